@@ -1,0 +1,22 @@
+package app.errors;
+
+public class HttpStatusException extends ApiException {
+    /**
+     * Fixed at construction; the optional cause goes to ApiException unchanged.
+     */
+    private final int statusCode;
+
+    public HttpStatusException(int statusCode, String message) {
+        super(message);
+        this.statusCode = statusCode;
+    }
+
+    public HttpStatusException(int statusCode, String message, Throwable cause) {
+        super(message, cause);
+        this.statusCode = statusCode;
+    }
+
+    public int getStatusCode() {
+        return this.statusCode;
+    }
+}

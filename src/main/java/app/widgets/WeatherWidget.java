@@ -1,0 +1,98 @@
+package app.widgets;
+
+import com.facebook.litho.ClickEvent;
+import com.facebook.litho.Component;
+import com.facebook.litho.ComponentContext;
+import com.facebook.litho.ComponentLifecycle;
+import com.facebook.litho.ErrorEvent;
+import com.facebook.litho.EventHandler;
+import com.facebook.litho.HasEventDispatcher;
+
+/**
+ * Component with no props whose layout comes from WeatherThumbnail.
+ */
+public final class WeatherWidget extends Component {
+
+  private WeatherWidget() {
+    super("WeatherWidget");
+  }
+
+  public static Builder create(ComponentContext c) {
+    return create(c, 0, 0);
+  }
+
+  public static Builder create(ComponentContext c, int defStyleAttr, int defStyleRes) {
+    Builder builder = new Builder();
+    builder.init(c, defStyleAttr, defStyleRes, new WeatherWidget());
+    return builder;
+  }
+
+  /**
+   * Both hooks only forward to WeatherThumbnail, whose onMount and onUnmount are empty.
+   */
+  private void onMount(HasEventDispatcher dispatcher, ComponentContext c) {
+    WeatherWidget widget = (WeatherWidget) dispatcher;
+    WeatherThumbnail.INSTANCE.onMount(c);
+  }
+
+  private void onUnmount(HasEventDispatcher dispatcher, ComponentContext c) {
+    WeatherWidget widget = (WeatherWidget) dispatcher;
+    WeatherThumbnail.INSTANCE.onUnmount(c);
+  }
+
+  @Override
+  public Object dispatchOnEvent(EventHandler eventHandler, Object eventState) {
+    // Each case id has to match the id of the handler created for it. Unknown ids fall to default
+    // and return null.
+    switch (eventHandler.id) {
+      case -1493396202: {
+        // Click event; the event itself carries nothing needed.
+        ClickEvent clickEvent = (ClickEvent) eventState;
+        onUnmount(eventHandler.mHasEventDispatcher, (ComponentContext) eventHandler.params[0]);
+        return null;
+      }
+      // Error events are passed on to the framework's error dispatch and not handled here.
+      case -1048037474:
+        ComponentLifecycle.dispatchErrorEvent(
+            (ComponentContext) eventHandler.params[0], (ErrorEvent) eventState);
+        return null;
+      case 776346850: {
+        ClickEvent clickEvent = (ClickEvent) eventState;
+        onMount(eventHandler.mHasEventDispatcher, (ComponentContext) eventHandler.params[0]);
+        return null;
+      }
+      default:
+        return null;
+    }
+  }
+
+  @Override
+  protected Component onCreateLayout(ComponentContext c) {
+    return WeatherThumbnail.createThumbnail(c);
+  }
+
+  public static final class Builder extends Component.Builder<Builder> {
+    WeatherWidget component;
+
+    private void init(
+        ComponentContext c, int defStyleAttr, int defStyleRes, WeatherWidget component) {
+      super.init(c, defStyleAttr, defStyleRes, component);
+      this.component = component;
+    }
+
+    @Override
+    public WeatherWidget build() {
+      return component;
+    }
+
+    @Override
+    protected void setComponent(Component component) {
+      this.component = (WeatherWidget) component;
+    }
+
+    @Override
+    public Builder getThis() {
+      return this;
+    }
+  }
+}

@@ -1,0 +1,40 @@
+package com.garrovik.newspost.data.models;
+
+import com.google.gson.reflect.TypeToken;
+
+import io.objectbox.converter.PropertyConverter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import json.JsonEncoder;
+
+/**
+ * Converts a string list to one string for an ObjectBox property, and back.
+ */
+public class StringConvertor implements PropertyConverter<List<String>,String> {
+
+
+    @Override
+    public String convertToDatabaseValue(List<String> entityProperty) {
+        // A null list is encoded like an empty list, so the stored value is never null.
+        if (entityProperty == null) {
+            entityProperty = new ArrayList<>();
+        }
+        JsonEncoder encoder = new JsonEncoder();
+        return encoder.toJson(entityProperty);
+    }
+
+    @Override
+    public List<String> convertToEntityProperty(String databaseValue) {
+        List<String> arrayOfChoices;
+        new TypeToken<List<String>>() {
+        };
+        // the stored value is not read; every entity gets the default list
+        arrayOfChoices = new ArrayList<>();
+        arrayOfChoices.add("All");
+        return arrayOfChoices;
+    }
+
+
+}

@@ -1,0 +1,23 @@
+package com.garrovik.newspost.ui.fragments;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.garrovik.newspost.R;
+
+import f8.h_2;
+
+/**
+ * Assigns imageViews from the inflated view by id. unbind leaves the field untouched.
+ */
+public class ImageFragment_ViewBinding implements Unbinder {
+    public ImageFragment_ViewBinding(ImageFragment imageFragment, View view) {
+        imageFragment.imageViews = Utils.c(view, R.id.article_image_view, "field 'imageViews'", h_2.class);
+    }
+
+    @Override
+    public void unbind() {
+    }
+}

@@ -1,0 +1,180 @@
+package com.garrovik.newspost.ui.home.fragments.videos;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.garrovik.newspost.R;
+import com.garrovik.newspost.data.models.VideoTag;
+import com.garrovik.newspost.data.models.eventbus.UpdateH;
+import com.garrovik.newspost.ui.filters.SelectCategoriesActivity;
+import com.garrovik.newspost.ui.fragments.BaseFragment;
+import com.garrovik.newspost.ui.view.SmartTabLayout;
+
+import app.util.ObjectBoxHelper;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import ui.c_2;
+import ui.m_2;
+import ui.r_2;
+
+import adapter.TabPagerAdapter;
+
+/**
+ * Hosts one VideosFragment per selected video tag in a tabbed ViewPager2. The whole tab set is
+ * rebuilt in refreshTabs.
+ */
+public class VideosRootFragment extends BaseFragment {
+
+    private TabPagerAdapter pagerAdapter;
+
+    @BindView
+    ViewPager2 viewPager;
+
+    @BindView
+    SmartTabLayout viewPagerTab;
+
+    @BindView
+    ImageButton channels;
+    /**
+     * List of tab names
+     */
+    private List<String> tagNames = new ArrayList<>();
+
+    /**
+     * List of fragments
+     */
+    private List<Fragment> fragments = new ArrayList<>();
+
+    public VideosRootFragment() {
+
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View fragmentView = inflater.inflate(R.layout.newsroot_fragement, container, false);
+        ButterKnife.b(this, fragmentView);
+        // The tabs are built once here with a null event, so refreshTabs must not read its
+        // argument.
+        refreshTabs(null);
+        return fragmentView;
+    }
+
+    @Override
+    public void L0() {
+        super.L0();
+        c_2.c().r(this);
+    }
+
+    @OnClick
+    public void addChannel(final View v) {
+        Intent i = new Intent(r(), SelectCategoriesActivity.class);
+        // Opens category selection with the "videos" extra set to true.
+        i.putExtra("videos", true);
+        c2(i);
+    }
+
+
+    @Override
+    public void d1() {
+        super.d1();
+        if (!c_2.c().j(this)) {
+            c_2.c().p(this);
+        }
+    }
+
+    @m_2(threadMode = r_2.MAIN)
+    public void refreshTabs(UpdateH event) {
+
+        r().X().t0().clear();
+
+        final List<VideoTag> videoTags = ObjectBoxHelper.getSelectedVideoTags();
+
+        // Both lists are rebuilt together, so fragment i always belongs to tab title i.
+        fragments.clear();
+        tagNames.clear();
+
+        for (VideoTag newsTag : videoTags) {
+            fragments.add(VideosFragment.newInstance(newsTag.getTag()));
+            tagNames.add(newsTag.getTagName());
+        }
+
+        pagerAdapter = new TabPagerAdapter(r(), fragments, tagNames);
+        viewPager.setAdapter(pagerAdapter);
+
+        // Multiply a private field of the pager's inner RecyclerView by four via reflection
+        try {
+            Field oRecyclerView = ViewPager2.class.getDeclaredField("z");
+            oRecyclerView.setAccessible(true);
+            RecyclerView recyclerView = (RecyclerView) oRecyclerView.get(viewPager);
+
+            Field o0 =
+                    RecyclerView.class.getDeclaredField("o0");
+            o0.setAccessible(true);
+            int value = (int) o0.get(recyclerView);
+            o0.set(recyclerView, value * 4);
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        // Pages render lazily. The first scroll event for a page renders it, and the visible flag
+        // stops it rendering again.
+        viewPager.g(new ViewPager2.OnPageChangeCallback() {
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                super.onPageScrolled(position, positionOffset, positionOffsetPixels);
+
+                // The cast holds because refreshTabs adds only VideosFragment instances.
+                VideosFragment fragment = (VideosFragment) fragments.get(position);
+                if (fragment != null) {
+                    if (!fragment.getVisible()) {
+                        fragment.setVisible(true);
+                        fragment.renderList();
+                    }
+                }
+            }
+        });
+        viewPager.setOffscreenPageLimit(pagerAdapter.i());
+        viewPager.setCurrentItem(0);
+        viewPagerTab.setViewPager(viewPager);
+
+    }
+
+    /**
+     * Renders the first tab if it has not been rendered yet. Does nothing when no tags are
+     * selected.
+     */
+    public void loadFirstFragment() {
+        if (fragments.size() > 0) {
+            VideosFragment fragment = (VideosFragment) fragments.get(0);
+            if (fragment != null) {
+                if (!fragment.getVisible()) {
+                    fragment.setVisible(true);
+                    fragment.renderList();
+                }
+            }
+        }
+    }
+
+    /**
+     * Assumes the adapter returns a VideosFragment for the current position.
+     */
+    public void refreshCurrentTab() {
+        ((VideosFragment) pagerAdapter.J(viewPager.getCurrentItem())).scrollToTop();
+    }
+}

@@ -1,0 +1,8 @@
+package com.garrovik.newspost.ui.splash;
+
+/**
+ * The component from HiltBaseActivity.f() is cast to this type to inject SplashActivity.
+ */
+public interface SplashInjector {
+  void inject(SplashActivity activity);
+}

@@ -1,0 +1,57 @@
+package talsabex;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.facebook.litho.ComponentContext;
+import com.facebook.litho.ComponentLayout;
+import com.facebook.litho.Size;
+import com.garrovik.newspost.R;
+
+import rh.i_2;
+
+/**
+ * Stateless singleton. The private constructor leaves INSTANCE as the only instance.
+ */
+public final class LottieAnimationSpec {
+    public static final LottieAnimationSpec INSTANCE = new LottieAnimationSpec();
+
+    private LottieAnimationSpec() {
+    }
+
+    public final LottieAnimationView createView(Context c) {
+        i_2.e(c, "c");
+        final LottieAnimationView lottieAnimationView = new LottieAnimationView(c);
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        lottieAnimationView.setLayoutParams(layoutParams);
+        // A repeat count of -1 makes Lottie loop the animation indefinitely.
+        lottieAnimationView.setRepeatCount(-1);
+        return lottieAnimationView;
+    }
+
+    public final void measure(ComponentContext c, ComponentLayout layout, int widthSpec, int heightSpec, Size size) {
+        i_2.e(c, "c");
+        i_2.e(layout, "layout");
+        i_2.e(size, "size");
+        m7.a_2.a(widthSpec, heightSpec, 1f, size);
+    }
+
+    public final void bind(ComponentContext c, LottieAnimationView lottieView) {
+        i_2.e(c, "c");
+        i_2.e(lottieView, "lottieView");
+        // Every bind loads the same raw resource, so every instance shows the no_internet
+        // animation.
+        lottieView.setAnimation(R.raw.no_internet);
+        lottieView.o();
+    }
+
+    /**
+     * Only checks its arguments. The view keeps the animation it was given at bind.
+     */
+    public final void unbind(ComponentContext c, LottieAnimationView lottieView) {
+        i_2.e(c, "c");
+        i_2.e(lottieView, "lottieView");
+    }
+
+}

@@ -1,0 +1,149 @@
+package talsabex;
+
+import android.content.Context;
+
+import com.facebook.litho.Component;
+import com.facebook.litho.ComponentContext;
+import com.facebook.litho.ComponentLayout;
+import com.facebook.litho.ComponentLifecycle;
+import com.facebook.litho.Size;
+
+import hj.h_2;
+
+import java.util.BitSet;
+import java.util.List;
+
+/**
+ * Mount component that shows an h_2 slider built from a required list of image strings.
+ */
+public final class SliderImageComponent extends Component {
+    @y6.a_2(type = 5)
+    List<String> images;
+
+    private SliderImageComponent() {
+        super("SliderImage");
+    }
+
+    public static Builder create(ComponentContext c) {
+        return create(c, 0, 0);
+    }
+
+    public static Builder create(ComponentContext c, int defStyleAttr, int defStyleRes) {
+        Builder builder = new Builder();
+        builder.init(c, defStyleAttr, defStyleRes, new SliderImageComponent());
+        return builder;
+    }
+
+    @Override
+    protected void onMeasure(
+            ComponentContext c,
+            ComponentLayout layout,
+            int widthSpec,
+            int heightSpec,
+            Size size) {
+        SliderImageSpec.measure(c, layout, widthSpec, heightSpec, size);
+    }
+
+    @Override
+    protected void G1(ComponentContext c, Object content) {
+        // The list is passed on as is, and bind builds a new adapter from it.
+        SliderImageSpec.bind(c, (h_2) content, images);
+    }
+
+    @Override
+    public ComponentLifecycle.MountType Y() {
+        return ComponentLifecycle.MountType.VIEW;
+    }
+
+    @Override
+    protected void d2(ComponentContext c, Object content) {
+        SliderImageSpec.unbind(c, (h_2) content);
+    }
+
+    @Override
+    protected int g2() {
+        return 3;
+    }
+
+    @Override
+    protected boolean m() {
+        return true;
+    }
+
+    @Override
+    protected boolean n() {
+        return false;
+    }
+
+    @Override
+    protected Object onCreateMountContent(Context c) {
+        return SliderImageSpec.createView(c);
+    }
+
+    @Override
+    public boolean isEquivalentTo(Component other) {
+        if (this == other) {
+            return true;
+        }
+        if (other != null) {
+            Class<?> otherClass = other.getClass();
+            if (SliderImageComponent.class == otherClass) {
+                SliderImageComponent otherSliderImage = (SliderImageComponent) other;
+                // Equal j3() values count as equivalent before images is compared at all.
+                if (j3() == otherSliderImage.j3()) {
+                    return true;
+                }
+                List<String> ownImages = images;
+                List<String> otherImages = otherSliderImage.images;
+                // Compared with List.equals, so the same contents in the same order are
+                // equivalent. Two null lists are equivalent, but null and an empty list are not.
+                if (ownImages != null ? !ownImages.equals(otherImages) : otherImages != null) {
+                    return false;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public static final class Builder extends Component.Builder<Builder> {
+        SliderImageComponent sliderImage;
+        /**
+         * Bit i of required stands for requiredPropsNames[i]. A new required prop needs both a new
+         * name and a new bit, and the count passed to checkArgs must change with them.
+         */
+        private final String[] requiredPropsNames = {"images"};
+        private final BitSet required = new BitSet(1);
+
+        private void init(ComponentContext c, int defStyleAttr, int defStyleRes, SliderImageComponent sliderImage) {
+            super.init(c, defStyleAttr, defStyleRes, sliderImage);
+            this.sliderImage = sliderImage;
+            // Clears the bits so that only props set after this init satisfy checkArgs.
+            required.clear();
+        }
+
+        @Override
+        public SliderImageComponent m() {
+            // fails when the required "images" prop was never set
+            Component.Builder.checkArgs(1, required, requiredPropsNames);
+            return sliderImage;
+        }
+
+        @Override
+        protected void setComponent(Component component) {
+            sliderImage = (SliderImageComponent) component;
+        }
+
+        @Override
+        public Builder L() {
+            return this;
+        }
+
+        public Builder images(List<String> images) {
+            sliderImage.images = images;
+            // The bit is set even for a null list, so null passes the required-prop check.
+            required.set(0);
+            return this;
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package talsabex;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import androidx.core.content.ContextCompat;
+
+import adapters.ImageSliderAdapter;
+
+import com.facebook.litho.ComponentContext;
+import com.facebook.litho.ComponentLayout;
+import com.facebook.litho.Size;
+import com.garrovik.newspost.NewsPost;
+import com.garrovik.newspost.R;
+
+import hj.h_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class SliderImageSpec {
+
+    static h_2 createView(Context c) {
+        return new h_2(c);
+    }
+
+    static void measure(ComponentContext c, ComponentLayout layout, int widthSpec, int heightSpec, Size size) {
+        m7.a_2.a(widthSpec, heightSpec, 1f, size);
+    }
+
+    static void bind(ComponentContext c, h_2 slider, List<String> images) {
+        // The layout params and slider settings are applied again on every bind, not once at view
+        // creation.
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        slider.setLayoutParams(layoutParams);
+        slider.setInterval(3000);
+        slider.setAnimateIndicators(true);
+        // The selected indicator is loaded through the application instance, while the unselected
+        // one uses the component context.
+        slider.setSelectedSlideIndicator(ContextCompat.getDrawable(NewsPost.getInstance(), R.drawable.shape_circle));
+        slider.setUnSelectedSlideIndicator(ContextCompat.getDrawable(c.e(), R.drawable.shape_circle_outline));
+        // A new adapter is built on every bind, so the slider always shows the list of the current
+        // component.
+        slider.setAdapter(new ImageSliderAdapter(images));
+        slider.setLoopSlides(true);
+    }
+
+    /**
+     * Stops looping and swaps in an empty adapter, so the view no longer holds the earlier image
+     * list after unbind.
+     */
+    static void unbind(ComponentContext c, h_2 slider) {
+        slider.setLoopSlides(false);
+        slider.setAnimateIndicators(false);
+        slider.setAdapter(new ImageSliderAdapter(new ArrayList<String>()));
+    }
+
+}
