@@ -1,19 +1,30 @@
 package app.network;
 
-import bh.a_2;
+import dagger.internal.Factory;
 
-import cj.u_2;
+import retrofit2.Retrofit;
 
 import com.garrovik.newspost.data.remote.ApiService;
 
-import vg.b_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class ApiServiceProvider implements a_2 {
+public final class ApiServiceProvider implements Factory<ApiService> {
+  private final Provider<Retrofit> retrofitProvider;
+
+  public ApiServiceProvider(Provider<Retrofit> retrofitProvider) {
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public ApiService get() {
+    return provideApiService(retrofitProvider.get());
+  }
   /**
    * Static entry point that delegates to the shared NetworkModule and passes the result through
-   * b_2.d.
+   * Preconditions.checkNotNullFromProvides.
    */
-  public static ApiService provideApiService(u_2 retrofit) {
-    return b_2.d(NetworkModule.INSTANCE.provideApiService(retrofit));
+  public static ApiService provideApiService(Retrofit retrofit) {
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideApiService(retrofit));
   }
 }

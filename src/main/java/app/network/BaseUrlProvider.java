@@ -1,14 +1,19 @@
 package app.network;
 
-import bh.a_2;
+import dagger.internal.Factory;
 
-import vg.b_2;
+import dagger.internal.Preconditions;
 
-public final class BaseUrlProvider implements a_2 {
+public final class BaseUrlProvider implements Factory<String> {
+
+  @Override
+  public String get() {
+    return provideBaseUrl();
+  }
   /**
-   * Static entry point; the remote-config-or-default URL passes through b_2.d before return.
+   * Static entry point; the remote-config-or-default URL passes through Preconditions.checkNotNullFromProvides before return.
    */
   public static String provideBaseUrl() {
-    return b_2.d(NetworkModule.INSTANCE.provideBaseUrl());
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideBaseUrl());
   }
 }

@@ -1,13 +1,14 @@
 package app.network;
 
-import ci.b0_2;
-import ci.c_2;
-import ci.d0_2;
-import ci.d_2;
-import ci.f0_2;
-import ci.y_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Cache;
+import okhttp3.Request;
+import okhttp3.CacheControl;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
-import cj.u_2;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.garrovik.newspost.NewsPost;
@@ -32,14 +33,14 @@ public final class NetworkModule {
 	/**
 	 * Provide the cache for okHttp client.
 	 */
-	private c_2 createCache() {
+	private Cache createCache() {
 		// Stays null if building the cache throws, and that null is what the client builder
 		// receives.
-		c_2 cache = null;
+		Cache cache = null;
 		try {
 			// 10 * 1024 * 1024 = 10,485,760 bytes, kept under "http-cache" in the app cache
 			// directory.
-			cache = new c_2(new File(NewsPost.Companion.getInstance().getCacheDir(), "http-cache"),
+			cache = new Cache(new File(NewsPost.Companion.getInstance().getCacheDir(), "http-cache"),
 					(long) 10 * 1024 * 1024);
 		} catch (Exception ignored) {
 		}
@@ -49,46 +50,46 @@ public final class NetworkModule {
 	/**
 	 * Provide the NetWork interceptor for OkHttp client
 	 */
-	private y_2 createNetworkInterceptor() {
+	private Interceptor createNetworkInterceptor() {
 		return chain -> NetworkModule.rewriteCacheControl(chain);
 	}
 
 	/**
 	 * Provide the cache for request.
 	 */
-	private static f0_2 rewriteCacheControl(y_2.a_2 chain) throws IOException {
+	private static Response rewriteCacheControl(Interceptor.Chain chain) throws IOException {
 		// The chain proceeds first, so what follows rewrites the received response, not the
 		// request.
-		f0_2 originalResponse = chain.a(chain.d());
+		Response originalResponse = chain.proceed(chain.request());
 
-		d_2 cacheControl;
+		CacheControl cacheControl;
 		/* check isNetworkConnected.
 		set the cache */
 		if (AppUtils.isNetworkConnected()) {
 			// Connected: a 0-second directive; otherwise a 7-day one.
-			cacheControl = new d_2.a_2()
-					.c(0, TimeUnit.SECONDS)
-					.a();
+			cacheControl = new CacheControl.Builder()
+					.maxAge(0, TimeUnit.SECONDS)
+					.build();
 		} else {
-			cacheControl = new d_2.a_2()
-					.d(7, TimeUnit.DAYS)
-					.a();
+			cacheControl = new CacheControl.Builder()
+					.maxStale(7, TimeUnit.DAYS)
+					.build();
 		}
 
 		// Both headers are removed first so the server's values cannot remain beside the new
 		// Cache-Control.
-		return originalResponse.w()
-				.r("Pragma")
-				.r("Cache-Control")
-				.j("Cache-Control", cacheControl.toString())
-				.c();
+		return originalResponse.newBuilder()
+				.removeHeader("Pragma")
+				.removeHeader("Cache-Control")
+				.header("Cache-Control", cacheControl.toString())
+				.build();
 	}
 
 	/*
 	* Offline Interceptor:
 	* Provide the cache settings for requests made without a network.
 	*/
-	private y_2 createOfflineInterceptor() {
+	private Interceptor createOfflineInterceptor() {
 		return chain -> NetworkModule.addOfflineCacheControl(chain);
 	}
 
@@ -96,28 +97,28 @@ public final class NetworkModule {
 	 * Applied to every request.
 	 * Only changes the request when there is no network, so that responses are read from cache if available.
 	 */
-	private static f0_2 addOfflineCacheControl(y_2.a_2 chain) throws IOException {
-		d0_2 request = chain.d();
+	private static Response addOfflineCacheControl(Interceptor.Chain chain) throws IOException {
+		Request request = chain.request();
 
 		/* check isNetworkConnected.
 		set offline cache */
 		if (!AppUtils.isNetworkConnected()) {
-			d_2 cacheControl = new d_2.a_2().d(7, TimeUnit.DAYS).a();
-			request = request.i()
-					.h("Pragma")
-					.h("Cache-Control")
-					.c(cacheControl)
-					.b();
+			CacheControl cacheControl = new CacheControl.Builder().maxStale(7, TimeUnit.DAYS).build();
+			request = request.newBuilder()
+					.removeHeader("Pragma")
+					.removeHeader("Cache-Control")
+					.cacheControl(cacheControl)
+					.build();
 		}
 
-		return chain.a(request);
+		return chain.proceed(request);
 	}
 
 	/**
 	 * Provide the ApiService.
 	 */
-	public final ApiService provideApiService(u_2 retrofit) {
-		return retrofit.b(ApiService.class);
+	public final ApiService provideApiService(Retrofit retrofit) {
+		return retrofit.create(ApiService.class);
 	}
 
 	/**
@@ -143,16 +144,16 @@ public final class NetworkModule {
 	/**
 	 * Provide the okHttpClient.
 	 */
-	public final b0_2 provideOkHttpClient() {
+	public final OkHttpClient provideOkHttpClient() {
 		// Both timeouts set here are 60 seconds.
-		b0_2 okHttpClient = new b0_2.a_2()
-				.b(createNetworkInterceptor())
-				.a(createOfflineInterceptor())
+		OkHttpClient okHttpClient = new OkHttpClient.Builder()
+				.addNetworkInterceptor(createNetworkInterceptor())
+				.addInterceptor(createOfflineInterceptor())
 				/* setting cache for okHttpClient */
-				.e(createCache())
-				.L(60, TimeUnit.SECONDS)
-				.g(60, TimeUnit.SECONDS)
-				.d();
+				.cache(createCache())
+				.readTimeout(60, TimeUnit.SECONDS)
+				.connectTimeout(60, TimeUnit.SECONDS)
+				.build();
 
 		return okHttpClient;
 	}
@@ -160,13 +161,13 @@ public final class NetworkModule {
 	/**
 	 * Provide the Retrofit instance.
 	 */
-	public final u_2 provideRetrofit(
-			b0_2 okHttpClient, String BASE_URL) {
-		u_2 retrofit = new u_2.b_2()
-				.a(dj.a_2.f())
-				.c(BASE_URL)
-				.f(okHttpClient)
-				.d();
+	public final Retrofit provideRetrofit(
+			OkHttpClient okHttpClient, String BASE_URL) {
+		Retrofit retrofit = new Retrofit.Builder()
+				.addConverterFactory(GsonConverterFactory.create())
+				.baseUrl(BASE_URL)
+				.client(okHttpClient)
+				.build();
 
 		return retrofit;
 	}

@@ -1,16 +1,21 @@
 package app.network;
 
-import bh.a_2;
+import dagger.internal.Factory;
 
-import ci.b0_2;
+import okhttp3.OkHttpClient;
 
-import vg.b_2;
+import dagger.internal.Preconditions;
 
-public final class OkHttpClientProvider implements a_2 {
+public final class OkHttpClientProvider implements Factory<OkHttpClient> {
+
+  @Override
+  public OkHttpClient get() {
+    return provideOkHttpClient();
+  }
   /**
-   * Static entry point; each call builds a new client and passes it through b_2.d.
+   * Static entry point; each call builds a new client and passes it through Preconditions.checkNotNullFromProvides.
    */
-  public static b0_2 provideOkHttpClient() {
-    return b_2.d(NetworkModule.INSTANCE.provideOkHttpClient());
+  public static OkHttpClient provideOkHttpClient() {
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideOkHttpClient());
   }
 }

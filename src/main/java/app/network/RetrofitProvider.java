@@ -1,19 +1,32 @@
 package app.network;
 
-import bh.a_2;
+import dagger.internal.Factory;
 
-import ci.b0_2;
+import okhttp3.OkHttpClient;
 
-import cj.u_2;
+import retrofit2.Retrofit;
 
-import vg.b_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class RetrofitProvider implements a_2 {
+public final class RetrofitProvider implements Factory<Retrofit> {
+  private final Provider<OkHttpClient> okHttpClientProvider;
+  private final Provider<String> baseUrlProvider;
+
+  public RetrofitProvider(Provider<OkHttpClient> okHttpClientProvider, Provider<String> baseUrlProvider) {
+    this.okHttpClientProvider = okHttpClientProvider;
+    this.baseUrlProvider = baseUrlProvider;
+  }
+
+  @Override
+  public Retrofit get() {
+    return provideRetrofit(okHttpClientProvider.get(), baseUrlProvider.get());
+  }
   /**
    * Static entry point; builds from the given client and URL, then passes the result through
-   * b_2.d.
+   * Preconditions.checkNotNullFromProvides.
    */
-  public static u_2 provideRetrofit(b0_2 okHttpClient, String BASE_URL) {
-    return b_2.d(NetworkModule.INSTANCE.provideRetrofit(okHttpClient, BASE_URL));
+  public static Retrofit provideRetrofit(OkHttpClient okHttpClient, String BASE_URL) {
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideRetrofit(okHttpClient, BASE_URL));
   }
 }

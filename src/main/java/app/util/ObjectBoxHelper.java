@@ -32,7 +32,7 @@ public class ObjectBoxHelper {
     public static void initBoxStore(Context context) {
         // Uses the application context, so the store keeps no reference to the component that was
         // passed in.
-        boxStore = MyObjectBox.builder().a(context.getApplicationContext()).b();
+        boxStore = MyObjectBox.builder().androidContext(context.getApplicationContext()).build();
     }
 
     public static BoxStore getBoxStore() {
@@ -41,20 +41,20 @@ public class ObjectBoxHelper {
 
 
     public static List<NewsTag> getNewsTags() {
-        return getBoxStore().k(NewsTag.class).o().l(NewsTag_.sequence).a().s();
+        return getBoxStore().boxFor(NewsTag.class).query().order(NewsTag_.sequence).build().find();
     }
     public static List<NewsTag> getSelectedNewsTags() {
-        Box<NewsTag> box = getBoxStore().k(NewsTag.class);
+        Box<NewsTag> box = getBoxStore().boxFor(NewsTag.class);
 
-        return box.o().d(NewsTag_.selected, 0L).l(NewsTag_.sequence).a().s();
+        return box.query().equal(NewsTag_.selected, 0L).order(NewsTag_.sequence).build().find();
     }
 
 
 
 
     public static void putArticle(Article article) {
-        Box<Article> box = getBoxStore().k(Article.class);
-        box.m(article);
+        Box<Article> box = getBoxStore().boxFor(Article.class);
+        box.put(article);
     }
 
     public static boolean isFavorite(String articleLink) {
@@ -63,19 +63,19 @@ public class ObjectBoxHelper {
         if (articleLink == null)
             return false;
 
-        Box<Article> box = getBoxStore().k(Article.class);
-        return box.o().f(Article_.link, articleLink).k(Article_.isFav, true).a().l() > 0;
+        Box<Article> box = getBoxStore().boxFor(Article.class);
+        return box.query().equal(Article_.link, articleLink).equal(Article_.isFav, true).build().count() > 0;
     }
 
     public static List<Article> getFavoriteArticles() {
-        Box<Article> box = getBoxStore().k(Article.class);
-        return box.o().k(Article_.isFav, true).k(Article_.isDeleted, false).a().s();
+        Box<Article> box = getBoxStore().boxFor(Article.class);
+        return box.query().equal(Article_.isFav, true).equal(Article_.isDeleted, false).build().find();
     }
 
     public static void removeFavoriteByLink(String articleLink) {
 
-        Box<Article> box = getBoxStore().k(Article.class);
-        Article article = box.o().f(Article_.link, articleLink).k(Article_.isFav, true).a().t();
+        Box<Article> box = getBoxStore().boxFor(Article.class);
+        Article article = box.query().equal(Article_.link, articleLink).equal(Article_.isFav, true).build().findFirst();
         // An article with a server id keeps its record but is flagged deleted, unfavorited and
         // sync-required, and the sync service is started. With server id 0 none of these flags are
         // set and no sync starts.
@@ -83,37 +83,37 @@ public class ObjectBoxHelper {
             article.setDeleted(true);
             article.setIssyncRequired(true);
             article.setFav(false);
-            box.m(article);
+            box.put(article);
             NewsPost.getInstance().startService(new Intent(NewsPost.getInstance(), SyncUserService.class));
         } else if (article != null) {
-            box.s(article);
+            box.remove(article);
         }
     }
 
 
     public static void unfavoriteByServerId(long serverId) {
 
-        Box<Article> box = getBoxStore().k(Article.class);
-        box.o().d(Article_.serverId, serverId)
-                .k(Article_.isFav, true).a().C();
+        Box<Article> box = getBoxStore().boxFor(Article.class);
+        box.query().equal(Article_.serverId, serverId)
+                .equal(Article_.isFav, true).build().remove();
     }
 
 
     public static void clearArticles() {
-        Box<Article> box = getBoxStore().k(Article.class);
-        box.t();
+        Box<Article> box = getBoxStore().boxFor(Article.class);
+        box.removeAll();
         // UpdateC is posted only after the articles box has been cleared.
-        EventBus.c().l(new UpdateC());
+        EventBus.getDefault().post(new UpdateC());
     }
 
     public static void putArticles(List<Article> articlesList) {
-        Box<Article> box = getBoxStore().k(Article.class);
-        box.n(articlesList);
+        Box<Article> box = getBoxStore().boxFor(Article.class);
+        box.put(articlesList);
     }
 
     public static List<Article> getUnsyncedArticles() {
-        Box<Article> box = getBoxStore().k(Article.class);
-        return box.o().k(Article_.issyncRequired, true).a().s();
+        Box<Article> box = getBoxStore().boxFor(Article.class);
+        return box.query().equal(Article_.issyncRequired, true).build().find();
     }
 
     public static void saveArticleForSync(Article article) {
@@ -122,8 +122,8 @@ public class ObjectBoxHelper {
         // flag is set before the put so getUnsyncedArticles includes it.
         article.setIssyncRequired(true);
         article.setDeleted(false);
-        Box<Article> box = getBoxStore().k(Article.class);
-        box.m(article);
+        Box<Article> box = getBoxStore().boxFor(Article.class);
+        box.put(article);
 
 
         NewsPost.getInstance().startService(new Intent(NewsPost.getInstance(), SyncUserService.class));
@@ -131,17 +131,17 @@ public class ObjectBoxHelper {
 
     public static List<VideoTag> getVideoTags() {
 
-        Box<VideoTag> box = getBoxStore().k(VideoTag.class);
+        Box<VideoTag> box = getBoxStore().boxFor(VideoTag.class);
 
-        return box.o().l(VideoTag_.sequence).a().s();
+        return box.query().order(VideoTag_.sequence).build().find();
 
     }
 
     public static List<VideoTag> getSelectedVideoTags() {
 
-        Box<VideoTag> box = getBoxStore().k(VideoTag.class);
+        Box<VideoTag> box = getBoxStore().boxFor(VideoTag.class);
 
-        return box.o().d(VideoTag_.selected, 0L).l(VideoTag_.sequence).a().s();
+        return box.query().equal(VideoTag_.selected, 0L).order(VideoTag_.sequence).build().find();
 
     }
 

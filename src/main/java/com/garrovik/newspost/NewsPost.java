@@ -2,6 +2,14 @@ package com.garrovik.newspost;
 
 import android.content.Context;
 
+import app.network.ApiHelperProvider;
+import app.network.ApiServiceProvider;
+import app.network.BaseUrlProvider;
+import app.network.OkHttpClientProvider;
+import app.network.RetrofitProvider;
+import app.news2.ApiHelperImpl;
+import app.util.ObjectBoxHelper;
+
 import base.BaseApplication;
 
 import com.garrovik.newspost.data.models.AppPrefs;
@@ -98,6 +106,9 @@ public final class NewsPost extends BaseApplication {
         // so getInstance() and getContext() work from that constructor on. Before onCreate they
         // throw.
         NewsPost.Companion.setInstance(this);
+        ObjectBoxHelper.initBoxStore(this);
+        repo = new Repository(ApiHelperProvider.provideApiHelper(new ApiHelperImpl(ApiServiceProvider.provideApiService(
+                RetrofitProvider.provideRetrofit(OkHttpClientProvider.provideOkHttpClient(), BaseUrlProvider.provideBaseUrl())))));
         new AppOpenAdManager(this);
     }
 

@@ -54,7 +54,7 @@ public class SyncUserService extends IntentService {
                         api.loadFavorites(user.getServerid());
                         Box<User> users = ObjectBoxHelper.getBoxStore().boxFor(User.class);
                         user.setIsfavoritesFeched(true);
-                        users.m(user);
+                        users.put(user);
                     }
 
                     // Send local favorite changes to the server

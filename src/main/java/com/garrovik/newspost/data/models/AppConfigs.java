@@ -47,29 +47,29 @@ public class AppConfigs {
      * them in step when changing one.
      */
     public static void insertNewsTags(List<NewsTag> tags) {
-        Box<NewsTag> newsTagsBox = ObjectBoxHelper.getBoxStore().k(NewsTag.class);
-        newsTagsBox.t();
-        newsTagsBox.n(tags);
+        Box<NewsTag> newsTagsBox = ObjectBoxHelper.getBoxStore().boxFor(NewsTag.class);
+        newsTagsBox.removeAll();
+        newsTagsBox.put(tags);
     }
 
     public static void insertStoryTags(List<StoryTag> tags) {
-        Box<StoryTag> storyTagBox = ObjectBoxHelper.getBoxStore().k(StoryTag.class);
-        storyTagBox.t();
-        storyTagBox.n(tags);
+        Box<StoryTag> storyTagBox = ObjectBoxHelper.getBoxStore().boxFor(StoryTag.class);
+        storyTagBox.removeAll();
+        storyTagBox.put(tags);
     }
 
     public static List<StoryTag> getStoryTags() {
         // Depends on StoryTag_.sequence, so StoryTag must keep that property.
-        return ObjectBoxHelper.getBoxStore().k(StoryTag.class).o().l(StoryTag_.sequence).a().s();
+        return ObjectBoxHelper.getBoxStore().boxFor(StoryTag.class).query().order(StoryTag_.sequence).build().find();
     }
 
     /**
      * The local is named storyTagBox but holds the VideoTag box.
      */
     public static void insertVideoTags(List<VideoTag> tags) {
-        Box<VideoTag> storyTagBox = ObjectBoxHelper.getBoxStore().k(VideoTag.class);
-        storyTagBox.t();
-        storyTagBox.n(tags);
+        Box<VideoTag> storyTagBox = ObjectBoxHelper.getBoxStore().boxFor(VideoTag.class);
+        storyTagBox.removeAll();
+        storyTagBox.put(tags);
     }
 
     public List<VideoTag> getVideos() {
@@ -81,13 +81,13 @@ public class AppConfigs {
     }
 
     public static void insertLangs(List<Lang> tags) {
-        Box<Lang> langBox = ObjectBoxHelper.getBoxStore().k(Lang.class);
-        langBox.t();
-        langBox.n(tags);
+        Box<Lang> langBox = ObjectBoxHelper.getBoxStore().boxFor(Lang.class);
+        langBox.removeAll();
+        langBox.put(tags);
     }
 
     public static List<Lang> getAppLangs() {
-        return ObjectBoxHelper.getBoxStore().k(Lang.class).e();
+        return ObjectBoxHelper.getBoxStore().boxFor(Lang.class).getAll();
 
     }
 
@@ -95,15 +95,15 @@ public class AppConfigs {
      * The three language helpers each read one Lang_ property: code, language and languageLocal.
      */
     public static String[] getAppLangsValues() {
-        return ObjectBoxHelper.getBoxStore().k(Lang.class).o().a().z(Lang_.code).b();
+        return ObjectBoxHelper.getBoxStore().boxFor(Lang.class).query().build().property(Lang_.code).findStrings();
     }
 
     public static String[] getAppLangsTitles() {
-        return ObjectBoxHelper.getBoxStore().k(Lang.class).o().a().z(Lang_.language).b();
+        return ObjectBoxHelper.getBoxStore().boxFor(Lang.class).query().build().property(Lang_.language).findStrings();
     }
 
     public static String[] getAppLangsTitlesLocal() {
-        return ObjectBoxHelper.getBoxStore().k(Lang.class).o().a().z(Lang_.languageLocal).b();
+        return ObjectBoxHelper.getBoxStore().boxFor(Lang.class).query().build().property(Lang_.languageLocal).findStrings();
     }
 
 

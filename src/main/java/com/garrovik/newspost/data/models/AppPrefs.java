@@ -30,7 +30,7 @@ public class AppPrefs {
      */
     public static AppPrefs getAppPrefs() {
         if (NewsPost.getInstance().getAppPrefs() == null) {
-            var appPrefs = ObjectBoxHelper.getBoxStore().k(AppPrefs.class).o().a().t();
+            var appPrefs = ObjectBoxHelper.getBoxStore().boxFor(AppPrefs.class).query().build().findFirst();
             if (appPrefs == null) {
                 appPrefs = new AppPrefs();
             }
@@ -40,8 +40,8 @@ public class AppPrefs {
     }
 
     public static void insert(AppPrefs prefs) {
-        var appPrefsBox = ObjectBoxHelper.getBoxStore().k(AppPrefs.class);
-        appPrefsBox.m(prefs);
+        var appPrefsBox = ObjectBoxHelper.getBoxStore().boxFor(AppPrefs.class);
+        appPrefsBox.put(prefs);
     }
 
     public int getPagecount() {

@@ -14,15 +14,15 @@ public final class AppPrefsCursor extends Cursor<AppPrefs> {
      */
     private static final AppPrefs_.AppPrefsIdGetter ID_GETTER = AppPrefs_.__ID_GETTER;
 
-    private final static int __ID_host = AppPrefs_.host.r;
-    private final static int __ID_token = AppPrefs_.token.r;
-    private final static int __ID_lastNotificationTimestamp = AppPrefs_.lastNotificationTimestamp.r;
-    private final static int __ID_categoriesUpdate = AppPrefs_.categoriesUpdate.r;
-    private final static int __ID_pagecount = AppPrefs_.pagecount.r;
-    private final static int __ID_cbn = AppPrefs_.cbn.r;
-    private final static int __ID_configsUpdated = AppPrefs_.configsUpdated.r;
-    private final static int __ID_appVersionCode = AppPrefs_.appVersionCode.r;
-    private final static int __ID_firestore = AppPrefs_.firestore.r;
+    private final static int __ID_host = AppPrefs_.host.id;
+    private final static int __ID_token = AppPrefs_.token.id;
+    private final static int __ID_lastNotificationTimestamp = AppPrefs_.lastNotificationTimestamp.id;
+    private final static int __ID_categoriesUpdate = AppPrefs_.categoriesUpdate.id;
+    private final static int __ID_pagecount = AppPrefs_.pagecount.id;
+    private final static int __ID_cbn = AppPrefs_.cbn.id;
+    private final static int __ID_configsUpdated = AppPrefs_.configsUpdated.id;
+    private final static int __ID_appVersionCode = AppPrefs_.appVersionCode.id;
+    private final static int __ID_firestore = AppPrefs_.firestore.id;
 
     public AppPrefsCursor(Transaction tx, long cursor, BoxStore boxStore) {
         super(tx, cursor, AppPrefs_.__INSTANCE, boxStore);

@@ -1,46 +1,46 @@
 package com.garrovik.newspost.data.models;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class InstaPost {
 
-    @JsonKey("author_id")
+    @SerializedName("author_id")
     private Long mAuthorId;
-    @JsonKey("author_name")
+    @SerializedName("author_name")
     private String mAuthorName;
-    @JsonKey("author_url")
+    @SerializedName("author_url")
     private String mAuthorUrl;
     /**
      * Height is typed Object while width is Long. Callers must check its runtime type before
      * treating it as a number.
      */
-    @JsonKey("height")
+    @SerializedName("height")
     private Object mHeight;
-    @JsonKey("html")
+    @SerializedName("html")
     private String mHtml;
-    @JsonKey("media_id")
+    @SerializedName("media_id")
     private String mMediaId;
-    @JsonKey("provider_name")
+    @SerializedName("provider_name")
     private String mProviderName;
-    @JsonKey("provider_url")
+    @SerializedName("provider_url")
     private String mProviderUrl;
     /**
      * Numeric fields are boxed Long, so a never-set value is null. Unboxing it to long throws
      * NullPointerException.
      */
-    @JsonKey("thumbnail_height")
+    @SerializedName("thumbnail_height")
     private Long mThumbnailHeight;
-    @JsonKey("thumbnail_url")
+    @SerializedName("thumbnail_url")
     private String mThumbnailUrl;
-    @JsonKey("thumbnail_width")
+    @SerializedName("thumbnail_width")
     private Long mThumbnailWidth;
-    @JsonKey("title")
+    @SerializedName("title")
     private String mTitle;
-    @JsonKey("type")
+    @SerializedName("type")
     private String mType;
-    @JsonKey("version")
+    @SerializedName("version")
     private String mVersion;
-    @JsonKey("width")
+    @SerializedName("width")
     private Long mWidth;
 
     public Long getAuthorId() {

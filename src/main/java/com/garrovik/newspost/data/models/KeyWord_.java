@@ -3,8 +3,8 @@ package com.garrovik.newspost.data.models;
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
 
-import internal.CursorFactory;
-import internal.IdGetter;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Properties for entity "KeyWord". Can be used for QueryBuilder and for referencing DB names.

@@ -3,8 +3,8 @@ package com.garrovik.newspost.data.models;
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
 
-import internal.CursorFactory;
-import internal.IdGetter;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Describes how ObjectBox maps the Notification entity to stored properties. Every property refers
@@ -42,7 +42,7 @@ public final class Notification_ implements EntityInfo<Notification> {
   /**
    * The array order must match each property's ordinal, 0 for timestamp through 13 for date.
    */
-  public static final Property<Notification>[] __ALL_PROPERTIES = {
+  public static final Property<Notification>[] __ALL_PROPERTIES = new Property[]{
       timestamp,
       id,
       title,

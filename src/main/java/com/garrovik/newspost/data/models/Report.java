@@ -25,21 +25,21 @@ public class Report implements Serializable {
    * between calls.
    */
   public static void insert(Report report) {
-    Box<Report> reportBox = ObjectBoxHelper.getBoxStore().k(Report.class);
-    reportBox.m(report);
+    Box<Report> reportBox = ObjectBoxHelper.getBoxStore().boxFor(Report.class);
+    reportBox.put(report);
   }
 
   public static void delete(Report report) {
-    Box<Report> reportBox = ObjectBoxHelper.getBoxStore().k(Report.class);
-    reportBox.s(report);
+    Box<Report> reportBox = ObjectBoxHelper.getBoxStore().boxFor(Report.class);
+    reportBox.remove(report);
   }
 
   /**
    * Returns the list the box produces, with no filtering or ordering applied here.
    */
   public static List<Report> get() {
-    Box<Report> reportBox = ObjectBoxHelper.getBoxStore().k(Report.class);
-    return reportBox.e();
+    Box<Report> reportBox = ObjectBoxHelper.getBoxStore().boxFor(Report.class);
+    return reportBox.getAll();
   }
 
   public long getArticleid() {

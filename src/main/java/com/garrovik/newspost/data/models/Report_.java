@@ -3,8 +3,8 @@ package com.garrovik.newspost.data.models;
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
 
-import internal.CursorFactory;
-import internal.IdGetter;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Describes how ObjectBox maps the Report entity to stored properties through one shared instance.
@@ -27,7 +27,7 @@ public final class Report_ implements EntityInfo<Report> {
   /**
    * The array order must match the ordinals, 0 for id through 4 for userid.
    */
-  public static final Property<Report>[] __ALL_PROPERTIES = {
+  public static final Property<Report>[] __ALL_PROPERTIES = new Property[]{
       id,
       type,
       articleid,

@@ -3,8 +3,8 @@ package com.garrovik.newspost.data.models;
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
 
-import internal.CursorFactory;
-import internal.IdGetter;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Describes how ObjectBox maps the Stories entity to stored properties through one shared
@@ -43,7 +43,7 @@ public final class Stories_ implements EntityInfo<Stories> {
   /**
    * The array order must match the ordinals. viewType has no entry because it is transient.
    */
-  public static final Property<Stories>[] __ALL_PROPERTIES = {
+  public static final Property<Stories>[] __ALL_PROPERTIES = new Property[]{
       FaviconUrl,
       Https,
       FUrl,

@@ -5,7 +5,7 @@ import io.objectbox.annotation.Id;
 
 import java.io.Serializable;
 
-import ud.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Stored through ObjectBox. id is the ID property and is replaced with the assigned value whenever
@@ -13,14 +13,14 @@ import ud.c_2;
  */
 @Entity
 public class StoryTag implements Serializable {
-  @c_2("CategoryName")
+  @SerializedName("CategoryName")
   private String categoryName;
-  @c_2("Id")
+  @SerializedName("Id")
   @Id
   private long id;
-  @c_2("LogoUrl")
+  @SerializedName("LogoUrl")
   private String logoUrl;
-  @c_2("sequence")
+  @SerializedName("sequence")
   private long sequence;
 
   public String getCategoryName() {

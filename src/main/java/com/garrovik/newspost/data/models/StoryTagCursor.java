@@ -4,7 +4,7 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
-import internal.CursorFactory;
+import io.objectbox.internal.CursorFactory;
 
 public final class StoryTagCursor extends Cursor<StoryTag> {
   private final static StoryTag_.StoryTagIdGetter ID_GETTER = StoryTag_.__ID_GETTER;

@@ -3,8 +3,8 @@ package com.garrovik.newspost.data.models;
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
 
-import internal.CursorFactory;
-import internal.IdGetter;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Describes how ObjectBox maps the StoryTag entity to stored properties through one shared
@@ -27,7 +27,7 @@ public final class StoryTag_ implements EntityInfo<StoryTag> {
   /**
    * The array order must match the ordinals 0 to 3, so id stays between categoryName and sequence.
    */
-  public static final Property<StoryTag>[] __ALL_PROPERTIES = {
+  public static final Property<StoryTag>[] __ALL_PROPERTIES = new Property[]{
       logoUrl,
       categoryName,
       id,

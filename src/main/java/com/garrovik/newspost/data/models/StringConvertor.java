@@ -1,13 +1,12 @@
 package com.garrovik.newspost.data.models;
 
+import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import io.objectbox.converter.PropertyConverter;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import json.JsonEncoder;
 
 /**
  * Converts a string list to one string for an ObjectBox property, and back.
@@ -21,7 +20,7 @@ public class StringConvertor implements PropertyConverter<List<String>,String> {
         if (entityProperty == null) {
             entityProperty = new ArrayList<>();
         }
-        JsonEncoder encoder = new JsonEncoder();
+        Gson encoder = new Gson();
         return encoder.toJson(entityProperty);
     }
 

@@ -1,6 +1,6 @@
 package com.garrovik.newspost.data.remote;
 
-import cj.t_2;
+import retrofit2.Response;
 
 import com.garrovik.newspost.data.models.Article;
 import com.garrovik.newspost.data.models.InstaPost;
@@ -10,15 +10,16 @@ import com.garrovik.newspost.data.models.Stories;
 import com.garrovik.newspost.data.models.TopLevel;
 import com.garrovik.newspost.data.models.User;
 
-import fj.a_2;
-import fj.u_2;
+import retrofit2.http.Query;
+import retrofit2.http.Body;
+import retrofit2.http.QueryMap;
 
-import ih.d_2;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 import java.util.Map;
 
-import td.o_2;
+import com.google.gson.JsonObject;
 
 /**
  * Same calls as ApiService except configs. The query names must stay identical to ApiService's.
@@ -28,33 +29,33 @@ public interface ApiHelper {
     /**
      * Every method takes the continuation last and returns Object.
      */
-    Object getFromReadablity(@fj.t_2("url") String url, d_2<? super t_2<List<Article>>> continuation);
+    Object getFromReadablity(@Query("url") String url, Continuation<? super Response<List<Article>>> continuation);
 
-    Object getIntaPost(@fj.t_2("url") String url, d_2<? super t_2<InstaPost>> continuation);
+    Object getIntaPost(@Query("url") String url, Continuation<? super Response<InstaPost>> continuation);
 
-    Object getArticles(@u_2 Map<String, String> options, d_2<? super t_2<List<Article>>> continuation);
+    Object getArticles(@QueryMap Map<String, String> options, Continuation<? super Response<List<Article>>> continuation);
 
-    Object getAstrology(@u_2 Map<String, String> options, d_2<? super t_2<List<Article>>> continuation);
+    Object getAstrology(@QueryMap Map<String, String> options, Continuation<? super Response<List<Article>>> continuation);
 
-    Object getVideos(@u_2 Map<String, String> options, d_2<? super t_2<List<Article>>> continuation);
+    Object getVideos(@QueryMap Map<String, String> options, Continuation<? super Response<List<Article>>> continuation);
 
-    Object getStories(@u_2 Map<String, String> options, d_2<? super t_2<List<Stories>>> continuation);
+    Object getStories(@QueryMap Map<String, String> options, Continuation<? super Response<List<Stories>>> continuation);
 
     /**
      * The query parameters keep the order output, hl, q.
      */
-    Object getSuggestions(@fj.t_2("output") String output, @fj.t_2("hl") String hl,
-                          @fj.t_2("q") String query, d_2<? super t_2<TopLevel>> continuation);
+    Object getSuggestions(@Query("output") String output, @Query("hl") String hl,
+                          @Query("q") String query, Continuation<? super Response<TopLevel>> continuation);
 
-    Object getTrendingKeywords(@fj.t_2("pn") String loc, d_2<? super t_2<Rss>> continuation);
+    Object getTrendingKeywords(@Query("pn") String loc, Continuation<? super Response<Rss>> continuation);
 
-    Object getFavories(@fj.t_2("userid") long userid, d_2<? super t_2<List<Article>>> continuation);
+    Object getFavories(@Query("userid") long userid, Continuation<? super Response<List<Article>>> continuation);
 
-    Object addFavorite(@a_2 Article article, d_2<? super t_2<o_2>> continuation);
+    Object addFavorite(@Body Article article, Continuation<? super Response<JsonObject>> continuation);
 
-    Object deleteFavorite(@fj.t_2("id") long id, d_2<? super t_2<o_2>> continuation);
+    Object deleteFavorite(@Query("id") long id, Continuation<? super Response<JsonObject>> continuation);
 
-    Object addReport(@a_2 Report article, d_2<? super t_2<o_2>> continuation);
+    Object addReport(@Body Report article, Continuation<? super Response<JsonObject>> continuation);
 
-    Object updateUser(@a_2 User user, d_2<? super t_2<User>> continuation);
+    Object updateUser(@Body User user, Continuation<? super Response<User>> continuation);
 }

@@ -1,6 +1,6 @@
 package com.garrovik.newspost.data.remote;
 
-import cj.t_2;
+import retrofit2.Response;
 
 import com.garrovik.newspost.data.models.AppConfigs;
 import com.garrovik.newspost.data.models.Article;
@@ -11,13 +11,16 @@ import com.garrovik.newspost.data.models.Stories;
 import com.garrovik.newspost.data.models.TopLevel;
 import com.garrovik.newspost.data.models.User;
 
-import fj.a_2;
-import fj.b_2;
-import fj.f_2;
-import fj.o_2;
-import fj.u_2;
+import retrofit2.http.Query;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.QueryMap;
 
-import ih.d_2;
+import kotlin.coroutines.Continuation;
+
+import com.google.gson.JsonObject;
 
 import java.util.List;
 import java.util.Map;
@@ -28,54 +31,54 @@ import java.util.Map;
  */
 public interface ApiService {
 
-  @o_2("addfavories") Object addFavorite(@a_2 Article article,
-      d_2<? super t_2<td.o_2>> continuation);
+  @POST("addfavories") Object addFavorite(@Body Article article,
+      Continuation<? super Response<JsonObject>> continuation);
 
-  @o_2("report") Object addReport(@a_2 Report article, d_2<? super t_2<td.o_2>> continuation);
+  @POST("report") Object addReport(@Body Report article, Continuation<? super Response<JsonObject>> continuation);
 
-  @f_2("configs") Object configs(d_2<? super t_2<AppConfigs>> continuation);
+  @GET("configs") Object configs(Continuation<? super Response<AppConfigs>> continuation);
 
   /**
    * Uses a different annotation from the add calls. The id is sent as the "id" query value.
    */
-  @b_2("deletefavorite") Object deleteFavorite(@fj.t_2("id") long id,
-      d_2<? super t_2<td.o_2>> continuation);
+  @DELETE("deletefavorite") Object deleteFavorite(@Query("id") long id,
+      Continuation<? super Response<JsonObject>> continuation);
 
-  @f_2("news") Object getArticles(@u_2 Map<String, String> options,
-      d_2<? super t_2<List<Article>>> continuation);
+  @GET("news") Object getArticles(@QueryMap Map<String, String> options,
+      Continuation<? super Response<List<Article>>> continuation);
 
   /**
    * Astrology is read from the "news/items" path, not from a path of its own.
    */
-  @f_2("news/items") Object getAstrology(@u_2 Map<String, String> options,
-      d_2<? super t_2<List<Article>>> continuation);
+  @GET("news/items") Object getAstrology(@QueryMap Map<String, String> options,
+      Continuation<? super Response<List<Article>>> continuation);
 
-  @f_2("favorites") Object getFavories(@fj.t_2("userid") long userid,
-      d_2<? super t_2<List<Article>>> continuation);
+  @GET("favorites") Object getFavories(@Query("userid") long userid,
+      Continuation<? super Response<List<Article>>> continuation);
 
   /**
    * Only this call gives no path in its annotation. The target comes from the url argument.
    */
-  @f_2 Object getFromReadablity(@fj.t_2("url") String url,
-      d_2<? super t_2<List<Article>>> continuation);
+  @GET Object getFromReadablity(@Query("url") String url,
+      Continuation<? super Response<List<Article>>> continuation);
 
-  @f_2("oembed") Object getIntaPost(@fj.t_2("url") String url,
-      d_2<? super t_2<InstaPost>> continuation);
+  @GET("oembed") Object getIntaPost(@Query("url") String url,
+      Continuation<? super Response<InstaPost>> continuation);
 
-  @f_2("stories") Object getStories(@u_2 Map<String, String> options,
-      d_2<? super t_2<List<Stories>>> continuation);
+  @GET("stories") Object getStories(@QueryMap Map<String, String> options,
+      Continuation<? super Response<List<Stories>>> continuation);
 
   /**
    * Served by a different host than the other calls; see RetrofitFactory.
    */
-  @f_2("complete/search") Object getSuggestions(@fj.t_2("output") String output,
-      @fj.t_2("hl") String hl, @fj.t_2("q") String query, d_2<? super t_2<TopLevel>> continuation);
+  @GET("complete/search") Object getSuggestions(@Query("output") String output,
+      @Query("hl") String hl, @Query("q") String query, Continuation<? super Response<TopLevel>> continuation);
 
-  @f_2("hourly") Object getTrendingKeywords(@fj.t_2("pn") String loc,
-      d_2<? super t_2<Rss>> continuation);
+  @GET("hourly") Object getTrendingKeywords(@Query("pn") String loc,
+      Continuation<? super Response<Rss>> continuation);
 
-  @f_2("videos") Object getVideos(@u_2 Map<String, String> options,
-      d_2<? super t_2<List<Article>>> continuation);
+  @GET("videos") Object getVideos(@QueryMap Map<String, String> options,
+      Continuation<? super Response<List<Article>>> continuation);
 
-  @o_2("updateUser") Object updateUser(@a_2 User user, d_2<? super t_2<User>> continuation);
+  @POST("updateUser") Object updateUser(@Body User user, Continuation<? super Response<User>> continuation);
 }

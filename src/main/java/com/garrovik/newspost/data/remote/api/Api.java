@@ -1,6 +1,6 @@
 package com.garrovik.newspost.data.remote.api;
 
-import cj.b_2;
+import retrofit2.Call;
 
 import com.garrovik.newspost.data.models.AppConfigs;
 import com.garrovik.newspost.data.models.Article;
@@ -11,59 +11,63 @@ import com.garrovik.newspost.data.models.Stories;
 import com.garrovik.newspost.data.models.TopLevel;
 import com.garrovik.newspost.data.models.User;
 
-import fj.f_2;
-import fj.o_2;
-import fj.t_2;
-import fj.u_2;
+import retrofit2.http.DELETE;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
+
+import com.google.gson.JsonObject;
 
 import java.util.List;
 import java.util.Map;
 
-import td.i_2;
+import com.google.gson.JsonArray;
 
 /**
  * Interface methods are implicitly public, so mixing public and unmarked methods changes nothing.
  */
 public interface Api {
 
-  @f_2 public b_2<List<Article>> getFromRedablity(@t_2("url") String url);
+  @GET public Call<List<Article>> getFromRedablity(@Query("url") String url);
 
-  @f_2("oembed") public b_2<InstaPost> getIntaPost(@t_2("url") String url);
+  @GET("oembed") public Call<InstaPost> getIntaPost(@Query("url") String url);
 
-  @f_2("news") public b_2<List<Article>> getArticles(@u_2 Map<String, String> options);
+  @GET("news") public Call<List<Article>> getArticles(@QueryMap Map<String, String> options);
 
   /**
    * Same "news" path as getArticles, read into a different return type.
    */
-  @f_2("news") public b_2<i_2> getArticlesJsonArray(
-      @u_2 Map<String, String> options);
+  @GET("news") public Call<JsonArray> getArticlesJsonArray(
+      @QueryMap Map<String, String> options);
 
-  @f_2("news/items") public b_2<List<Article>> getAstrology(
-      @u_2 Map<String, String> options);
+  @GET("news/items") public Call<List<Article>> getAstrology(
+      @QueryMap Map<String, String> options);
 
-  @f_2("videos") public b_2<List<Article>> getVideos(@u_2 Map<String, String> options);
+  @GET("videos") public Call<List<Article>> getVideos(@QueryMap Map<String, String> options);
 
-  @f_2("stories") public b_2<List<Stories>> getStories(
-      @u_2 Map<String, String> options);
+  @GET("stories") public Call<List<Stories>> getStories(
+      @QueryMap Map<String, String> options);
 
-  @f_2("configs") public b_2<AppConfigs> getConfigs();
+  @GET("configs") public Call<AppConfigs> getConfigs();
 
-  @f_2("complete/search") b_2<TopLevel> getSuggestions(@t_2("output") String output,
-      @t_2("hl") String hl, @t_2("q") String query);
+  @GET("complete/search") Call<TopLevel> getSuggestions(@Query("output") String output,
+      @Query("hl") String hl, @Query("q") String query);
 
   /**
    * Built on its own client with the trends host; calling it on the news client would hit the
    * wrong server.
    */
-  @f_2("hourly") b_2<Rss> getTrendingKeywords(@t_2("pn") String loc);
+  @GET("hourly") Call<Rss> getTrendingKeywords(@Query("pn") String loc);
 
-  @f_2("favorites") b_2<List<Article>> getFavories(@t_2("userid") long userid);
+  @GET("favorites") Call<List<Article>> getFavories(@Query("userid") long userid);
 
-  @o_2("addfavories") b_2<td.o_2> addFavorite(@fj.a_2 Article article);
+  @POST("addfavories") Call<JsonObject> addFavorite(@Body Article article);
 
-  @fj.b_2("deletefavorite") b_2<td.o_2> deleteFavorite(@t_2("id") long id);
+  @DELETE("deletefavorite") Call<JsonObject> deleteFavorite(@Query("id") long id);
 
-  @o_2("updateUser") b_2<User> updateUser(@fj.a_2 User user);
+  @POST("updateUser") Call<User> updateUser(@Body User user);
 
-  @o_2("report") b_2<td.o_2> addReport(@fj.a_2 Report article);
+  @POST("report") Call<JsonObject> addReport(@Body Report article);
 }

@@ -5,8 +5,9 @@ import android.util.Log;
 import app.util.AppUtils;
 import app.util.ObjectBoxHelper;
 
-import cj.b_2;
-import cj.t_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import com.garrovik.newspost.data.models.AppConfigs;
 import com.garrovik.newspost.data.models.AppPrefs;
@@ -17,13 +18,14 @@ import com.garrovik.newspost.data.models.Rss;
 import com.garrovik.newspost.data.models.TopLevel;
 import com.garrovik.newspost.data.models.User;
 import com.garrovik.newspost.data.models.eventbus.UpdateC;
+import com.google.gson.Gson;
 
 import java.io.IOException;
 import java.util.List;
 
-import td.o_2;
+import com.google.gson.JsonObject;
 
-import ui.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Holds three Api instances because each client has its own base URL. A call must go through the
@@ -37,9 +39,9 @@ public class NewsPostApi {
   private Api trendsApi;
 
   public NewsPostApi() {
-    newsApi = RetrofitFactory.createNewsClient().b(Api.class);
-    suggestionsApi = RetrofitFactory.createSuggestClient().b(Api.class);
-    trendsApi = RetrofitFactory.createTrendsClient().b(Api.class);
+    newsApi = RetrofitFactory.createNewsClient().create(Api.class);
+    suggestionsApi = RetrofitFactory.createSuggestClient().create(Api.class);
+    trendsApi = RetrofitFactory.createTrendsClient().create(Api.class);
   }
 
   /**
@@ -47,18 +49,18 @@ public class NewsPostApi {
    * sync flag and stays unsaved. An IOException is printed and not passed on.
    */
   public void addFavorite(Article article) {
-    b_2<o_2> call = newsApi.addFavorite(article);
+    Call<JsonObject> call = newsApi.addFavorite(article);
     try {
-      t_2<o_2> response = call.c();
-      if (response.f() && response.a() != null) {
+      Response<JsonObject> response = call.execute();
+      if (response.isSuccessful() && response.body() != null) {
 
-        if (response.a().t("id").f() != 0) {
-          article.setServerId(response.a().t("id").f());
+        if (response.body().get("id").getAsLong() != 0) {
+          article.setServerId(response.body().get("id").getAsLong());
           article.setIssyncRequired(false);
           ObjectBoxHelper.putArticle(article);
         }
       } else {
-        Log.e("USERUPDATE", response.g());
+        Log.e("USERUPDATE", response.message());
       }
     } catch (IOException e) {
       e.printStackTrace();
@@ -71,13 +73,13 @@ public class NewsPostApi {
    */
   public void sendReport(Report report) {
 
-    b_2<o_2> call = newsApi.addReport(report);
+    Call<JsonObject> call = newsApi.addReport(report);
     try {
-      t_2<o_2> response = call.c();
-      if (response.f() && response.a() != null) {
+      Response<JsonObject> response = call.execute();
+      if (response.isSuccessful() && response.body() != null) {
         Report.delete(report);
       } else {
-        Log.e("USERUPDATE", response.g());
+        Log.e("USERUPDATE", response.message());
       }
     } catch (IOException e) {
       e.printStackTrace();
@@ -90,13 +92,13 @@ public class NewsPostApi {
    */
   public void deleteFavorite(long id) {
 
-    b_2<o_2> call = newsApi.deleteFavorite(id);
+    Call<JsonObject> call = newsApi.deleteFavorite(id);
     try {
-      t_2<o_2> response = call.c();
-      if (response.f()) {
+      Response<JsonObject> response = call.execute();
+      if (response.isSuccessful()) {
         ObjectBoxHelper.unfavoriteByServerId(id);
       } else {
-        Log.e("USERUPDATE", response.g());
+        Log.e("USERUPDATE", response.message());
       }
     } catch (IOException e) {
       e.printStackTrace();
@@ -109,16 +111,16 @@ public class NewsPostApi {
    */
   public void fetchConfigs(ConfigCallback callback) {
     if (AppUtils.isNetworkConnected()) {
-      newsApi.getConfigs().y0(new cj.d_2<AppConfigs>() {
-        @Override public void a(b_2<AppConfigs> call, Throwable e) {
+      newsApi.getConfigs().enqueue(new Callback<AppConfigs>() {
+        @Override public void onFailure(Call<AppConfigs> call, Throwable e) {
           callback.onComplete(false);
         }
 
-        @Override public void b(b_2<AppConfigs> call, t_2<AppConfigs> response) {
-          if (response.f() && response.a() != null) {
-            AppConfigs configs = response.a();
+        @Override public void onResponse(Call<AppConfigs> call, Response<AppConfigs> response) {
+          if (response.isSuccessful() && response.body() != null) {
+            AppConfigs configs = response.body();
 
-            Log.e("Config", new td.f_2().s(configs));
+            Log.e("Config", new Gson().toJson(configs));
 
             // All tag and language lists are stored before the update flag is set and onSuccess
             // runs, so listeners find the new data.
@@ -145,24 +147,24 @@ public class NewsPostApi {
    */
   public void loadFavorites(long userId) {
 
-    b_2<List<Article>> favorites = newsApi.getFavories(userId);
+    Call<List<Article>> favorites = newsApi.getFavories(userId);
 
     try {
-      t_2<List<Article>> response = favorites.c();
-      if (response.f() && response.a() != null) {
+      Response<List<Article>> response = favorites.execute();
+      if (response.isSuccessful() && response.body() != null) {
 
-        for (Article article : response.a()) {
+        for (Article article : response.body()) {
           article.setUserid(userId);
           article.setFav(true);
           article.setDeleted(false);
         }
 
-        ObjectBoxHelper.putArticles(response.a());
+        ObjectBoxHelper.putArticles(response.body());
 
         // Posted only after putArticles, so receivers read the stored rows.
-        c_2.c().l(new UpdateC());
+        EventBus.getDefault().post(new UpdateC());
       } else {
-        Log.e("USERUPDATE", response.g());
+        Log.e("USERUPDATE", response.message());
       }
     } catch (IOException e) {
       e.printStackTrace();
@@ -174,27 +176,27 @@ public class NewsPostApi {
    * is never called.
    */
   public void fetchSuggestions(String query, SuggestionsCallback callback) {
-    suggestionsApi.getSuggestions("toolbar", "en", query).y0(new cj.d_2<TopLevel>() {
+    suggestionsApi.getSuggestions("toolbar", "en", query).enqueue(new Callback<TopLevel>() {
 
-      @Override public void a(b_2<TopLevel> call, Throwable t) {
+      @Override public void onFailure(Call<TopLevel> call, Throwable t) {
       }
 
-      @Override public void b(b_2<TopLevel> call, t_2<TopLevel> response) {
+      @Override public void onResponse(Call<TopLevel> call, Response<TopLevel> response) {
         // Unlike the trends call, there is no null check here, so onSuggestions must accept null.
-        callback.onSuggestions(response.a());
+        callback.onSuggestions(response.body());
       }
     });
   }
 
   public void fetchTrendingKeywords(TrendingCallback callback) {
     // The "p3" value is sent as given. On failure the callback is never called.
-    trendsApi.getTrendingKeywords("p3").y0(new cj.d_2<Rss>() {
-      @Override public void a(b_2<Rss> call, Throwable t) {
+    trendsApi.getTrendingKeywords("p3").enqueue(new Callback<Rss>() {
+      @Override public void onFailure(Call<Rss> call, Throwable t) {
         Log.e("Tredingapi", t.getMessage());
       }
 
-      @Override public void b(b_2<Rss> call, t_2<Rss> response) {
-        Rss rss = response.a();
+      @Override public void onResponse(Call<Rss> call, Response<Rss> response) {
+        Rss rss = response.body();
 
         // Error responses carry no body
         if (rss != null) {
@@ -226,14 +228,14 @@ public class NewsPostApi {
    */
   public void updateUser(User user) {
 
-    b_2<User> call = newsApi.updateUser(user);
+    Call<User> call = newsApi.updateUser(user);
     try {
-      t_2<User> response = call.c();
-      if (response.f() && response.a() != null) {
-        user.setServerid(response.a().getId());
+      Response<User> response = call.execute();
+      if (response.isSuccessful() && response.body() != null) {
+        user.setServerid(response.body().getId());
         User.isSynced(user);
       } else {
-        Log.e("USERUPDATE", response.g());
+        Log.e("USERUPDATE", response.message());
       }
     } catch (IOException e) {
       e.printStackTrace();

@@ -2,42 +2,46 @@ package com.garrovik.newspost.data.remote.api;
 
 import app.util.AppUtils;
 
-import ci.b0_2;
-import ci.c_2;
-import ci.d0_2;
-import ci.d_2;
-import ci.f0_2;
-import ci.y_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Cache;
+import okhttp3.Request;
+import okhttp3.CacheControl;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
-import cj.u_2;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import com.garrovik.newspost.NewsPost;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
+
+import retrofit2.converter.simplexml.SimpleXmlConverterFactory;
 
 /**
  * Each client is built on first call and cached in a static field for the life of the process.
  */
 public class RetrofitFactory {
 
-  private static u_2 newsClient;
+  private static Retrofit newsClient;
 
-  private static u_2 suggestClient;
-  private static u_2 trendsClient;
+  private static Retrofit suggestClient;
+  private static Retrofit trendsClient;
 
-  public static u_2 createNewsClient() {
+  public static Retrofit createNewsClient() {
     if (newsClient == null) {
 
-      b0_2.a_2 builderl = new b0_2().i0()
-          .b(onlineInterceptor())
-          .a(offlineInterceptor())
-          .e(createCache());
+      OkHttpClient.Builder builderl = new OkHttpClient().newBuilder()
+          .addNetworkInterceptor(onlineInterceptor())
+          .addInterceptor(offlineInterceptor())
+          .cache(createCache());
 
       // Both timeouts set on the builder are 60 seconds.
-      b0_2 okhttpClient =
-          builderl.L(60L, TimeUnit.SECONDS).g(60L, TimeUnit.SECONDS).d();
+      OkHttpClient okhttpClient =
+          builderl.readTimeout(60, TimeUnit.SECONDS).connectTimeout(60, TimeUnit.SECONDS).build();
 
       NewsPost app = NewsPost.getInstance();
       String defaultUrl = "https://api.service-host.example/";
@@ -45,95 +49,95 @@ public class RetrofitFactory {
       if(app != null){
         // The "host" value is read only once, so later remote config changes apply only after the
         // process restarts.
-        url = com.google.firebase.remoteconfig.a_2.o().r("host")+"/";
+        url = FirebaseRemoteConfig.getInstance().getString("host")+"/";
       } else {
         url = "https://api.service-host.example/";
       }
 
       // Only the news client uses this base URL. Suggestions and trends use fixed hosts below.
-      newsClient = new u_2.b_2().c(!url.trim().isEmpty() ? url : defaultUrl)
-          .a(dj.a_2.f())
-          .f(okhttpClient)
-          .d();
+      newsClient = new Retrofit.Builder().baseUrl(!url.trim().isEmpty() ? url : defaultUrl)
+          .addConverterFactory(GsonConverterFactory.create())
+          .client(okhttpClient)
+          .build();
     }
 
     return newsClient;
   }
 
-  public static u_2 createSuggestClient() {
+  public static Retrofit createSuggestClient() {
     if (suggestClient == null) {
 
-      b0_2.a_2 builderl = new b0_2().i0()
-          .b(onlineInterceptor())
-          .a(offlineInterceptor())
-          .e(createCache());
+      OkHttpClient.Builder builderl = new OkHttpClient().newBuilder()
+          .addNetworkInterceptor(onlineInterceptor())
+          .addInterceptor(offlineInterceptor())
+          .cache(createCache());
 
-      b0_2 okhttpClient =
-          builderl.L(60L, TimeUnit.SECONDS).g(60L, TimeUnit.SECONDS).d();
+      OkHttpClient okhttpClient =
+          builderl.readTimeout(60, TimeUnit.SECONDS).connectTimeout(60, TimeUnit.SECONDS).build();
 
-      suggestClient = new u_2.b_2().c("https://suggestqueries.google.com/")
-          .a(ej.a_2.f())
-          .f(okhttpClient)
-          .d();
+      suggestClient = new Retrofit.Builder().baseUrl("https://suggestqueries.google.com/")
+          .addConverterFactory(SimpleXmlConverterFactory.create())
+          .client(okhttpClient)
+          .build();
     }
 
     return suggestClient;
   }
 
-  public static u_2 createTrendsClient() {
+  public static Retrofit createTrendsClient() {
     if (trendsClient == null) {
 
-      b0_2.a_2 builderl = new b0_2().i0()
-          .b(onlineInterceptor())
-          .a(offlineInterceptor())
-          .e(createCache());
+      OkHttpClient.Builder builderl = new OkHttpClient().newBuilder()
+          .addNetworkInterceptor(onlineInterceptor())
+          .addInterceptor(offlineInterceptor())
+          .cache(createCache());
 
-      b0_2 okhttpClient =
-          builderl.L(60L, TimeUnit.SECONDS).g(60L, TimeUnit.SECONDS).d();
+      OkHttpClient okhttpClient =
+          builderl.readTimeout(60, TimeUnit.SECONDS).connectTimeout(60, TimeUnit.SECONDS).build();
 
-      trendsClient = new u_2.b_2().c("https://trends.google.com/trends/hottrends/atom/")
-          .a(ej.a_2.f())
-          .f(okhttpClient)
-          .d();
+      trendsClient = new Retrofit.Builder().baseUrl("https://trends.google.com/trends/hottrends/atom/")
+          .addConverterFactory(SimpleXmlConverterFactory.create())
+          .client(okhttpClient)
+          .build();
     }
 
     return trendsClient;
   }
 
-  private static f0_2 onlineCacheInterceptor(y_2.a_2 chain) throws IOException {
-    f0_2 response = chain.a(chain.d());
-    d_2 cacheControl;
+  private static Response onlineCacheInterceptor(Interceptor.Chain chain) throws IOException {
+    Response response = chain.proceed(chain.request());
+    CacheControl cacheControl;
     if (AppUtils.isNetworkConnected()) {
-      cacheControl = new d_2.a_2().c(0, TimeUnit.SECONDS).a();
+      cacheControl = new CacheControl.Builder().maxAge(0, TimeUnit.SECONDS).build();
     } else {
-      cacheControl = new d_2.a_2().d(7, TimeUnit.DAYS).a();
+      cacheControl = new CacheControl.Builder().maxStale(7, TimeUnit.DAYS).build();
     }
-    return response.w()
-        .r("Pragma")
-        .r("Cache-Control")
-        .j("Cache-Control", cacheControl.toString())
-        .c();
+    return response.newBuilder()
+        .removeHeader("Pragma")
+        .removeHeader("Cache-Control")
+        .header("Cache-Control", cacheControl.toString())
+        .build();
   }
 
   /**
    * The request is rewritten only while offline, to accept cached data up to 7 days old (604800
    * seconds). Online requests pass through unchanged.
    */
-  private static f0_2 offlineCacheInterceptor(y_2.a_2 chain) throws IOException {
-    d0_2 request = chain.d();
+  private static Response offlineCacheInterceptor(Interceptor.Chain chain) throws IOException {
+    Request request = chain.request();
     if (!AppUtils.isNetworkConnected()) {
-      d_2 cacheControl = new d_2.a_2().d(7, TimeUnit.DAYS).a();
-      request = request.i().h("Pragma").h("Cache-Control").c(cacheControl).b();
+      CacheControl cacheControl = new CacheControl.Builder().maxStale(7, TimeUnit.DAYS).build();
+      request = request.newBuilder().removeHeader("Pragma").removeHeader("Cache-Control").cacheControl(cacheControl).build();
     }
-    return chain.a(request);
+    return chain.proceed(request);
   }
 
-  private static c_2 createCache() {
-    c_2 cache = null;
+  private static Cache createCache() {
+    Cache cache = null;
     try {
       // 10 * 1024 * 1024 = 10485760 bytes, stored under the app cache directory.
       cache =
-          new c_2(new File(NewsPost.getAppContext().getCacheDir(), "http-cache"), 10 * 1024 * 1024);
+          new Cache(new File(NewsPost.getAppContext().getCacheDir(), "http-cache"), 10 * 1024 * 1024);
       // 10 MB
     } catch (Exception e) {
     }
@@ -141,11 +145,11 @@ public class RetrofitFactory {
     return cache;
   }
 
-  private static y_2 onlineInterceptor() {
+  private static Interceptor onlineInterceptor() {
     return chain -> onlineCacheInterceptor(chain);
   }
 
-  private static y_2 offlineInterceptor() {
+  private static Interceptor offlineInterceptor() {
     return chain -> offlineCacheInterceptor(chain);
   }
 }

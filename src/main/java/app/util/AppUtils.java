@@ -1,0 +1,30 @@
+package app.util;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import androidx.preference.PreferenceManager;
+
+import com.garrovik.newspost.NewsPost;
+
+import java.util.HashSet;
+
+/**
+ * App-wide helpers over the application context and its settings.
+ */
+public class AppUtils {
+
+    public static boolean isNetworkConnected() {
+        ConnectivityManager manager =
+                (ConnectivityManager) NewsPost.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
+    /** The content languages chosen in the intro or the settings ("languagecontent"), comma-joined. */
+    public static String joinLanguages() {
+        return String.join(",", PreferenceManager.getDefaultSharedPreferences(NewsPost.getContext())
+                .getStringSet("languagecontent", new HashSet<>()));
+    }
+}

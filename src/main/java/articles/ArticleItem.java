@@ -1,0 +1,7 @@
+package articles;
+
+/**
+ * One content block of an article.
+ */
+public interface ArticleItem {
+}
