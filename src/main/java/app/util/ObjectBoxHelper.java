@@ -95,7 +95,7 @@ public class ObjectBoxHelper {
 
         Box<Article> box = getBoxStore().boxFor(Article.class);
         box.query().equal(Article_.serverId, serverId)
-                .equal(Article_.isFav, true).build().remove();
+                .equal(Article_.isFav, false).build().remove();
     }
 
 

@@ -48,16 +48,21 @@ public class DataCoreTest {
     public void favouritesAreStoredFoundAndUnfavouritedByServerId() {
         Article article = article("https://example.com/a", 7);
         Article other = article("https://example.com/b", 8);
+        other.setImages(Arrays.asList("https://example.com/1.jpg", "https://example.com/2.jpg"));
         ObjectBoxHelper.putArticles(Arrays.asList(article, other));
         assertTrue(ObjectBoxHelper.isFavorite("https://example.com/a"));
         assertFalse(ObjectBoxHelper.isFavorite("https://example.com/c"));
         assertFalse(ObjectBoxHelper.isFavorite(null));
         assertEquals(2, ObjectBoxHelper.getFavoriteArticles().size());
 
+        ObjectBoxHelper.removeFavoriteByLink("https://example.com/a");
+        assertEquals(1, ObjectBoxHelper.getUnsyncedArticles().size());
         ObjectBoxHelper.unfavoriteByServerId(7);
+        assertTrue(ObjectBoxHelper.getUnsyncedArticles().isEmpty());
         List<Article> left = ObjectBoxHelper.getFavoriteArticles();
         assertEquals(1, left.size());
         assertEquals("https://example.com/b", left.get(0).getLink());
+        assertEquals(other.getImages(), left.get(0).getImages());
     }
 
     @Test

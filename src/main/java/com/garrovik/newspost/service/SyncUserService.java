@@ -44,10 +44,8 @@ public class SyncUserService extends IntentService {
                     }
                 }
                 if (user != null) {
-                    // Re-read the user when no server id has been stored yet
-                    if (user.getServerid() == 0) {
-                        user = User.getUser(firebaseUser);
-                    }
+                    // Re-read the user, so the row that updateUser marked synced is not overwritten
+                    user = User.getUser(firebaseUser);
                     // Favorites are fetched only while this flag is false, and it is set true
                     // right after the fetch call.
                     if (!user.isIsfavoritesFeched()) {

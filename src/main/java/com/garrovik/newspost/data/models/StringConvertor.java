@@ -26,13 +26,8 @@ public class StringConvertor implements PropertyConverter<List<String>,String> {
 
     @Override
     public List<String> convertToEntityProperty(String databaseValue) {
-        List<String> arrayOfChoices;
-        new TypeToken<List<String>>() {
-        };
-        // the stored value is not read; every entity gets the default list
-        arrayOfChoices = new ArrayList<>();
-        arrayOfChoices.add("All");
-        return arrayOfChoices;
+        return new Gson().fromJson(databaseValue, new TypeToken<List<String>>() {
+        }.getType());
     }
 
 

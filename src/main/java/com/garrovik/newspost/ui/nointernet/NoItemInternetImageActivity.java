@@ -64,8 +64,8 @@ public class NoItemInternetImageActivity extends AppCompatActivity {
         FirebaseRemoteConfig.getInstance().fetch(0).addOnCompleteListener(this, new OnCompleteListener<Void>() {
             @Override
             public void onComplete(Task<Void> task) {
-                if (task.t()) {
-                    FirebaseRemoteConfig.getInstance().h();
+                if (task.isSuccessful()) {
+                    FirebaseRemoteConfig.getInstance().activate();
                 }
 
                 AppPrefs prefs = AppPrefs.getAppPrefs();

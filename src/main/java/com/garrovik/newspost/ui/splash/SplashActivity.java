@@ -103,7 +103,7 @@ public final class SplashActivity extends HiltBaseActivity {
     }
     // The task result is not inspected, so success and failure of the Remote Config task route the
     // same way.
-    FirebaseRemoteConfig.getInstance().k().b(this, (tasks) -> {
+    FirebaseRemoteConfig.getInstance().fetchAndActivate().addOnCompleteListener(this, (tasks) -> {
       final SplashActivity activity = SplashActivity.this;
       rh.i_2.e(tasks, "it");
       // A new API instance is installed on every routing run, replacing any earlier one.

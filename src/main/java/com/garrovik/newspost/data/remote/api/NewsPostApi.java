@@ -172,8 +172,8 @@ public class NewsPostApi {
   }
 
   /**
-   * Language is always "en" and output is always "toolbar". Failures are ignored and the callback
-   * is never called.
+   * Language is always "en" and output is always "toolbar". On failure or an error response the
+   * callback is never called.
    */
   public void fetchSuggestions(String query, SuggestionsCallback callback) {
     suggestionsApi.getSuggestions("toolbar", "en", query).enqueue(new Callback<TopLevel>() {
@@ -182,8 +182,10 @@ public class NewsPostApi {
       }
 
       @Override public void onResponse(Call<TopLevel> call, Response<TopLevel> response) {
-        // Unlike the trends call, there is no null check here, so onSuggestions must accept null.
-        callback.onSuggestions(response.body());
+        // Error responses carry no body
+        if (response.body() != null) {
+          callback.onSuggestions(response.body());
+        }
       }
     });
   }

@@ -49,13 +49,13 @@ public class RetrofitFactory {
       if(app != null){
         // The "host" value is read only once, so later remote config changes apply only after the
         // process restarts.
-        url = FirebaseRemoteConfig.getInstance().getString("host")+"/";
+        url = FirebaseRemoteConfig.getInstance().getString("host");
       } else {
-        url = "https://api.service-host.example/";
+        url = "https://api.service-host.example";
       }
 
-      // Only the news client uses this base URL. Suggestions and trends use fixed hosts below.
-      newsClient = new Retrofit.Builder().baseUrl(!url.trim().isEmpty() ? url : defaultUrl)
+      // Only the news client uses this base URL. Suggestions and trends have hosts of their own.
+      newsClient = new Retrofit.Builder().baseUrl(!url.trim().isEmpty() ? url + "/" : defaultUrl)
           .addConverterFactory(GsonConverterFactory.create())
           .client(okhttpClient)
           .build();
@@ -75,7 +75,7 @@ public class RetrofitFactory {
       OkHttpClient okhttpClient =
           builderl.readTimeout(60, TimeUnit.SECONDS).connectTimeout(60, TimeUnit.SECONDS).build();
 
-      suggestClient = new Retrofit.Builder().baseUrl("https://suggestqueries.google.com/")
+      suggestClient = new Retrofit.Builder().baseUrl(configuredUrl("suggestHost", "https://suggestqueries.google.com/"))
           .addConverterFactory(SimpleXmlConverterFactory.create())
           .client(okhttpClient)
           .build();
@@ -95,13 +95,19 @@ public class RetrofitFactory {
       OkHttpClient okhttpClient =
           builderl.readTimeout(60, TimeUnit.SECONDS).connectTimeout(60, TimeUnit.SECONDS).build();
 
-      trendsClient = new Retrofit.Builder().baseUrl("https://trends.google.com/trends/hottrends/atom/")
+      trendsClient = new Retrofit.Builder().baseUrl(configuredUrl("trendsHost", "https://trends.google.com/trends/hottrends/atom/"))
           .addConverterFactory(SimpleXmlConverterFactory.create())
           .client(okhttpClient)
           .build();
     }
 
     return trendsClient;
+  }
+
+  /** The remote config value of key, or defaultUrl when it is blank. */
+  private static String configuredUrl(String key, String defaultUrl) {
+    String url = FirebaseRemoteConfig.getInstance().getString(key);
+    return url.trim().isEmpty() ? defaultUrl : url;
   }
 
   private static Response onlineCacheInterceptor(Interceptor.Chain chain) throws IOException {
