@@ -21,7 +21,7 @@ public final class Closeables {
             closeable.close();
         } catch (Throwable closeException) {
             // keep the original failure and attach the close failure to it
-            fh.a_2.a(cause, closeException);
+            kotlin.ExceptionsKt.addSuppressed(cause, closeException);
         }
     }
 }

@@ -5,7 +5,7 @@ import java.io.Reader;
 import java.io.StringWriter;
 import java.io.Writer;
 
-import rh.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Readers {
 
@@ -14,8 +14,8 @@ public final class Readers {
      * closed. A negative bufferSize throws NegativeArraySizeException.
      */
     public static final long copyTo(Reader reader, Writer writer, int bufferSize) throws IOException {
-        i_2.e(reader, "<this>");
-        i_2.e(writer, "out");
+        Intrinsics.checkNotNullParameter(reader, "<this>");
+        Intrinsics.checkNotNullParameter(writer, "out");
         char[] buffer = new char[bufferSize];
         long charsCopied = 0;
         for (int read = reader.read(buffer); read >= 0; read = reader.read(buffer)) {
@@ -36,13 +36,13 @@ public final class Readers {
     }
 
     public static final String readText(Reader reader) throws IOException {
-        i_2.e(reader, "<this>");
+        Intrinsics.checkNotNullParameter(reader, "<this>");
         StringWriter stringWriter = new StringWriter();
         // Mask 2 selects the default 8192-char buffer, so the 0 passed for bufferSize is never
         // used.
         copyTo$default(reader, stringWriter, 0, 2, null);
         String text = stringWriter.toString();
-        i_2.d(text, "buffer.toString()");
+        Intrinsics.checkNotNullExpressionValue(text, "buffer.toString()");
         return text;
     }
 }

@@ -1,9 +1,11 @@
 package app.errors;
 
+import com.google.firebase.FirebaseException;
+
 /**
- * Common parent of the app's API errors; the message and optional cause go to pb.i_2.
+ * Common parent of the app's API errors; the message and optional cause go to FirebaseException.
  */
-public class ApiException extends pb.i_2 {
+public class ApiException extends FirebaseException {
     public ApiException(String message) {
         super(message);
     }

@@ -1,6 +1,6 @@
 package app.errors;
 
-public class HttpStatusException extends ApiException {
+public class HttpStatusException extends ApiException implements HasStatusCode {
     /**
      * Fixed at construction; the optional cause goes to ApiException unchanged.
      */
@@ -16,6 +16,7 @@ public class HttpStatusException extends ApiException {
         this.statusCode = statusCode;
     }
 
+    @Override
     public int getStatusCode() {
         return this.statusCode;
     }

@@ -1,6 +1,8 @@
 package app.errors;
 
 public class ThrottledException extends ApiException {
+    private final long retryAfterSeconds;
+
     public ThrottledException(long retryAfterSeconds) {
         // Uses a fixed default message when only the delay is given.
         this("Fetch was throttled.", retryAfterSeconds);
@@ -8,5 +10,10 @@ public class ThrottledException extends ApiException {
 
     public ThrottledException(String message, long retryAfterSeconds) {
         super(message);
+        this.retryAfterSeconds = retryAfterSeconds;
+    }
+
+    public long getRetryAfterSeconds() {
+        return this.retryAfterSeconds;
     }
 }

@@ -11,9 +11,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import analytics.AnalyticsConnector;
-import analytics.AnalyticsConnector.ConditionalProperty;
-import inject.Provider;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
+import com.google.firebase.analytics.connector.AnalyticsConnector.ConditionalUserProperty;
+import com.google.firebase.inject.Provider;
 
 /**
  * Mirrors a list of experiments into analytics conditional user properties, all under one origin.
@@ -32,7 +32,7 @@ public class ExperimentSynchronizer {
     this.cachedMaxProperties = null;
   }
 
-  private void setConditionalProperty(ConditionalProperty property) {
+  private void setConditionalProperty(ConditionalUserProperty property) {
     this.analytics.get().setConditionalUserProperty(property);
   }
 
@@ -41,14 +41,14 @@ public class ExperimentSynchronizer {
    * existed before this call.
    */
   private void addExperiments(List<Experiment> experiments) {
-    Deque<ConditionalProperty> active = new ArrayDeque<>(this.getExperimentProperties());
+    Deque<ConditionalUserProperty> active = new ArrayDeque<>(this.getExperimentProperties());
     int maxProperties = this.getMaxUserProperties();
     for(Experiment experiment: experiments) {
       // Evict the oldest properties until there is room for another one
       while(active.size() >= maxProperties) {
         this.clearExperiment(active.pollFirst().name);
       }
-      ConditionalProperty property = experiment.toConditionalProperty(this.origin);
+      ConditionalUserProperty property = experiment.toConditionalProperty(this.origin);
       this.setConditionalProperty(property);
       active.offer(property);
     }
@@ -66,7 +66,7 @@ public class ExperimentSynchronizer {
         return experiments;
     }
 
-  private List<ConditionalProperty> getExperimentProperties() {
+  private List<ConditionalUserProperty> getExperimentProperties() {
     return this.analytics.get().getConditionalUserProperties(this.origin, "");
   }
 
@@ -80,9 +80,9 @@ public class ExperimentSynchronizer {
     return result;
   }
 
-  private ArrayList<ConditionalProperty> excludeExistingProperties(List<ConditionalProperty> properties, Set<String> names) {
-    ArrayList<ConditionalProperty> result = new ArrayList<>();
-    for(ConditionalProperty property: properties) {
+  private ArrayList<ConditionalUserProperty> excludeExistingProperties(List<ConditionalUserProperty> properties, Set<String> names) {
+    ArrayList<ConditionalUserProperty> result = new ArrayList<>();
+    for(ConditionalUserProperty property: properties) {
       if(!names.contains(property.name)) {
         result.add(property);
       }
@@ -101,8 +101,8 @@ public class ExperimentSynchronizer {
     this.analytics.get().clearConditionalUserProperty(name, null, null);
   }
 
-  private void clearExperiments(Collection<ConditionalProperty> properties) {
-    for(ConditionalProperty property: properties) {
+  private void clearExperiments(Collection<ConditionalUserProperty> properties) {
+    for(ConditionalUserProperty property: properties) {
       this.clearExperiment(property.name);
     }
   }
@@ -121,9 +121,9 @@ public class ExperimentSynchronizer {
     for(Experiment experiment: experiments) {
       experimentNames.add(experiment.getName());
     }
-    List<ConditionalProperty> properties = this.getExperimentProperties();
+    List<ConditionalUserProperty> properties = this.getExperimentProperties();
     HashSet<String> propertyNames = new HashSet<>();
-    for(ConditionalProperty property: properties) {
+    for(ConditionalUserProperty property: properties) {
       propertyNames.add(property.name);
     }
     // Clearing before adding frees slots, so fewer of the new experiments force evictions.

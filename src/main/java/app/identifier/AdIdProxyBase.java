@@ -15,7 +15,7 @@ public class AdIdProxyBase implements IInterface {
 
     protected AdIdProxyBase(IBinder binder, String descriptor) {
         this.binder = binder;
-        this.descriptor = "com.google.android.gms.ads.identifier.internal.IAdvertisingIdService";
+        this.descriptor = descriptor;
     }
 
     /**

@@ -16,7 +16,7 @@ public final class AdIdServiceProxy extends AdIdProxyBase implements AdIdService
     @Override
     public final boolean optOutAdTracking(boolean optOut) throws RemoteException {
         Parcel request = this.newRequestParcel();
-        ParcelUtils.writeBoolean(request, true);
+        ParcelUtils.writeBoolean(request, optOut);
         Parcel reply = this.transactForResult(2, request);
         boolean ok = ParcelUtils.readBoolean(reply);
         // The reply is recycled only after the result is read, since transactForResult hands

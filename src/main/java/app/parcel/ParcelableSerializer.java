@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 
-import app.codec.Base64Codec;
+import com.google.android.gms.common.util.Base64Utils;
 
 /**
  * Utility to serialize {@link SafeParcelable safe parcelable} objects into bytes, base64 strings or
@@ -101,9 +101,9 @@ public final class ParcelableSerializer
 	public static <T extends SafeParcelable> T fromBase64(@NonNull final String base64,
 	                                                      @NonNull final Parcelable.Creator<T> creator)
 	{
-		// Pairs with toBase64: the string is decoded with the same Base64Codec before the bytes
+		// Pairs with toBase64: the string is decoded with the same URL-safe Base64Utils coding before the bytes
 		// are unmarshalled.
-		return deserialize(Base64Codec.decode(base64), creator);
+		return deserialize(Base64Utils.decodeUrlSafe(base64), creator);
 	}
 
 	/**
@@ -166,6 +166,6 @@ public final class ParcelableSerializer
 	@NonNull
 	public static <T extends SafeParcelable> String toBase64(@NonNull final T parcelable)
 	{
-		return Base64Codec.encode(serialize(parcelable));
+		return Base64Utils.encodeUrlSafe(serialize(parcelable));
 	}
 }

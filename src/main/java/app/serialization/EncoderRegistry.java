@@ -11,47 +11,55 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
 
-import pc.a_2;
-import pc.f_2;
-import pc.g_2;
+import com.google.firebase.encoders.DataEncoder;
+import com.google.firebase.encoders.EncodingException;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ValueEncoder;
+import com.google.firebase.encoders.ValueEncoderContext;
+import com.google.firebase.encoders.config.Configurator;
+import com.google.firebase.encoders.config.EncoderConfig;
+import com.google.firebase.encoders.json.JsonDataEncoderBuilder;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParser;
 
 /**
- * Builder for {@link a_2} writers that maps types to the encoders
- * ({@link pc.d_2}) and value writers ({@link f_2}) used to serialise their instances.
+ * Builder for {@link DataEncoder} writers that maps types to the encoders
+ * ({@link ObjectEncoder}) and value writers ({@link ValueEncoder}) used to serialise their instances.
  * Types without a registered mapping are handled by a fallback encoder that fails.
  **/
-public final class EncoderRegistry implements qc.b_2<EncoderRegistry> {
+public final class EncoderRegistry implements EncoderConfig<EncoderRegistry> {
 
 	/**
 	 * Fallback until replaced; it always throws, so an unmapped type fails instead of producing
 	 * partial output.
 	 */
-	private static final pc.d_2<Object> unsupportedEncoder = (val, encoder) -> throwUnsupported(val, encoder);
+	private static final ObjectEncoder<Object> unsupportedEncoder = (val, encoder) -> throwUnsupported(val, encoder);
 
-	private static void throwUnsupported(Object val, pc.e_2 encoder) throws IOException {
+	private static void throwUnsupported(Object val, ObjectEncoderContext encoder) throws IOException {
 		// getCanonicalName returns null for anonymous and local classes, so the message then ends
 		// in "null".
-		throw new pc.b_2("Couldn't find encoder for type " + val.getClass().getCanonicalName());
+		throw new EncodingException("Couldn't find encoder for type " + val.getClass().getCanonicalName());
 	}
 
-	private static final f_2<String> stringWriter = new f_2<String>() {
-		@Override public void a(String val, g_2 writer) throws IOException {
+	private static final ValueEncoder<String> stringWriter = new ValueEncoder<String>() {
+		@Override public void encode(String val, ValueEncoderContext writer) throws IOException {
 			writeString(val, writer);
 		}
 	};
 
-	private static void writeString(String val, g_2 writer) throws IOException {
-		writer.e(val);
+	private static void writeString(String val, ValueEncoderContext writer) throws IOException {
+		writer.add(val);
 	}
 
-	private static final f_2<Boolean> booleanWriter = new f_2<Boolean>() {
-		@Override public void a(Boolean val, g_2 writer) throws IOException {
+	private static final ValueEncoder<Boolean> booleanWriter = new ValueEncoder<Boolean>() {
+		@Override public void encode(Boolean val, ValueEncoderContext writer) throws IOException {
 			writeBoolean(val, writer);
 		}
 	};
 
-	private static void writeBoolean(Boolean val, g_2 writer) throws IOException {
-		writer.f(val);
+	private static void writeBoolean(Boolean val, ValueEncoderContext writer) throws IOException {
+		writer.add(val);
 	}
 
 	/**
@@ -59,39 +67,53 @@ public final class EncoderRegistry implements qc.b_2<EncoderRegistry> {
 	 */
 	private static final DateEncoder dateWriter = new DateEncoder();
 
-	private final Map<Class<?>, pc.d_2<?>> encoders = new HashMap<Class<?>, pc.d_2<?>>();
+	private final Map<Class<?>, ObjectEncoder<?>> encoders = new HashMap<Class<?>, ObjectEncoder<?>>();
 
-	private final Map<Class<?>, f_2<?>> writers = new HashMap<Class<?>, f_2<?>>();
+	private final Map<Class<?>, ValueEncoder<?>> writers = new HashMap<Class<?>, ValueEncoder<?>>();
 
-	private pc.d_2<Object> fallbackEncoder = unsupportedEncoder;
+	private ObjectEncoder<Object> fallbackEncoder = unsupportedEncoder;
 
 	private boolean indent = false;
 
 	public EncoderRegistry() {
-		// Defaults go in first, so a later a or registerWriter call for String, Boolean or Date
+		// Defaults go in first, so a later registerEncoder call for String, Boolean or Date
 		// replaces them.
-		registerWriter(String.class, stringWriter);
-		registerWriter(Boolean.class, booleanWriter);
-		registerWriter(Date.class, dateWriter);
+		registerEncoder(String.class, stringWriter);
+		registerEncoder(Boolean.class, booleanWriter);
+		registerEncoder(Date.class, dateWriter);
 	}
 
 	/**
-	 * @return a new a_2 based on current configuration of this builder.
+	 * @return a new DataEncoder based on current configuration of this builder.
 	 **/
-	public a_2 newWriter() {
-		return new a_2() {
-			@Override public void a(Object value, Writer writerTo) throws IOException {
+	public DataEncoder newWriter() {
+		return new DataEncoder() {
+			@SuppressWarnings({"unchecked", "rawtypes"})
+			@Override public void encode(Object value, Writer writerTo) throws IOException {
 				// The fields are read on each call, so registrations and setIndent made after
 				// newWriter still affect this writer.
-				rc.e_2 writer = new rc.e_2(writerTo, encoders, writers, fallbackEncoder, indent);
-				writer.i(value, false);
-				writer.r();
+				JsonDataEncoderBuilder builder = new JsonDataEncoderBuilder().registerFallbackEncoder(fallbackEncoder);
+				for (Map.Entry<Class<?>, ObjectEncoder<?>> entry : encoders.entrySet()) {
+					builder.registerEncoder((Class) entry.getKey(), (ObjectEncoder) entry.getValue());
+				}
+				for (Map.Entry<Class<?>, ValueEncoder<?>> entry : writers.entrySet()) {
+					builder.registerEncoder((Class) entry.getKey(), (ValueEncoder) entry.getValue());
+				}
+				if (!indent) {
+					builder.build().encode(value, writerTo);
+					return;
+				}
+				// Pretty print: the compact JSON is written again with two-space indentation.
+				StringWriter compact = new StringWriter();
+				builder.build().encode(value, compact);
+				writerTo.write(new GsonBuilder().setPrettyPrinting().disableHtmlEscaping().serializeNulls().create()
+						.toJson(new JsonParser().parse(compact.toString())));
 			}
 
-			@Override public String b(Object value) {
+			@Override public String encode(Object value) {
 				StringWriter sink = new StringWriter();
 				try {
-					a(value, sink);
+					encode(value, sink);
 				} catch (IOException ignore) {
 					// Errors are ignored; whatever was written so far is returned
 				}
@@ -101,14 +123,14 @@ public final class EncoderRegistry implements qc.b_2<EncoderRegistry> {
 	}
 
 	/**
-	 * Attaches all functionality of a {@link qc.a_2} to this builder.
+	 * Attaches all functionality of a {@link Configurator} to this builder.
 	 *
 	 * @param module modular function to attach.
 	 */
-	public EncoderRegistry install(qc.a_2 module) {
+	public EncoderRegistry install(Configurator module) {
 		// The module may call back into this builder to register encoders or writers before it is
 		// returned.
-		module.a(this);
+		module.configure(this);
 		return this;
 	}
 
@@ -130,7 +152,7 @@ public final class EncoderRegistry implements qc.b_2<EncoderRegistry> {
 	 * @param encoder mapper to invoke on instances of the class
 	 * @return this {@code EncoderRegistry} instance
 	 */
-	@Override public <T> EncoderRegistry a(Class<T> cls, pc.d_2<? super T> encoder) {
+	@Override public <T> EncoderRegistry registerEncoder(Class<T> cls, ObjectEncoder<? super T> encoder) {
 		// A class maps to either an encoder or a writer, never both; the latest registration for a
 		// class wins.
 		encoders.put(cls, encoder);
@@ -146,14 +168,14 @@ public final class EncoderRegistry implements qc.b_2<EncoderRegistry> {
 	 * @param writer writer to invoke on instances of the class
 	 * @return this {@code EncoderRegistry} instance
 	 */
-	public <T> EncoderRegistry registerWriter(Class<T> cls, f_2<? super T> writer) {
-		// Same rule as a: removing the encoder keeps the two maps disjoint.
+	@Override public <T> EncoderRegistry registerEncoder(Class<T> cls, ValueEncoder<? super T> writer) {
+		// Same rule as the ObjectEncoder overload: removing the encoder keeps the two maps disjoint.
 		writers.put(cls, writer);
 		encoders.remove(cls);
 		return this;
 	}
 
-	private static final class DateEncoder implements f_2<Date> {
+	private static final class DateEncoder implements ValueEncoder<Date> {
 		/**
 		 * 'Z' is a literal and Locale.US keeps digits ASCII, so the zone must be UTC; epoch 0
 		 * gives "1970-01-01T00:00:00.000Z".
@@ -166,8 +188,8 @@ public final class EncoderRegistry implements qc.b_2<EncoderRegistry> {
 			formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
 		}
 
-		@Override public void a(Date val, g_2 writer) throws IOException {
-			writer.e(formatter.format(val));
+		@Override public void encode(Date val, ValueEncoderContext writer) throws IOException {
+			writer.add(formatter.format(val));
 		}
 	}
 

@@ -2,9 +2,9 @@ package app.version;
 
 import android.content.Context;
 
-import async.Component;
-import async.ComponentContainer;
-import async.Dependency;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.Dependency;
 
 /**
  * Factory helpers that add LibraryVersion entries to the set collected by the component container.

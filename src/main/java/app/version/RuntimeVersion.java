@@ -1,15 +1,15 @@
 package app.version;
 
-import build.BuildInfo;
+import kotlin.KotlinVersion;
 
 public final class RuntimeVersion {
     /**
-     * Returns null when BuildInfo is absent at runtime, instead of failing with
+     * Returns null when the Kotlin runtime is absent at runtime, instead of failing with
      * NoClassDefFoundError.
      */
     public static String getVersion() {
         try {
-            return BuildInfo.VERSION.toString();
+            return KotlinVersion.CURRENT.toString();
         }
         catch(final NoClassDefFoundError ignored) {
             return null;
