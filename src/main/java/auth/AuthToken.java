@@ -1,6 +1,6 @@
 package auth;
 
-import g9.Objects;
+import com.google.android.gms.common.internal.Objects;
 
 /**
  * Equality and hash code both depend only on the token string, so the two stay consistent.
@@ -10,6 +10,10 @@ public class AuthToken {
 
     public AuthToken(String token) {
         this.token = token;
+    }
+
+    public String getToken() {
+        return this.token;
     }
 
     @Override

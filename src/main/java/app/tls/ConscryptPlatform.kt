@@ -1,18 +1,17 @@
 package app.tls
 
-import http.Protocol
+import okhttp3.Protocol
 
 import javax.net.ssl.SSLSocket
 
-import okhttp3.internal.platform.d_2
-import okhttp3.internal.platform.h_2
+import okhttp3.internal.platform.Platform
 
 import org.conscrypt.Conscrypt
 
 class ConscryptPlatform : SocketPlatform {
 
     override val isSupported: Boolean
-        get() = d_2.f.c()
+        get() = okhttp3.internal.platform.ConscryptPlatform.buildIfSupported() != null
 
     override fun matchesSocket(sslSocket: SSLSocket) = Conscrypt.isConscrypt(sslSocket)
 
@@ -30,14 +29,14 @@ class ConscryptPlatform : SocketPlatform {
             // Session tickets are turned on for every socket configured here, together with the
             // protocol list.
             Conscrypt.setUseSessionTickets(sslSocket, true)
-            Conscrypt.setApplicationProtocols(sslSocket, h_2.c.b(protocols).toTypedArray())
+            Conscrypt.setApplicationProtocols(sslSocket, Platform.alpnProtocolNames(protocols).toTypedArray())
         }
     }
 
     companion object {
         val factory: DeferredSocketPlatform.Factory = object : DeferredSocketPlatform.Factory {
             override fun matchesSocket(sslSocket: SSLSocket): Boolean {
-                return d_2.f.c() && Conscrypt.isConscrypt(sslSocket)
+                return okhttp3.internal.platform.ConscryptPlatform.buildIfSupported() != null && Conscrypt.isConscrypt(sslSocket)
             }
 
             override fun create(sslSocket: SSLSocket): SocketPlatform {
