@@ -36,7 +36,7 @@ import authsupport.ParcelHelper;
  * writes, or changing or reusing a number, makes the service misread the arguments or run the
  * wrong operation.
  */
-public final class FirebaseAuthServiceProxy extends com.google.android.gms.internal.firebase_auth.m_2
+public final class FirebaseAuthServiceProxy extends com.google.android.aidl.BaseProxy
 		implements FirebaseAuthService {
 	FirebaseAuthServiceProxy(IBinder binder) {
 		// This descriptor must equal the one the remote service declares, or the binder calls will
@@ -47,40 +47,40 @@ public final class FirebaseAuthServiceProxy extends com.google.android.gms.inter
 	@Override
 	public final void transact1(String value, FirebaseAuthCallback callback)
 			throws RemoteException {
-		Parcel parcel = x();
+		Parcel parcel = obtainAndWriteInterfaceToken();
 		parcel.writeString(value);
 		ParcelHelper.writeBinder(parcel, callback);
-		E(1, parcel);
+		transactAndReadExceptionReturnVoid(1, parcel);
 	}
 
 	@Override
 	public final void updateProfile(String value, UserProfileChangeRequest request,
 			FirebaseAuthCallback callback)
 			throws RemoteException {
-		Parcel parcel = x();
+		Parcel parcel = obtainAndWriteInterfaceToken();
 		parcel.writeString(value);
 		ParcelHelper.writeParcelable(parcel, request);
 		ParcelHelper.writeBinder(parcel, callback);
-		E(4, parcel);
+		transactAndReadExceptionReturnVoid(4, parcel);
 	}
 
 	@Override
 	public final void transact7(String first, String second, FirebaseAuthCallback callback)
 			throws RemoteException {
-		Parcel parcel = x();
+		Parcel parcel = obtainAndWriteInterfaceToken();
 		parcel.writeString(first);
 		parcel.writeString(second);
 		ParcelHelper.writeBinder(parcel, callback);
-		E(7, parcel);
+		transactAndReadExceptionReturnVoid(7, parcel);
 	}
 
 	@Override
 	public final void transact27(String value, FirebaseAuthCallback callback)
 			throws RemoteException {
-		Parcel parcel = x();
+		Parcel parcel = obtainAndWriteInterfaceToken();
 		parcel.writeString(value);
 		ParcelHelper.writeBinder(parcel, callback);
-		E(27, parcel);
+		transactAndReadExceptionReturnVoid(27, parcel);
 	}
 
 	/**
@@ -89,27 +89,27 @@ public final class FirebaseAuthServiceProxy extends com.google.android.gms.inter
 	@Override
 	public final void transact16(FirebaseAuthCallback callback)
 			throws RemoteException {
-		Parcel parcel = x();
+		Parcel parcel = obtainAndWriteInterfaceToken();
 		ParcelHelper.writeBinder(parcel, callback);
-		E(16, parcel);
+		transactAndReadExceptionReturnVoid(16, parcel);
 	}
 
 	@Override
 	public final void transact9(String value, FirebaseAuthCallback callback)
 			throws RemoteException {
-		Parcel parcel = x();
+		Parcel parcel = obtainAndWriteInterfaceToken();
 		parcel.writeString(value);
 		ParcelHelper.writeBinder(parcel, callback);
-		E(9, parcel);
+		transactAndReadExceptionReturnVoid(9, parcel);
 	}
 
 	@Override
 	public final void transact19(String value, FirebaseAuthCallback callback)
 			throws RemoteException {
-		Parcel parcel = x();
+		Parcel parcel = obtainAndWriteInterfaceToken();
 		parcel.writeString(value);
 		ParcelHelper.writeBinder(parcel, callback);
-		E(19, parcel);
+		transactAndReadExceptionReturnVoid(19, parcel);
 	}
 
 	/**
@@ -119,10 +119,10 @@ public final class FirebaseAuthServiceProxy extends com.google.android.gms.inter
 	@Override
 	public final void sendRequest(zzfy request, FirebaseAuthCallback callback)
 			throws RemoteException {
-		Parcel parcel = x();
+		Parcel parcel = obtainAndWriteInterfaceToken();
 		ParcelHelper.writeParcelable(parcel, request);
 		ParcelHelper.writeBinder(parcel, callback);
-		E(3, parcel);
+		transactAndReadExceptionReturnVoid(3, parcel);
 	}
 
 	/**
@@ -131,44 +131,44 @@ public final class FirebaseAuthServiceProxy extends com.google.android.gms.inter
 	@Override
 	public final void sendRequest(String value, zzfy request, FirebaseAuthCallback callback)
 			throws RemoteException {
-		Parcel parcel = x();
+		Parcel parcel = obtainAndWriteInterfaceToken();
 		parcel.writeString(value);
 		ParcelHelper.writeParcelable(parcel, request);
 		ParcelHelper.writeBinder(parcel, callback);
-		E(12, parcel);
+		transactAndReadExceptionReturnVoid(12, parcel);
 	}
 
 	@Override
 	public final void sendActionCode(String value, ActionCodeSettings settings,
 			FirebaseAuthCallback callback)
 			throws RemoteException {
-		Parcel parcel = x();
+		Parcel parcel = obtainAndWriteInterfaceToken();
 		parcel.writeString(value);
 		ParcelHelper.writeParcelable(parcel, settings);
 		ParcelHelper.writeBinder(parcel, callback);
-		E(28, parcel);
+		transactAndReadExceptionReturnVoid(28, parcel);
 	}
 
 	@Override
 	public final void transact11(String first, String second, String third,
 			FirebaseAuthCallback callback)
 			throws RemoteException {
-		Parcel parcel = x();
+		Parcel parcel = obtainAndWriteInterfaceToken();
 		parcel.writeString(first);
 		parcel.writeString(second);
 		parcel.writeString(third);
 		ParcelHelper.writeBinder(parcel, callback);
-		E(11, parcel);
+		transactAndReadExceptionReturnVoid(11, parcel);
 	}
 
 	@Override
 	public final void transact8(String first, String second, FirebaseAuthCallback callback)
 			throws RemoteException {
-		Parcel parcel = x();
+		Parcel parcel = obtainAndWriteInterfaceToken();
 		parcel.writeString(first);
 		parcel.writeString(second);
 		ParcelHelper.writeBinder(parcel, callback);
-		E(8, parcel);
+		transactAndReadExceptionReturnVoid(8, parcel);
 	}
 
 	/**
@@ -177,39 +177,39 @@ public final class FirebaseAuthServiceProxy extends com.google.android.gms.inter
 	@Override
 	public final void sendPhoneCredential(PhoneAuthCredential credential, FirebaseAuthCallback callback)
 			throws RemoteException {
-		Parcel parcel = x();
+		Parcel parcel = obtainAndWriteInterfaceToken();
 		ParcelHelper.writeParcelable(parcel, credential);
 		ParcelHelper.writeBinder(parcel, callback);
-		E(23, parcel);
+		transactAndReadExceptionReturnVoid(23, parcel);
 	}
 
 	@Override
 	public final void sendPhoneCredential(String value, PhoneAuthCredential credential,
 			FirebaseAuthCallback callback)
 			throws RemoteException {
-		Parcel parcel = x();
+		Parcel parcel = obtainAndWriteInterfaceToken();
 		parcel.writeString(value);
 		ParcelHelper.writeParcelable(parcel, credential);
 		ParcelHelper.writeBinder(parcel, callback);
-		E(24, parcel);
+		transactAndReadExceptionReturnVoid(24, parcel);
 	}
 
 	@Override
 	public final void sendRequest(zzfr request, FirebaseAuthCallback callback)
 			throws RemoteException {
-		Parcel parcel = x();
+		Parcel parcel = obtainAndWriteInterfaceToken();
 		ParcelHelper.writeParcelable(parcel, request);
 		ParcelHelper.writeBinder(parcel, callback);
-		E(22, parcel);
+		transactAndReadExceptionReturnVoid(22, parcel);
 	}
 
 	@Override
 	public final void sendEmailCredential(EmailAuthCredential credential, FirebaseAuthCallback callback)
 			throws RemoteException {
-		Parcel parcel = x();
+		Parcel parcel = obtainAndWriteInterfaceToken();
 		ParcelHelper.writeParcelable(parcel, credential);
 		ParcelHelper.writeBinder(parcel, callback);
-		E(29, parcel);
+		transactAndReadExceptionReturnVoid(29, parcel);
 	}
 
 	/**
@@ -220,146 +220,146 @@ public final class FirebaseAuthServiceProxy extends com.google.android.gms.inter
 	@Override
 	public final void sendRequest(zzcv request, FirebaseAuthCallback callback)
 			throws RemoteException {
-		Parcel parcel = x();
+		Parcel parcel = obtainAndWriteInterfaceToken();
 		ParcelHelper.writeParcelable(parcel, request);
 		ParcelHelper.writeBinder(parcel, callback);
-		E(124, parcel);
+		transactAndReadExceptionReturnVoid(124, parcel);
 	}
 
 	@Override
 	public final void sendRequest(zzdr request, FirebaseAuthCallback callback)
 			throws RemoteException {
-		Parcel parcel = x();
+		Parcel parcel = obtainAndWriteInterfaceToken();
 		ParcelHelper.writeParcelable(parcel, request);
 		ParcelHelper.writeBinder(parcel, callback);
-		E(123, parcel);
+		transactAndReadExceptionReturnVoid(123, parcel);
 	}
 
 	@Override
 	public final void sendRequest(zzdd request, FirebaseAuthCallback callback)
 			throws RemoteException {
-		Parcel parcel = x();
+		Parcel parcel = obtainAndWriteInterfaceToken();
 		ParcelHelper.writeParcelable(parcel, request);
 		ParcelHelper.writeBinder(parcel, callback);
-		E(122, parcel);
+		transactAndReadExceptionReturnVoid(122, parcel);
 	}
 
 	@Override
 	public final void sendRequest(zzed request, FirebaseAuthCallback callback)
 			throws RemoteException {
-		Parcel parcel = x();
+		Parcel parcel = obtainAndWriteInterfaceToken();
 		ParcelHelper.writeParcelable(parcel, request);
 		ParcelHelper.writeBinder(parcel, callback);
 		// Operation 104 follows the same layout as the others: request parcelable, then callback
 		// binder.
-		E(104, parcel);
+		transactAndReadExceptionReturnVoid(104, parcel);
 	}
 
 	@Override
 	public final void sendRequest(zzdj request, FirebaseAuthCallback callback)
 			throws RemoteException {
-		Parcel parcel = x();
+		Parcel parcel = obtainAndWriteInterfaceToken();
 		ParcelHelper.writeParcelable(parcel, request);
 		ParcelHelper.writeBinder(parcel, callback);
-		E(103, parcel);
+		transactAndReadExceptionReturnVoid(103, parcel);
 	}
 
 	@Override
 	public final void sendRequest(zzcp request, FirebaseAuthCallback callback)
 			throws RemoteException {
-		Parcel parcel = x();
+		Parcel parcel = obtainAndWriteInterfaceToken();
 		ParcelHelper.writeParcelable(parcel, request);
 		ParcelHelper.writeBinder(parcel, callback);
-		E(109, parcel);
+		transactAndReadExceptionReturnVoid(109, parcel);
 	}
 
 	@Override
 	public final void sendRequest(zzcf request, FirebaseAuthCallback callback)
 			throws RemoteException {
-		Parcel parcel = x();
+		Parcel parcel = obtainAndWriteInterfaceToken();
 		ParcelHelper.writeParcelable(parcel, request);
 		ParcelHelper.writeBinder(parcel, callback);
-		E(107, parcel);
+		transactAndReadExceptionReturnVoid(107, parcel);
 	}
 
 	@Override
 	public final void sendRequest(zzdn request, FirebaseAuthCallback callback)
 			throws RemoteException {
-		Parcel parcel = x();
+		Parcel parcel = obtainAndWriteInterfaceToken();
 		ParcelHelper.writeParcelable(parcel, request);
 		ParcelHelper.writeBinder(parcel, callback);
-		E(108, parcel);
+		transactAndReadExceptionReturnVoid(108, parcel);
 	}
 
 	@Override
 	public final void sendRequest(zzcn request, FirebaseAuthCallback callback)
 			throws RemoteException {
-		Parcel parcel = x();
+		Parcel parcel = obtainAndWriteInterfaceToken();
 		ParcelHelper.writeParcelable(parcel, request);
 		ParcelHelper.writeBinder(parcel, callback);
-		E(101, parcel);
+		transactAndReadExceptionReturnVoid(101, parcel);
 	}
 
 	@Override
 	public final void sendRequest(zzcr request, FirebaseAuthCallback callback)
 			throws RemoteException {
-		Parcel parcel = x();
+		Parcel parcel = obtainAndWriteInterfaceToken();
 		ParcelHelper.writeParcelable(parcel, request);
 		ParcelHelper.writeBinder(parcel, callback);
-		E(111, parcel);
+		transactAndReadExceptionReturnVoid(111, parcel);
 	}
 
 	@Override
 	public final void sendRequest(zzct request, FirebaseAuthCallback callback)
 			throws RemoteException {
-		Parcel parcel = x();
+		Parcel parcel = obtainAndWriteInterfaceToken();
 		ParcelHelper.writeParcelable(parcel, request);
 		ParcelHelper.writeBinder(parcel, callback);
-		E(112, parcel);
+		transactAndReadExceptionReturnVoid(112, parcel);
 	}
 
 	@Override
 	public final void sendRequest(zzdh request, FirebaseAuthCallback callback)
 			throws RemoteException {
-		Parcel parcel = x();
+		Parcel parcel = obtainAndWriteInterfaceToken();
 		ParcelHelper.writeParcelable(parcel, request);
 		ParcelHelper.writeBinder(parcel, callback);
-		E(116, parcel);
+		transactAndReadExceptionReturnVoid(116, parcel);
 	}
 
 	@Override
 	public final void sendRequest(zzcb request, FirebaseAuthCallback callback)
 			throws RemoteException {
-		Parcel parcel = x();
+		Parcel parcel = obtainAndWriteInterfaceToken();
 		ParcelHelper.writeParcelable(parcel, request);
 		ParcelHelper.writeBinder(parcel, callback);
-		E(119, parcel);
+		transactAndReadExceptionReturnVoid(119, parcel);
 	}
 
 	@Override
 	public final void sendRequest(zzdf request, FirebaseAuthCallback callback)
 			throws RemoteException {
-		Parcel parcel = x();
+		Parcel parcel = obtainAndWriteInterfaceToken();
 		ParcelHelper.writeParcelable(parcel, request);
 		ParcelHelper.writeBinder(parcel, callback);
-		E(127, parcel);
+		transactAndReadExceptionReturnVoid(127, parcel);
 	}
 
 	@Override
 	public final void sendRequest(zzdb request, FirebaseAuthCallback callback)
 			throws RemoteException {
-		Parcel parcel = x();
+		Parcel parcel = obtainAndWriteInterfaceToken();
 		ParcelHelper.writeParcelable(parcel, request);
 		ParcelHelper.writeBinder(parcel, callback);
-		E(128, parcel);
+		transactAndReadExceptionReturnVoid(128, parcel);
 	}
 
 	@Override
 	public final void sendRequest(zzdp request, FirebaseAuthCallback callback)
 			throws RemoteException {
-		Parcel parcel = x();
+		Parcel parcel = obtainAndWriteInterfaceToken();
 		ParcelHelper.writeParcelable(parcel, request);
 		ParcelHelper.writeBinder(parcel, callback);
-		E(129, parcel);
+		transactAndReadExceptionReturnVoid(129, parcel);
 	}
 }
