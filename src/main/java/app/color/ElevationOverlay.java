@@ -3,10 +3,12 @@ package app.color;
 import android.content.Context;
 import android.graphics.Color;
 
-import attrs.ThemeFlags;
-import graphics.ColorMath;
+import androidx.core.graphics.ColorUtils;
+
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
+
 import app.resources.PreferenceKeys;
-import theme.ThemeValues;
 
 public class ElevationOverlay {
     private static final int DEFAULT_ELEVATION = 5;
@@ -20,7 +22,7 @@ public class ElevationOverlay {
      * Any theme value that is missing falls back to disabled, or to color 0.
      */
     public ElevationOverlay(Context context) {
-        this(ThemeFlags.readBoolean(context, PreferenceKeys.ELEVATION_OVERLAY_ENABLED, false), ThemeValues.readInt(context, PreferenceKeys.OVERLAY_COLOR, 0), ThemeValues.readInt(context, PreferenceKeys.BACKGROUND_COLOR, 0), ThemeValues.readInt(context, PreferenceKeys.SURFACE_COLOR, 0), context.getResources().getDisplayMetrics().density);
+        this(MaterialAttributes.resolveBoolean(context, PreferenceKeys.ELEVATION_OVERLAY_ENABLED, false), MaterialColors.getColor(context, PreferenceKeys.OVERLAY_COLOR, 0), MaterialColors.getColor(context, PreferenceKeys.BACKGROUND_COLOR, 0), MaterialColors.getColor(context, PreferenceKeys.SURFACE_COLOR, 0), context.getResources().getDisplayMetrics().density);
     }
 
     public ElevationOverlay(boolean enabled, int overlayColor, int backgroundColor, int surfaceColor, float density) {
@@ -35,7 +37,7 @@ public class ElevationOverlay {
      * Compares at full alpha, so a translucent version of the surface color still matches.
      */
     private boolean isSurfaceColor(int color) {
-        return ColorMath.withAlpha(color, 0xFF)==this.surfaceColor;
+        return ColorUtils.setAlphaComponent(color, 0xFF)==this.surfaceColor;
     }
 
     /**
@@ -53,14 +55,14 @@ public class ElevationOverlay {
     public int compositeOverlay(int color, float elevation) {
         float elevationOverlayAlpha = this.calculateOverlayAlpha(elevation);
         int alpha = Color.alpha(color);
-        int blended = ThemeValues.blendOverlay(ColorMath.withAlpha(color, 0xFF), overlayColor, elevationOverlayAlpha);
+        int blended = MaterialColors.layer(ColorUtils.setAlphaComponent(color, 0xFF), overlayColor, elevationOverlayAlpha);
         // The background tint is mixed in only when an overlay is actually applied and a
         // background color is set.
         if((elevationOverlayAlpha>0.0f) && backgroundColor!=0) {
-            blended = ThemeValues.blend(blended, ColorMath.withAlpha(backgroundColor, DEFAULT_ELEVATION));
+            blended = MaterialColors.layer(blended, ColorUtils.setAlphaComponent(backgroundColor, DEFAULT_ELEVATION));
         }
         // Puts back the input's own alpha, because blending ran on the opaque color.
-        return ColorMath.withAlpha(blended, alpha);
+        return ColorUtils.setAlphaComponent(blended, alpha);
     }
 
     public int applyOverlayIfNeeded(int color, float elevation) {

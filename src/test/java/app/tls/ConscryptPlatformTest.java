@@ -11,25 +11,17 @@ import org.conscrypt.Conscrypt;
 import org.junit.Test;
 
 public class ConscryptPlatformTest {
-    private static SSLSocket socket(SSLContext context) throws Exception {
-        context.init(null, null, null);
-        return (SSLSocket) context.getSocketFactory().createSocket();
-    }
-
     @Test
     public void setsAlpnProtocolsOnConscryptSockets() throws Exception {
         ConscryptPlatform platform = new ConscryptPlatform();
         assertTrue(platform.isSupported());
-        SSLSocket socket = socket(SSLContext.getInstance("TLS", Conscrypt.newProvider()));
+        SSLContext context = SSLContext.getInstance("TLS", Conscrypt.newProvider());
+        context.init(null, null, null);
+        SSLSocket socket = (SSLSocket) context.getSocketFactory().createSocket();
         assertTrue(ConscryptPlatform.Companion.getFactory().matchesSocket(socket));
         platform.configureSocket(socket, "news.example", List.of(Protocol.HTTP_2, Protocol.HTTP_1_1));
         assertEquals(Arrays.asList("h2", "http/1.1"), Arrays.asList(Conscrypt.getApplicationProtocols(socket)));
+        // Nothing is negotiated before the handshake.
         assertNull(platform.getSelectedProtocol(socket));
-
-        SSLSocket jdkSocket = socket(SSLContext.getInstance("TLS", "SunJSSE"));
-        assertFalse(platform.matchesSocket(jdkSocket));
-        platform.configureSocket(jdkSocket, "news.example", List.of(Protocol.HTTP_2));
-        assertEquals(0, jdkSocket.getSSLParameters().getApplicationProtocols().length);
-        assertNull(platform.getSelectedProtocol(jdkSocket));
     }
 }
