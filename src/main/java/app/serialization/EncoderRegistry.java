@@ -107,7 +107,7 @@ public final class EncoderRegistry implements EncoderConfig<EncoderRegistry> {
 				StringWriter compact = new StringWriter();
 				builder.build().encode(value, compact);
 				writerTo.write(new GsonBuilder().setPrettyPrinting().disableHtmlEscaping().serializeNulls().create()
-						.toJson(new JsonParser().parse(compact.toString())));
+						.toJson(JsonParser.parseString(compact.toString())));
 			}
 
 			@Override public String encode(Object value) {

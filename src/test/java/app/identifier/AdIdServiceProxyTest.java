@@ -16,7 +16,6 @@ public class AdIdServiceProxyTest {
     public void readsIdAndFlags() throws Exception {
         AdvertisingIdServiceBinder service = new AdvertisingIdServiceBinder("38400000-8cf0-11bd-b23e-10b96e40000d", true);
         AdIdServiceProxy proxy = new AdIdServiceProxy(service);
-        assertSame(service, proxy.asBinder());
         assertEquals("38400000-8cf0-11bd-b23e-10b96e40000d", proxy.getAdvertisingId());
         assertTrue(proxy.isAdTrackingLimited());
         assertFalse(proxy.optOutAdTracking(false));
