@@ -2,13 +2,15 @@ package app.ui;
 
 import android.util.SparseIntArray;
 import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
 import android.widget.RelativeLayout;
 
 import com.garrovik.newspost.R;
 
 public class AddPostBindingImpl extends AddPostBinding  {
 
-    private static final i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         // Slot 0 is the outer RelativeLayout, held in mboundView0, so ids here take slots 1 to 8.
@@ -23,16 +25,16 @@ public class AddPostBindingImpl extends AddPostBinding  {
         sViewsWithIds.put(R.id.submitSuggestion, 8);
     }
     /**
-     * All bits set, so l() is true until g() first runs.
+     * All bits set, so hasPendingBindings() is true until executeBindings() first runs.
      */
     private long dirtyFlags = -1L;
     private final RelativeLayout mboundView0;
 
-    public AddPostBindingImpl(androidx.databinding.d_2 bindingComponent, View root) {
+    public AddPostBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 9 is one more than the highest slot, 8.
-        this(bindingComponent, root, p(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private AddPostBindingImpl(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private AddPostBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // container is the FrameLayout with id selectImage (slot 4). Each cast throws
         // ClassCastException if the layout's view has another type.
         super(bindingComponent, root, 0
@@ -47,31 +49,43 @@ public class AddPostBindingImpl extends AddPostBinding  {
             );
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        t(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // No variables are bound, so only the dirty flags are cleared.
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
 
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         // Exactly one bit is set, since there are no variables to track. s() is called after the
         // lock is released.
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        s();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

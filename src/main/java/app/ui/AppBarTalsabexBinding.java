@@ -23,10 +23,10 @@ public class AppBarTalsabexBinding extends AbstractAppBarTalsabexBinding {
    */
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sViewsWithIds.put(R.ViewIds.app_bar, 1);
-    sViewsWithIds.put(R.ViewIds.toolbar, 2);
-    sViewsWithIds.put(R.ViewIds.empty_view, 3);
-    sViewsWithIds.put(R.ViewIds.news_channel_my, 4);
+    sViewsWithIds.put(R.id.app_bar, 1);
+    sViewsWithIds.put(R.id.toolbar, 2);
+    sViewsWithIds.put(R.id.empty_view, 3);
+    sViewsWithIds.put(R.id.news_channel_my, 4);
   }
   // views
   @NonNull
@@ -49,7 +49,7 @@ public class AppBarTalsabexBinding extends AbstractAppBarTalsabexBinding {
     this.rootLayout = (RelativeLayout) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(root);
-    markDirty();
+    invalidateAll();
   }
 
   /**
@@ -72,11 +72,22 @@ public class AppBarTalsabexBinding extends AbstractAppBarTalsabexBinding {
     return false;
   }
 
-  public void markDirty() {
+  @Override
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1;
     }
     requestRebind();
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout declares no variables.
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -23,11 +23,11 @@ public class ChipToolbarBinding extends AbstractChipToolbarBinding {
    */
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sViewsWithIds.put(R.ViewIds.app_bar, 1);
-    sViewsWithIds.put(R.ViewIds.toolbar, 2);
-    sViewsWithIds.put(R.ViewIds.chipGroup, 3);
-    sViewsWithIds.put(R.ViewIds.ripple, 4);
-    sViewsWithIds.put(R.ViewIds.btn_next, 5);
+    sViewsWithIds.put(R.id.app_bar, 1);
+    sViewsWithIds.put(R.id.toolbar, 2);
+    sViewsWithIds.put(R.id.chipGroup, 3);
+    sViewsWithIds.put(R.id.ripple, 4);
+    sViewsWithIds.put(R.id.btn_next, 5);
   }
   // views
   @NonNull
@@ -51,7 +51,7 @@ public class ChipToolbarBinding extends AbstractChipToolbarBinding {
     this.rootLayout = (RelativeLayout) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(root);
-    markDirty();
+    invalidateAll();
   }
 
   @Override
@@ -75,11 +75,34 @@ public class ChipToolbarBinding extends AbstractChipToolbarBinding {
    * Sets the flag and requests a rebind. The next executeBindings clears it again, so
    * hasPendingBindings turns false.
    */
-  public void markDirty() {
+  @Override
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1;
     }
     requestRebind();
   }
 
+
+  @Override
+
+  public boolean setVariable(int variableId, Object variable) {
+
+  
+  // The layout declares no variables.
+
+  
+  return false;
+
+  }
+
+
+  @Override
+
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+
+  
+  return false;
+
+  }
 }

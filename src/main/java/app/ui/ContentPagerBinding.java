@@ -16,7 +16,7 @@ public class ContentPagerBinding extends AbstractContentPagerBinding {
 
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sViewsWithIds.put(R.ViewIds.content, 1);
+    sViewsWithIds.put(R.id.content, 1);
   }
 
   private long mDirtyFlags = -1L;
@@ -35,7 +35,7 @@ public class ContentPagerBinding extends AbstractContentPagerBinding {
     this.rootLayout.setTag(null);
     // Links this binding to the root view so it can be looked up from that view later.
     setRootTag(root);
-    markDirty();
+    invalidateAll();
   }
 
   @Override
@@ -55,11 +55,34 @@ public class ContentPagerBinding extends AbstractContentPagerBinding {
     return false;
   }
 
-  public void markDirty() {
+  @Override
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1;
     }
     requestRebind();
   }
 
+
+  @Override
+
+  public boolean setVariable(int variableId, Object variable) {
+
+  
+  // The layout declares no variables.
+
+  
+  return false;
+
+  }
+
+
+  @Override
+
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+
+  
+  return false;
+
+  }
 }

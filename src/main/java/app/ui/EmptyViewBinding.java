@@ -22,10 +22,10 @@ public class EmptyViewBinding extends AbstractEmptyViewBinding {
    */
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sViewsWithIds.put(R.ViewIds.app_bar, 1);
-    sViewsWithIds.put(R.ViewIds.toolbar, 2);
-    sViewsWithIds.put(R.ViewIds.empty_view, 3);
-    sViewsWithIds.put(R.ViewIds.news_channel_my, 4);
+    sViewsWithIds.put(R.id.app_bar, 1);
+    sViewsWithIds.put(R.id.toolbar, 2);
+    sViewsWithIds.put(R.id.empty_view, 3);
+    sViewsWithIds.put(R.id.news_channel_my, 4);
   }
 
   private long mDirtyFlags = -1L;
@@ -45,7 +45,7 @@ public class EmptyViewBinding extends AbstractEmptyViewBinding {
         );
     this.rootLayout.setTag(null);
     setRootTag(root);
-    markDirty();
+    invalidateAll();
   }
 
   @Override
@@ -68,11 +68,34 @@ public class EmptyViewBinding extends AbstractEmptyViewBinding {
     return false;
   }
 
-  public void markDirty() {
+  @Override
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1;
     }
     requestRebind();
   }
 
+
+  @Override
+
+  public boolean setVariable(int variableId, Object variable) {
+
+  
+  // The layout declares no variables.
+
+  
+  return false;
+
+  }
+
+
+  @Override
+
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+
+  
+  return false;
+
+  }
 }

@@ -31,9 +31,18 @@ public abstract class MainActivityBinding extends ViewDataBinding {
 
   public final CustomViewPager viewPager;
 
+  /** The CoordinatorLayout root: the parent of the screen's snackbars (snackbarParent is the same view). */
+  public final CoordinatorLayout rootLayout;
+
+  public final CoordinatorLayout snackbarParent;
+
+  /** The bottom navigation, above which the snackbars show (snackbarAnchor is the same view). */
+  public final BottomNavigationView anchorView;
+
+  public final BottomNavigationView snackbarAnchor;
+
   /**
-   * Arguments must stay in the order MainActivityBindingImpl passes them. The CoordinatorLayout
-   * root is accepted but has no field.
+   * Arguments must stay in the order MainActivityBindingImpl passes them.
    */
   protected MainActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
       DrawerLayout drawerLayout, FloatingActionButton floatingActionButton,
@@ -48,5 +57,9 @@ public abstract class MainActivityBinding extends ViewDataBinding {
     this.bottomNavigation = bottomNavigation;
     this.toolbar = toolbar;
     this.viewPager = viewPager;
+    this.rootLayout = root;
+    this.snackbarParent = root;
+    this.anchorView = bottomNavigation;
+    this.snackbarAnchor = bottomNavigation;
   }
 }

@@ -38,13 +38,13 @@ public abstract class MenuFragmentBinding extends ViewDataBinding {
 
   public static MenuFragmentBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, androidx.databinding.e_2.d());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static MenuFragmentBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // The cast holds only while R.layout.menu_fragment yields this binding type.
-    return (MenuFragmentBinding)ViewDataBinding.m(inflater, R.layout.menu_fragment, root, attachToRoot, component);
+    return (MenuFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.menu_fragment, root, attachToRoot, component);
   }
 }

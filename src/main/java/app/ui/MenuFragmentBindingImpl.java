@@ -3,11 +3,13 @@ package app.ui;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.ViewDataBinding;
+
 import com.garrovik.newspost.R;
 
 public class MenuFragmentBindingImpl extends MenuFragmentBinding  {
 
-    private static final i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         // Field pairs: saveLaterLayout is save_later, saveLaterText is tvsaveLater, shareLayout is
@@ -19,16 +21,16 @@ public class MenuFragmentBindingImpl extends MenuFragmentBinding  {
         sViewsWithIds.put(R.id.ll_report, 4);
     }
     /**
-     * All bits set, so l() is true until g() first runs.
+     * All bits set, so hasPendingBindings() is true until executeBindings() first runs.
      */
     private long dirtyFlags = -1L;
     private final android.widget.LinearLayout mboundView0;
 
-    public MenuFragmentBindingImpl(androidx.databinding.d_2 bindingComponent, View root) {
+    public MenuFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 5 is one more than the highest slot, 4.
-        this(bindingComponent, root, p(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private MenuFragmentBindingImpl(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private MenuFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are passed in parameter order (4, 3, 1, 2), not in slot order.
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[4]
@@ -39,29 +41,41 @@ public class MenuFragmentBindingImpl extends MenuFragmentBinding  {
         // Slot 0 is the outer LinearLayout, kept here because the base class has no field for it.
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        t(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // No variables are bound, so only the dirty flags are cleared.
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
 
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        s();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

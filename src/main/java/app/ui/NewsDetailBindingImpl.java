@@ -81,10 +81,34 @@ public class NewsDetailBindingImpl extends NewsDetailBinding {
         }
     }
 
+    @Override
     public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 1L;
         }
         this.requestRebind();
+    }
+
+
+    @Override
+
+    public boolean setVariable(int variableId, Object variable) {
+
+    
+    // The layout declares no variables.
+
+    
+    return false;
+
+    }
+
+
+    @Override
+
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+
+    
+    return false;
+
     }
 }

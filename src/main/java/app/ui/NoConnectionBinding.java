@@ -22,10 +22,10 @@ public class NoConnectionBinding extends AbstractNoConnectionBinding {
    */
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sViewsWithIds.put(R.ViewIds.progress_bar, 1);
-    sViewsWithIds.put(R.ViewIds.lyt_no_connection, 2);
-    sViewsWithIds.put(R.ViewIds.btn_play, 3);
-    sViewsWithIds.put(R.ViewIds.bt_retry, 4);
+    sViewsWithIds.put(R.id.progress_bar, 1);
+    sViewsWithIds.put(R.id.lyt_no_connection, 2);
+    sViewsWithIds.put(R.id.btn_play, 3);
+    sViewsWithIds.put(R.id.bt_retry, 4);
   }
   // views
   @NonNull
@@ -49,7 +49,7 @@ public class NoConnectionBinding extends AbstractNoConnectionBinding {
     this.rootLayout.setTag(null);
     setRootTag(root);
     // Schedules the first rebind, which clears the pending state set here.
-    markDirty();
+    invalidateAll();
   }
 
   @Override
@@ -69,11 +69,34 @@ public class NoConnectionBinding extends AbstractNoConnectionBinding {
     return false;
   }
 
-  public void markDirty() {
+  @Override
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1;
     }
     requestRebind();
   }
 
+
+  @Override
+
+  public boolean setVariable(int variableId, Object variable) {
+
+  
+  // The layout declares no variables.
+
+  
+  return false;
+
+  }
+
+
+  @Override
+
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+
+  
+  return false;
+
+  }
 }

@@ -24,10 +24,10 @@ public class PagerIndicatorBinding extends AbstractPagerIndicatorBinding {
    */
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sViewsWithIds.put(R.ViewIds.content, 1);
-    sViewsWithIds.put(R.ViewIds.app_bar, 2);
-    sViewsWithIds.put(R.ViewIds.toolbar, 3);
-    sViewsWithIds.put(R.ViewIds.indicator, 4);
+    sViewsWithIds.put(R.id.content, 1);
+    sViewsWithIds.put(R.id.app_bar, 2);
+    sViewsWithIds.put(R.id.toolbar, 3);
+    sViewsWithIds.put(R.id.indicator, 4);
   }
 
   /**
@@ -50,7 +50,7 @@ public class PagerIndicatorBinding extends AbstractPagerIndicatorBinding {
     // super call.
     this.rootLayout.setTag(null);
     setRootTag(root);
-    markDirty();
+    invalidateAll();
   }
 
   @Override
@@ -70,11 +70,34 @@ public class PagerIndicatorBinding extends AbstractPagerIndicatorBinding {
     return false;
   }
 
-  public void markDirty() {
+  @Override
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1;
     }
     requestRebind();
   }
 
+
+  @Override
+
+  public boolean setVariable(int variableId, Object variable) {
+
+  
+  // The layout declares no variables.
+
+  
+  return false;
+
+  }
+
+
+  @Override
+
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+
+  
+  return false;
+
+  }
 }

@@ -54,13 +54,13 @@ public abstract class ProfileFragmentBinding extends ViewDataBinding {
 
   public static ProfileFragmentBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, androidx.databinding.e_2.d());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static ProfileFragmentBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // The cast holds only while R.layout.profile_fragment yields this binding type.
-    return (ProfileFragmentBinding)ViewDataBinding.m(inflater, R.layout.profile_fragment, root, attachToRoot, component);
+    return (ProfileFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.profile_fragment, root, attachToRoot, component);
   }
 }

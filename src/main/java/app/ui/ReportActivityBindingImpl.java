@@ -89,11 +89,35 @@ public class ReportActivityBindingImpl extends ReportActivityBinding {
         }
     }
 
+    @Override
     public void invalidateAll() {
         synchronized(this) {
             // Marks the binding pending, then schedules a rebind outside the lock.
             this.dirtyFlags = 1L;
         }
         this.requestRebind();
+    }
+
+
+    @Override
+
+    public boolean setVariable(int variableId, Object variable) {
+
+    
+    // The layout declares no variables.
+
+    
+    return false;
+
+    }
+
+
+    @Override
+
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+
+    
+    return false;
+
     }
 }

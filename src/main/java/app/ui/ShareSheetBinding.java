@@ -20,11 +20,11 @@ public class ShareSheetBinding extends AbstractStoryMenuBinding {
    */
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sViewsWithIds.put(R.ViewIds.save_later, 1);
-    sViewsWithIds.put(R.ViewIds.tvsaveLater, 2);
-    sViewsWithIds.put(R.ViewIds.ll_share, 3);
-    sViewsWithIds.put(R.ViewIds.ll_report, 4);
-    sViewsWithIds.put(R.ViewIds.tv_close, 5);
+    sViewsWithIds.put(R.id.save_later, 1);
+    sViewsWithIds.put(R.id.tvsaveLater, 2);
+    sViewsWithIds.put(R.id.ll_share, 3);
+    sViewsWithIds.put(R.id.ll_report, 4);
+    sViewsWithIds.put(R.id.tv_close, 5);
   }
   // views
   @NonNull
@@ -48,7 +48,7 @@ public class ShareSheetBinding extends AbstractStoryMenuBinding {
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(root);
-    markDirty();
+    invalidateAll();
   }
 
   @Override
@@ -68,11 +68,34 @@ public class ShareSheetBinding extends AbstractStoryMenuBinding {
     return false;
   }
 
-  public void markDirty() {
+  @Override
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1;
     }
     requestRebind();
   }
 
+
+  @Override
+
+  public boolean setVariable(int variableId, Object variable) {
+
+  
+  // The layout declares no variables.
+
+  
+  return false;
+
+  }
+
+
+  @Override
+
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+
+  
+  return false;
+
+  }
 }

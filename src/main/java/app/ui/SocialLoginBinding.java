@@ -22,9 +22,9 @@ public class SocialLoginBinding extends SigninFragmentBinding {
    */
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sViewsWithIds.put(R.ViewIds.iv_facboook, 1);
-    sViewsWithIds.put(R.ViewIds.iv_google, 2);
-    sViewsWithIds.put(R.ViewIds.iv_twitter, 3);
+    sViewsWithIds.put(R.id.iv_facboook, 1);
+    sViewsWithIds.put(R.id.iv_google, 2);
+    sViewsWithIds.put(R.id.iv_twitter, 3);
   }
   // views
   @NonNull
@@ -49,7 +49,7 @@ public class SocialLoginBinding extends SigninFragmentBinding {
     // Clears the tag the mapping step matched on, once the root is resolved.
     this.rootLayout.setTag(null);
     setRootTag(root);
-    markDirty();
+    invalidateAll();
   }
 
   @Override
@@ -69,11 +69,34 @@ public class SocialLoginBinding extends SigninFragmentBinding {
     return false;
   }
 
-  public void markDirty() {
+  @Override
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1;
     }
     requestRebind();
   }
 
+
+  @Override
+
+  public boolean setVariable(int variableId, Object variable) {
+
+  
+  // The layout declares no variables.
+
+  
+  return false;
+
+  }
+
+
+  @Override
+
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+
+  
+  return false;
+
+  }
 }

@@ -59,10 +59,34 @@ public class ToolbarBindingImpl extends ToolbarBinding {
         }
     }
 
+    @Override
     public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 1L;
         }
         this.requestRebind();
+    }
+
+
+    @Override
+
+    public boolean setVariable(int variableId, Object variable) {
+
+    
+    // The layout declares no variables.
+
+    
+    return false;
+
+    }
+
+
+    @Override
+
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+
+    
+    return false;
+
     }
 }

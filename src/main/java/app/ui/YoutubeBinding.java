@@ -24,19 +24,19 @@ public class YoutubeBinding extends AbstractYoutubeBinding {
    */
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sViewsWithIds.put(R.ViewIds.youtube_fragment, 1);
-    sViewsWithIds.put(R.ViewIds.image, 2);
-    sViewsWithIds.put(R.ViewIds.btn_play, 3);
-    sViewsWithIds.put(R.ViewIds.desc_layout, 4);
-    sViewsWithIds.put(R.ViewIds.title, 5);
-    sViewsWithIds.put(R.ViewIds.duration, 6);
-    sViewsWithIds.put(R.ViewIds.date, 7);
-    sViewsWithIds.put(R.ViewIds.iv_channel, 8);
-    sViewsWithIds.put(R.ViewIds.tv_author, 9);
-    sViewsWithIds.put(R.ViewIds.native_banner_ad_container, 10);
-    sViewsWithIds.put(R.ViewIds.btn_toggle_desc, 11);
-    sViewsWithIds.put(R.ViewIds.lyt_webview, 12);
-    sViewsWithIds.put(R.ViewIds.detail_desc, 13);
+    sViewsWithIds.put(R.id.youtube_fragment, 1);
+    sViewsWithIds.put(R.id.image, 2);
+    sViewsWithIds.put(R.id.btn_play, 3);
+    sViewsWithIds.put(R.id.desc_layout, 4);
+    sViewsWithIds.put(R.id.title, 5);
+    sViewsWithIds.put(R.id.duration, 6);
+    sViewsWithIds.put(R.id.date, 7);
+    sViewsWithIds.put(R.id.iv_channel, 8);
+    sViewsWithIds.put(R.id.tv_author, 9);
+    sViewsWithIds.put(R.id.native_banner_ad_container, 10);
+    sViewsWithIds.put(R.id.btn_toggle_desc, 11);
+    sViewsWithIds.put(R.id.lyt_webview, 12);
+    sViewsWithIds.put(R.id.detail_desc, 13);
   }
 
   private long mDirtyFlags = -1L;
@@ -68,7 +68,7 @@ public class YoutubeBinding extends AbstractYoutubeBinding {
     this.rootLayout.setTag(null);
     setRootTag(root);
     // Marks the new binding dirty and requests its first rebind.
-    markDirty();
+    invalidateAll();
   }
 
   @Override
@@ -88,11 +88,34 @@ public class YoutubeBinding extends AbstractYoutubeBinding {
     return false;
   }
 
-  public void markDirty() {
+  @Override
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1;
     }
     requestRebind();
   }
 
+
+  @Override
+
+  public boolean setVariable(int variableId, Object variable) {
+
+  
+  // The layout declares no variables.
+
+  
+  return false;
+
+  }
+
+
+  @Override
+
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+
+  
+  return false;
+
+  }
 }

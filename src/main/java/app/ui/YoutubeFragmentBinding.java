@@ -65,7 +65,7 @@ public abstract class YoutubeFragmentBinding extends ViewDataBinding {
 
   public static YoutubeFragmentBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, androidx.databinding.e_2.d());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -73,6 +73,6 @@ public abstract class YoutubeFragmentBinding extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot, Object component) {
     // The cast holds only while R.layout.youtube_fragment yields this binding type. Any other
     // layout id throws ClassCastException here.
-    return (YoutubeFragmentBinding)ViewDataBinding.m(inflater, R.layout.youtube_fragment, root, attachToRoot, component);
+    return (YoutubeFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.youtube_fragment, root, attachToRoot, component);
   }
 }

@@ -3,11 +3,13 @@ package app.ui;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.ViewDataBinding;
+
 import com.garrovik.newspost.R;
 
 public class YoutubeFragmentBindingImpl extends YoutubeFragmentBinding  {
 
-    private static final i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps each view id to its slot in the bindings array. Slot 0 is the layout's outer view and
      * is absent from the map, so ids start at 1.
@@ -30,17 +32,17 @@ public class YoutubeFragmentBindingImpl extends YoutubeFragmentBinding  {
         sViewsWithIds.put(R.id.detail_desc, 13);
     }
     /**
-     * -1L sets every bit, so l() reports pending work from the start, before markDirty() narrows
+     * -1L sets every bit, so hasPendingBindings() reports pending work from the start, before invalidateAll() narrows
      * the value to 0x1L.
      */
     private long dirtyFlags = -1L;
 
-    public YoutubeFragmentBindingImpl(androidx.databinding.d_2 bindingComponent, View root) {
+    public YoutubeFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 14 is one more than the highest slot, 13; the constructor below reads bindings[0]
         // through bindings[13].
-        this(bindingComponent, root, p(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
-    private YoutubeFragmentBindingImpl(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private YoutubeFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast assumes the view at that slot has the listed type; a mismatch in the layout
         // throws ClassCastException during construction. The zero matches there being no bound
         // variables.
@@ -63,33 +65,45 @@ public class YoutubeFragmentBindingImpl extends YoutubeFragmentBinding  {
         // this.root is the field holding slot 0; the bare root on the next line is the constructor
         // parameter.
         this.root.setTag(null);
-        t(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // No variables are bound, so only the dirty flags are cleared.
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0x0L;
         }
     }
 
     /**
-     * True from construction or markDirty() until g() runs. It reads under the same lock that both
+     * True from construction or invalidateAll() until executeBindings() runs. It reads under the same lock that both
      * writers use.
      */
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
 
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        s();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }
