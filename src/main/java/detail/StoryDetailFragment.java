@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import cg.ShareHelper;
+import helper.ShareHelper;
 
 import com.garrovik.newspost.data.models.Stories;
 import com.garrovik.newspost.ui.fragments.DarkBottomSheetFragment;

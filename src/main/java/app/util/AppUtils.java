@@ -3,6 +3,7 @@ package app.util;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.util.Patterns;
 
 import androidx.preference.PreferenceManager;
 
@@ -26,5 +27,10 @@ public class AppUtils {
     public static String joinLanguages() {
         return String.join(",", PreferenceManager.getDefaultSharedPreferences(NewsPost.getContext())
                 .getStringSet("languagecontent", new HashSet<>()));
+    }
+
+    /** Whether the text is a web address (http, https or a bare host and path). */
+    public static boolean isUrl(String url) {
+        return url != null && Patterns.WEB_URL.matcher(url).matches();
     }
 }

@@ -5,12 +5,14 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
+import androidx.core.content.ContextCompat;
+
 public class PermissionUtils {
 
     public static boolean isPermissionGranted(String permission, Context context) {
         // Below API 23, permissions are granted at install time, so the runtime check is skipped
         // and the result is always true.
-        return Build.VERSION.SDK_INT < 23 || androidx.core.content.a_2.a(context, permission) == PackageManager.PERMISSION_GRANTED;
+        return Build.VERSION.SDK_INT < 23 || ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     public static void requestPermissions(String[] permissions, int requestCode, Activity activity) {

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 
 import com.arlib.floatingsearchview.FloatingSearchView;
 import com.arlib.floatingsearchview.util.view.MenuView;
+import com.bumptech.glide.Glide;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.garrovik.newspost.R;
@@ -34,7 +35,7 @@ public final class SearchViewDecorator {
             if (v instanceof ImageView) {
                 final ImageView view = (ImageView) v;
                 if (view.getContentDescription().equals("User Profile")) {
-                    FirebaseUser user = FirebaseAuth.getInstance().f();
+                    FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
                     if (null != user) {
                         // Converts 8 dp to pixels for the current screen; at density 2.0 this
                         // gives 16 px.
@@ -46,9 +47,9 @@ public final class SearchViewDecorator {
                         // whatever padding the view already has.
                         v.setPadding(px, px, px, px);
 
-                        com.bumptech.glide.b_2.u(v)
-                                .p(user.o1())
-                                .g().S2(((ImageView) v));
+                        Glide.with(v)
+                                .load(user.getPhotoUrl())
+                                .circleCrop().into(((ImageView) v));
                     } else {
                         view.setImageDrawable(view.getContext().getDrawable(R.drawable.account_circle_outline));
                     }

@@ -3,14 +3,16 @@ package app.util;
 import android.annotation.SuppressLint;
 import android.view.View;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import com.algolia.instantsearch.voice.ui.c_2;
+import com.algolia.instantsearch.voice.ui.Voice;
+import com.algolia.instantsearch.voice.ui.VoiceInputDialogFragment;
+import com.algolia.instantsearch.voice.ui.VoicePermissionDialogFragment;
 import com.garrovik.newspost.R;
 import com.garrovik.newspost.utils.DialogTag;
-
-import permission.PermissionDialogFragment;
 
 public final class VoiceSearchDialogs {
     public static final Companion Companion = new Companion();
@@ -24,28 +26,39 @@ public final class VoiceSearchDialogs {
         Companion.showVoiceDialog(fragmentManager);
     }
 
+    /**
+     * Without the record permission the permission dialog opens, with it the voice dialog.
+     */
+    public static void showVoiceOrPermissionDialog(FragmentActivity activity) {
+        if (Voice.isRecordAudioPermissionGranted(activity)) {
+            Companion.showVoiceDialog(activity.getSupportFragmentManager());
+        } else {
+            Companion.showPermissionDialog(activity.getSupportFragmentManager());
+        }
+    }
+
 
     public static final class Companion {
         /**
          * Returns null when nothing is registered under the Permission tag, or when the fragment
          * there is another type.
          */
-        public final PermissionDialogFragment findPermissionDialog(FragmentManager supportFragmentManager) {
-            Fragment fragment = supportFragmentManager.i0(DialogTag.Permission.name());
-            return fragment instanceof PermissionDialogFragment ? (PermissionDialogFragment) fragment : null;
+        public final VoicePermissionDialogFragment findPermissionDialog(FragmentManager supportFragmentManager) {
+            Fragment fragment = supportFragmentManager.findFragmentByTag(DialogTag.Permission.name());
+            return fragment instanceof VoicePermissionDialogFragment ? (VoicePermissionDialogFragment) fragment : null;
         }
 
         @SuppressLint({"UseRequireInsteadOfGet"})
         public final View getPositiveButton(FragmentManager supportFragmentManager) {
-            PermissionDialogFragment fragment = findPermissionDialog(supportFragmentManager);
-            View dialogView = fragment.j0();
+            VoicePermissionDialogFragment fragment = findPermissionDialog(supportFragmentManager);
+            View dialogView = fragment.getView();
             View findViewById = dialogView.findViewById(R.id.positive);
             return findViewById;
         }
 
-        public final com.algolia.instantsearch.voice.ui.c_2 findVoiceDialog(FragmentManager supportFragmentManager) {
-            Fragment fragment = supportFragmentManager.i0(DialogTag.Voice.name());
-            return fragment instanceof c_2 ? (c_2) fragment : null;
+        public final VoiceInputDialogFragment findVoiceDialog(FragmentManager supportFragmentManager) {
+            Fragment fragment = supportFragmentManager.findFragmentByTag(DialogTag.Voice.name());
+            return fragment instanceof VoiceInputDialogFragment ? (VoiceInputDialogFragment) fragment : null;
         }
 
         /**
@@ -53,22 +66,28 @@ public final class VoiceSearchDialogs {
          * than a second one being created.
          */
         public final void showVoiceDialog(FragmentManager supportFragmentManager) {
-            androidx.fragment.app.c_2 permissionDialog = findPermissionDialog(supportFragmentManager);
+            DialogFragment permissionDialog = findPermissionDialog(supportFragmentManager);
             if (permissionDialog != null) {
-                permissionDialog.k2();
+                permissionDialog.dismiss();
             }
 
-            c_2 voiceDialog = findVoiceDialog(supportFragmentManager);
+            VoiceInputDialogFragment voiceDialog = findVoiceDialog(supportFragmentManager);
             if (voiceDialog == null) {
-                voiceDialog = new c_2();
+                voiceDialog = new VoiceInputDialogFragment();
             }
-            voiceDialog.B2("Phone case", "Running shoes");
+            voiceDialog.setSuggestions("Phone case", "Running shoes");
             String name = DialogTag.Voice.name();
             // The tag passed here is the one findVoiceDialog searches for, so later calls find
             // this same instance.
-            voiceDialog.x2(supportFragmentManager, name);
+            voiceDialog.show(supportFragmentManager, name);
         }
 
+        /**
+         * Shown under the tag and class findPermissionDialog looks for.
+         */
+        public final void showPermissionDialog(FragmentManager supportFragmentManager) {
+            new VoicePermissionDialogFragment().show(supportFragmentManager, DialogTag.Permission.name());
+        }
 
         private Companion() {
         }

@@ -35,10 +35,10 @@ class WebViewFragment : BaseFragment() {
     private var pageFinished = false
     lateinit var frameLayout: FrameLayout
     private var html: String? = null
-    override fun G0(savedInstanceState: Bundle?) {
-        super.G0(savedInstanceState)
-        url = G1().getString("URL")
-        nightMode = G1().getBoolean("NIGHTMODE")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        url = requireArguments().getString("URL")
+        nightMode = requireArguments().getBoolean("NIGHTMODE")
     }
 
     override fun onCreateView(
@@ -53,13 +53,13 @@ class WebViewFragment : BaseFragment() {
      * Scripts are stopped and the page blanked, then the WebView is detached from its parent
      * before it is destroyed. Any exception is only printed, so the super call always runs.
      */
-    override fun L0() {
+    override fun onDestroy() {
         webView?.let {
             try {
-                it.removeJavascriptInterface("xx")
+                it.removeJavascriptInterface("HTMLOUT")
                 it.settings.javaScriptEnabled = false
                 it.loadUrl("about:blank")
-                it.loadDataWithBaseURL(null, "", "text/html", "uft-8", null)
+                it.loadDataWithBaseURL(null, "", "text/html", "utf-8", null)
                 val parent = it.parent
                 if (parent != null) {
                     (parent as ViewGroup).removeView(webView)
@@ -73,7 +73,7 @@ class WebViewFragment : BaseFragment() {
             }
 
         }
-        super.L0()
+        super.onDestroy()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -105,7 +105,6 @@ class WebViewFragment : BaseFragment() {
         webSettings.allowContentAccess = true
         webSettings.databaseEnabled = true
         webSettings.domStorageEnabled = true
-        webSettings.setAppCacheEnabled(true)
         webSettings.allowFileAccess = true
         webSettings.layoutAlgorithm = WebSettings.LayoutAlgorithm.NARROW_COLUMNS
         webSettings.cacheMode = WebSettings.LOAD_CACHE_ELSE_NETWORK
@@ -132,7 +131,7 @@ class WebViewFragment : BaseFragment() {
         // Dark rendering follows the system night mode, not the NIGHTMODE argument, which only
         // sets the black background above.
         if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) {
-            when (X().configuration.uiMode and
+            when (resources.configuration.uiMode and
                     Configuration.UI_MODE_NIGHT_MASK) {
                 Configuration.UI_MODE_NIGHT_YES -> WebSettingsCompat.setForceDark(
                     webView!!.settings,
@@ -145,7 +144,7 @@ class WebViewFragment : BaseFragment() {
             }
         }
         val extraHeaders: MutableMap<String, String> = HashMap()
-        extraHeaders["Referer"] = "2//" + F1().packageName
+        extraHeaders["Referer"] = "2//" + requireContext().packageName
         webView!!.loadUrl(url!!, extraHeaders)
         val t = System.currentTimeMillis()
 
@@ -222,7 +221,7 @@ class WebViewFragment : BaseFragment() {
         override fun getDefaultVideoPoster(): Bitmap? {
             if (customView == null) return null
             return BitmapFactory.decodeResource(
-                r()!!.applicationContext.resources,
+                activity!!.applicationContext.resources,
                 2130837573
             )
         }
@@ -232,10 +231,10 @@ class WebViewFragment : BaseFragment() {
          * the !! throws otherwise.
          */
         override fun onHideCustomView() {
-            (r()!!.window.decorView as FrameLayout).removeView(customView)
+            (activity!!.window.decorView as FrameLayout).removeView(customView)
             customView = null
-            r()!!.window.decorView.systemUiVisibility = originalSystemUiVisibility
-            r()!!.requestedOrientation = originalOrientation
+            activity!!.window.decorView.systemUiVisibility = originalSystemUiVisibility
+            activity!!.requestedOrientation = originalOrientation
             webView!!.scrollBy(
                 0,
                 originalScrollY
@@ -269,14 +268,14 @@ class WebViewFragment : BaseFragment() {
             // can restore them.
             customView = paramView
             originalScrollY = webView!!.scrollY
-            originalSystemUiVisibility = r()!!.window.decorView.systemUiVisibility
-            originalOrientation = r()!!.requestedOrientation
+            originalSystemUiVisibility = activity!!.window.decorView.systemUiVisibility
+            originalOrientation = activity!!.requestedOrientation
             customViewCallback = paramCustomViewCallback
-            (r()!!.window.decorView as FrameLayout).addView(
+            (activity!!.window.decorView as FrameLayout).addView(
                 customView,
                 FrameLayout.LayoutParams(-1, -1)
             )
-            r()!!.window.decorView.systemUiVisibility =
+            activity!!.window.decorView.systemUiVisibility =
                 View.SYSTEM_UI_FLAG_LAYOUT_STABLE
         }
     }
