@@ -1,18 +1,17 @@
 package app.tls
 
-import http.Protocol
+import okhttp3.Protocol
 
 import javax.net.ssl.SSLSocket
 
-import okhttp3.internal.platform.c_2
-import okhttp3.internal.platform.h_2
+import okhttp3.internal.platform.Platform
 
 import org.bouncycastle.jsse.BCSSLSocket
 
 class BouncyCastlePlatform : SocketPlatform {
 
     override val isSupported: Boolean
-        get() = c_2.f.b()
+        get() = okhttp3.internal.platform.BouncyCastlePlatform.isSupported
 
     override fun matchesSocket(sslSocket: SSLSocket) = sslSocket is BCSSLSocket
 
@@ -31,7 +30,7 @@ class BouncyCastlePlatform : SocketPlatform {
             // Read, change, then set back, so only the application protocols change and other
             // parameters keep their current values.
             val parameters = socket.parameters
-            parameters.applicationProtocols = h_2.c.b(protocols).toTypedArray()
+            parameters.applicationProtocols = Platform.alpnProtocolNames(protocols).toTypedArray()
             socket.parameters = parameters
         }
     }
@@ -41,7 +40,7 @@ class BouncyCastlePlatform : SocketPlatform {
             override fun matchesSocket(sslSocket: SSLSocket): Boolean {
                 // Needs support as well as the socket type, so an unsupported provider is never
                 // picked.
-                return c_2.f.b() && sslSocket is BCSSLSocket
+                return okhttp3.internal.platform.BouncyCastlePlatform.isSupported && sslSocket is BCSSLSocket
             }
 
             override fun create(sslSocket: SSLSocket): SocketPlatform {

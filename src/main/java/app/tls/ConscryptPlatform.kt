@@ -11,7 +11,7 @@ import org.conscrypt.Conscrypt
 class ConscryptPlatform : SocketPlatform {
 
     override val isSupported: Boolean
-        get() = okhttp3.internal.platform.ConscryptPlatform.buildIfSupported() != null
+        get() = okhttp3.internal.platform.ConscryptPlatform.isSupported
 
     override fun matchesSocket(sslSocket: SSLSocket) = Conscrypt.isConscrypt(sslSocket)
 
@@ -36,7 +36,7 @@ class ConscryptPlatform : SocketPlatform {
     companion object {
         val factory: DeferredSocketPlatform.Factory = object : DeferredSocketPlatform.Factory {
             override fun matchesSocket(sslSocket: SSLSocket): Boolean {
-                return okhttp3.internal.platform.ConscryptPlatform.buildIfSupported() != null && Conscrypt.isConscrypt(sslSocket)
+                return okhttp3.internal.platform.ConscryptPlatform.isSupported && Conscrypt.isConscrypt(sslSocket)
             }
 
             override fun create(sslSocket: SSLSocket): SocketPlatform {
