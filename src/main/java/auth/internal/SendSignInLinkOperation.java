@@ -1,6 +1,7 @@
 package auth.internal;
 
 import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.api.internal.TaskApiCall;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.firebase_auth.zzdb;
 import com.google.firebase.auth.ActionCodeSettings;
@@ -33,13 +34,13 @@ final class SendSignInLinkOperation extends AuthOperation<Void, AuthTaskResult> 
 	}
 
 	@Override
-	public final com.google.android.gms.common.api.internal.s_2<AuthClient, Void> createApiCall() {
+	public final TaskApiCall<AuthClient, Void> createApiCall() {
 		// The send-action-code feature is required only when neither hasSettings nor isEmailLink
 		// is set. Otherwise no feature is demanded.
-		return com.google.android.gms.common.api.internal.s_2.a().c(false).d(
+		return TaskApiCall.<AuthClient, Void>builder().setAutoResolveMissingFeatures(false).setFeatures(
 				!hasSettings && !isEmailLink ? new Feature[] { AuthFeatures.SEND_ACTION_CODE }
 						: null)
-				.b((client, source) -> {
+				.run((client, source) -> {
 					// The holder is replaced on every execution, so a retry reports through the
 					// new task source.
 					completionSource = new TaskCompletionHolder<>(this, source);
@@ -52,6 +53,6 @@ final class SendSignInLinkOperation extends AuthOperation<Void, AuthTaskResult> 
 					} else {
 						service.sendRequest(request, callback);
 					}
-				}).a();
+				}).build();
 	}
 }

@@ -31,15 +31,16 @@ public class FirebaseAuthServiceProxyTest {
             if (code == 7) call.append(' ').append(data.readString());
             if (code == 28 || code == 128 || code == 4) call.append(" flag=").append(data.readInt());
             if (code == 28) call.append(' ').append(data.readString());
+            if (code == 128) call.append(' ').append(data.readString()).append(' ').append(data.readInt()).append(' ').append(data.readString());
             calls.add(call.append(data.readStrongBinder() == callbackBinder ? " callback" : " ?").toString());
         }));
         proxy.transact7("user", "pass", callback);
         proxy.sendActionCode("a@b.example", new ActionCodeSettings("https://news.example/link"), callback);
-        proxy.sendRequest(new zzdb(), callback);
+        proxy.sendRequest(new zzdb("a@b.example", null, "x"), callback);
         proxy.updateProfile("token", null, callback);
         proxy.transact16(callback);
         assertEquals(List.of("7 user pass callback", "28 a@b.example flag=1 https://news.example/link callback",
-                "128 flag=1 callback", "4 token flag=0 callback", "16 callback"), calls);
+                "128 flag=1 a@b.example 0 x callback", "4 token flag=0 callback", "16 callback"), calls);
     }
 
     @Test

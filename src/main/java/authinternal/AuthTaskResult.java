@@ -1,0 +1,7 @@
+package authinternal;
+
+/**
+ * The result an auth operation's callback carries.
+ */
+public interface AuthTaskResult {
+}
