@@ -6,14 +6,15 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.facebook.litho.Component;
 import com.facebook.litho.ComponentContext;
 import com.facebook.litho.ComponentLayout;
-import com.facebook.litho.ComponentLifecycle;
+import com.facebook.litho.InterStagePropsContainer;
 import com.facebook.litho.Size;
+import com.facebook.litho.SpecGeneratedComponent;
 
 /**
  * Mount component with no props that shows a LottieAnimationView. All view work is delegated to
  * LottieAnimationSpec.INSTANCE.
  */
-public final class LottieAnimationComponent extends Component {
+public final class LottieAnimationComponent extends SpecGeneratedComponent {
     private LottieAnimationComponent() {
         super("LottieAnimation");
     }
@@ -23,9 +24,7 @@ public final class LottieAnimationComponent extends Component {
     }
 
     public static Builder create(ComponentContext c, int defStyleAttr, int defStyleRes) {
-        Builder builder = new Builder();
-        builder.init(c, defStyleAttr, defStyleRes, new LottieAnimationComponent());
-        return builder;
+        return new Builder(c, defStyleAttr, defStyleRes, new LottieAnimationComponent());
     }
 
     @Override
@@ -34,41 +33,42 @@ public final class LottieAnimationComponent extends Component {
             ComponentLayout layout,
             int widthSpec,
             int heightSpec,
-            Size size) {
+            Size size,
+            InterStagePropsContainer interStageProps) {
         LottieAnimationSpec.INSTANCE.measure(c, layout, widthSpec, heightSpec, size);
     }
 
     @Override
-    protected void G1(ComponentContext c, Object content) {
+    protected void onMount(ComponentContext c, Object content, InterStagePropsContainer interStageProps) {
         // The cast relies on onCreateMountContent having produced the view through
         // LottieAnimationSpec.createView.
         LottieAnimationSpec.INSTANCE.bind(c, (LottieAnimationView) content);
     }
 
     @Override
-    public ComponentLifecycle.MountType Y() {
-        // VIEW mount type means the mount content is an Android View, which G1 and d2 cast back to
-        // LottieAnimationView.
-        return ComponentLifecycle.MountType.VIEW;
+    public MountType getMountType() {
+        // VIEW mount type means the mount content is an Android View, which onMount and onUnmount
+        // cast back to LottieAnimationView.
+        return MountType.VIEW;
     }
 
     @Override
-    protected void d2(ComponentContext c, Object content) {
+    protected void onUnmount(ComponentContext c, Object content, InterStagePropsContainer interStageProps) {
         LottieAnimationSpec.INSTANCE.unbind(c, (LottieAnimationView) content);
     }
 
     @Override
-    protected int g2() {
+    protected int poolSize() {
         return 3;
     }
 
     @Override
-    protected boolean m() {
+    protected boolean canMeasure() {
         return true;
     }
 
     @Override
-    protected boolean n() {
+    protected boolean canPreallocate() {
         return false;
     }
 
@@ -86,10 +86,7 @@ public final class LottieAnimationComponent extends Component {
         if (other != null) {
             Class<?> otherClass = other.getClass();
             if (LottieAnimationComponent.class == otherClass) {
-                Component otherComponent = (LottieAnimationComponent) other;
                 // no props to compare, so any instance of this class is equivalent
-                j3();
-                otherComponent.j3();
                 return true;
             }
         }
@@ -97,19 +94,19 @@ public final class LottieAnimationComponent extends Component {
     }
 
     /**
-     * Holds the component under construction. There are no required props, so m() returns it
+     * Holds the component under construction. There are no required props, so build() returns it
      * without any argument check.
      */
     public static final class Builder extends Component.Builder<Builder> {
         LottieAnimationComponent lottieAnimation;
 
-        private void init(ComponentContext c, int defStyleAttr, int defStyleRes, LottieAnimationComponent lottieAnimation) {
-            super.init(c, defStyleAttr, defStyleRes, lottieAnimation);
+        private Builder(ComponentContext c, int defStyleAttr, int defStyleRes, LottieAnimationComponent lottieAnimation) {
+            super(c, defStyleAttr, defStyleRes, lottieAnimation);
             this.lottieAnimation = lottieAnimation;
         }
 
         @Override
-        public LottieAnimationComponent m() {
+        public LottieAnimationComponent build() {
             return lottieAnimation;
         }
 
@@ -120,7 +117,7 @@ public final class LottieAnimationComponent extends Component {
         }
 
         @Override
-        public Builder L() {
+        public Builder getThis() {
             return this;
         }
     }

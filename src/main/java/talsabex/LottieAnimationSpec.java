@@ -7,9 +7,10 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.facebook.litho.ComponentContext;
 import com.facebook.litho.ComponentLayout;
 import com.facebook.litho.Size;
+import com.facebook.litho.utils.MeasureUtils;
 import com.garrovik.newspost.R;
 
-import rh.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless singleton. The private constructor leaves INSTANCE as the only instance.
@@ -21,7 +22,7 @@ public final class LottieAnimationSpec {
     }
 
     public final LottieAnimationView createView(Context c) {
-        i_2.e(c, "c");
+        Intrinsics.checkNotNullParameter(c, "c");
         final LottieAnimationView lottieAnimationView = new LottieAnimationView(c);
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         lottieAnimationView.setLayoutParams(layoutParams);
@@ -31,27 +32,27 @@ public final class LottieAnimationSpec {
     }
 
     public final void measure(ComponentContext c, ComponentLayout layout, int widthSpec, int heightSpec, Size size) {
-        i_2.e(c, "c");
-        i_2.e(layout, "layout");
-        i_2.e(size, "size");
-        m7.a_2.a(widthSpec, heightSpec, 1f, size);
+        Intrinsics.checkNotNullParameter(c, "c");
+        Intrinsics.checkNotNullParameter(layout, "layout");
+        Intrinsics.checkNotNullParameter(size, "size");
+        MeasureUtils.measureWithAspectRatio(widthSpec, heightSpec, 1f, size);
     }
 
     public final void bind(ComponentContext c, LottieAnimationView lottieView) {
-        i_2.e(c, "c");
-        i_2.e(lottieView, "lottieView");
+        Intrinsics.checkNotNullParameter(c, "c");
+        Intrinsics.checkNotNullParameter(lottieView, "lottieView");
         // Every bind loads the same raw resource, so every instance shows the no_internet
         // animation.
         lottieView.setAnimation(R.raw.no_internet);
-        lottieView.o();
+        lottieView.playAnimation();
     }
 
     /**
      * Only checks its arguments. The view keeps the animation it was given at bind.
      */
     public final void unbind(ComponentContext c, LottieAnimationView lottieView) {
-        i_2.e(c, "c");
-        i_2.e(lottieView, "lottieView");
+        Intrinsics.checkNotNullParameter(c, "c");
+        Intrinsics.checkNotNullParameter(lottieView, "lottieView");
     }
 
 }

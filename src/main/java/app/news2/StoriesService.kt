@@ -17,7 +17,7 @@ class StoriesService {
     private val scope = MainScope()
     private var storiesHandler: EventHandler<StoriesEvent>? = null
     private var errorHandler: EventHandler<ErrorEvent>? = null
-    val api: Repository = NewsPost.repo
+    val api: Repository = NewsPost.getInstance().getRepo()
 
     fun setHandlers(
         dataModelEventHandler: EventHandler<StoriesEvent>,

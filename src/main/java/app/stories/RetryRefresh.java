@@ -31,7 +31,7 @@ public final class RetryRefresh {
             return false;
         } else {
             RetryRefresh retry = (RetryRefresh)other;
-            if(!rh.i_2.a(this.refresh, retry.refresh)) {
+            if(!kotlin.jvm.internal.Intrinsics.areEqual(this.refresh, retry.refresh)) {
                 return false;
             } else {
                 return true;

@@ -1,13 +1,14 @@
 package app.stories;
 
-import com.facebook.litho.k1_2;
-import com.facebook.litho.v1_2;
-import com.facebook.litho.widget.r0_2;
+import com.facebook.litho.EventHandler;
+import com.facebook.litho.HasEventDispatcher;
+import com.facebook.litho.annotations.Comparable;
+import com.facebook.litho.sections.Children;
+import com.facebook.litho.sections.Section;
+import com.facebook.litho.sections.SectionContext;
+import com.facebook.litho.sections.common.RenderEvent;
+import com.facebook.litho.widget.RenderInfo;
 import com.garrovik.newspost.data.models.StoryTag;
-
-import g7.o_2;
-import g7.p_2;
-import g7.r_2;
 
 import java.util.ArrayList;
 import java.util.BitSet;
@@ -16,11 +17,11 @@ import java.util.BitSet;
  * Section that renders one item per StoryTag in `tags`.
  */
 public final class StoriesCategoriesList
-extends o_2 {
+extends Section {
     /**
      * Required prop. The builder's check reports it as "tags" if it is never set.
      */
-    @y6.a_2(type=5)
+    @Comparable(type=5)
     ArrayList<StoryTag> tags;
 
     private StoriesCategoriesList() {
@@ -28,43 +29,41 @@ extends o_2 {
     }
 
     /**
-     * The builder starts with its required flag cleared, so `setTags` must be called before `a()`.
+     * The builder starts with its required flag cleared, so `setTags` must be called before `build()`.
      */
-    public static StoriesCategoriesListBuilder create(p_2 context) {
-        StoriesCategoriesListBuilder storiesCategoriesListBuilder = new StoriesCategoriesListBuilder();
-        storiesCategoriesListBuilder.init(context, new StoriesCategoriesList());
-        return storiesCategoriesListBuilder;
+    public static StoriesCategoriesListBuilder create(SectionContext context) {
+        return new StoriesCategoriesListBuilder(context, new StoriesCategoriesList());
     }
 
     /**
-     * The id -1172416699 must match the one tested in `e`. The context is stored at `c[0]`, and
-     * `e` reads it back from there.
+     * The id -1172416699 must match the one tested in `dispatchOnEventImpl`. The context is stored
+     * at `params[0]`, and `dispatchOnEventImpl` reads it back from there.
      */
-    public static k1_2<h7.e_2> createCategoryItemHandler(p_2 context) {
-        return r_2.L(StoriesCategoriesList.class, context, -1172416699, new Object[]{context});
+    public static EventHandler<RenderEvent<StoryTag>> createCategoryItemHandler(SectionContext context) {
+        return newEventHandler(StoriesCategoriesList.class, "StoriesCategoriesList", context, -1172416699, new Object[]{context});
     }
 
     /**
      * The dispatcher cast is not used. Rendering depends only on the context and the tag passed
      * in.
      */
-    private r0_2 renderCategoryItem(v1_2 dispatcher, p_2 context, StoryTag storyTag) {
+    private RenderInfo renderCategoryItem(HasEventDispatcher dispatcher, SectionContext context, StoryTag storyTag) {
         StoriesCategoriesList storiesCategoriesList = (StoriesCategoriesList)dispatcher;
         StoriesCategoriesSpec storiesCategoriesSpec = StoriesCategoriesSpec.INSTANCE;
         return StoriesCategoriesSpec.createCategoryItem(context, storyTag);
     }
 
     @Override
-    public Object e(k1_2 handler, Object event) {
+    protected Object dispatchOnEventImpl(EventHandler handler, Object event) {
         // Any handler id other than the render handler's id returns null.
-        if (handler.b != -1172416699) return null;
+        if (handler.id != -1172416699) return null;
         // The list data is cast to StoryTag, so every element given to the list must be a
         // StoryTag.
-        return this.renderCategoryItem(handler.a, (p_2)handler.c[0], (StoryTag)((h7.e_2)event).a);
+        return this.renderCategoryItem(handler.mHasEventDispatcher, (SectionContext)handler.params[0], (StoryTag)((RenderEvent)event).model);
     }
 
     @Override
-    protected g7.h_2 i(p_2 context) {
+    protected Children createChildren(SectionContext context) {
         StoriesCategoriesSpec storiesCategoriesSpec = StoriesCategoriesSpec.INSTANCE;
         return StoriesCategoriesSpec.createChildren(context, this.tags);
     }
@@ -74,7 +73,7 @@ extends o_2 {
      * matches only another null list.
      */
     @Override
-    public boolean b(o_2 other) {
+    public boolean isEquivalentTo(Section other) {
         if (this == other) {
             return true;
         }
@@ -90,7 +89,7 @@ extends o_2 {
     }
 
     public static final class StoriesCategoriesListBuilder
-    extends o_2.a_2<StoriesCategoriesListBuilder> {
+    extends Section.Builder<StoriesCategoriesListBuilder> {
         StoriesCategoriesList component;
         /**
          * Index 0 of `requiredFlags` matches "tags" in `requiredProps`.
@@ -98,22 +97,22 @@ extends o_2 {
         private final String[] requiredProps = new String[]{"tags"};
         private final BitSet requiredFlags = new BitSet(1);
 
-        private void init(p_2 context, StoriesCategoriesList storiesCategoriesList) {
-            super.d(context, storiesCategoriesList);
+        private StoriesCategoriesListBuilder(SectionContext context, StoriesCategoriesList storiesCategoriesList) {
+            super(context, storiesCategoriesList);
             this.component = storiesCategoriesList;
             // Clearing the flags means no prop counts as set until its setter runs.
             this.requiredFlags.clear();
         }
 
         @Override
-        public StoriesCategoriesList a() {
+        public StoriesCategoriesList build() {
             // Checks the single required flag before the component is returned.
-            o_2.a_2.b(1, this.requiredFlags, this.requiredProps);
+            checkArgs(1, this.requiredFlags, this.requiredProps);
             return this.component;
         }
 
         @Override
-        public StoriesCategoriesListBuilder c() {
+        public StoriesCategoriesListBuilder getThis() {
             return this;
         }
 

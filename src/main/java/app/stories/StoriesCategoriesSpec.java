@@ -2,11 +2,12 @@ package app.stories;
 
 import com.facebook.litho.sections.annotations.GroupSectionSpec;
 import com.facebook.litho.sections.annotations.OnCreateChildren;
-import com.facebook.litho.widget.n_2;
-import com.facebook.litho.widget.r0_2;
+import com.facebook.litho.sections.Children;
+import com.facebook.litho.sections.SectionContext;
+import com.facebook.litho.sections.common.DataDiffSection;
+import com.facebook.litho.widget.ComponentRenderInfo;
+import com.facebook.litho.widget.RenderInfo;
 import com.garrovik.newspost.data.models.StoryTag;
-
-import g7.p_2;
 
 import java.util.ArrayList;
 
@@ -18,16 +19,16 @@ public final class StoriesCategoriesSpec {
     }
 
     @OnCreateChildren
-    public static final g7.h_2 createChildren(p_2 c, ArrayList<StoryTag> tags) {
+    public static final Children createChildren(SectionContext c, ArrayList<StoryTag> tags) {
         // `tags` becomes the list data under the key "storyTags". Each element is rendered through
         // StoriesCategoriesList's handler, which calls `createCategoryItem`.
-        g7.h_2 children = g7.h_2.b().b(h7.a_2.B2(c).h(tags).k("storyTags").n(StoriesCategoriesList.createCategoryItemHandler(c))).a();
+        Children children = Children.create().child(DataDiffSection.<StoryTag>create(c).data(tags).key("storyTags").renderEventHandler(StoriesCategoriesList.createCategoryItemHandler(c))).build();
         return children;
     }
 
-    public static final r0_2 createCategoryItem(p_2 c, StoryTag model) {
+    public static final RenderInfo createCategoryItem(SectionContext c, StoryTag model) {
         // `setTag` must run, because `tag` is a required prop of StoriesCategoryItem.
-        r0_2 renderInfo = n_2.q().i(StoriesCategoryItem.create(c).setTag(model).m()).g();
+        RenderInfo renderInfo = ComponentRenderInfo.create().component(StoriesCategoryItem.create(c).setTag(model).build()).build();
         return renderInfo;
     }
 }

@@ -1,12 +1,15 @@
 package app.stories;
 
-import com.facebook.litho.c4_2;
-import com.facebook.litho.e4_2;
-import com.facebook.litho.h1_2;
-import com.facebook.litho.k1_2;
-import com.facebook.litho.p_2;
-import com.facebook.litho.v1_2;
-import com.facebook.litho.v_2;
+import com.facebook.litho.ClickEvent;
+import com.facebook.litho.Component;
+import com.facebook.litho.ComponentContext;
+import com.facebook.litho.ErrorEvent;
+import com.facebook.litho.EventHandler;
+import com.facebook.litho.HasEventDispatcher;
+import com.facebook.litho.SpecGeneratedComponent;
+import com.facebook.litho.StateContainer;
+import com.facebook.litho.StateValue;
+import com.facebook.litho.annotations.Comparable;
 import com.garrovik.newspost.data.models.StoryTag;
 
 import java.util.BitSet;
@@ -16,57 +19,63 @@ import java.util.BitSet;
  * list. `refresh` is kept in state.
  */
 public final class StoriesCategoryItem
-extends com.facebook.litho.m_2 {
+extends SpecGeneratedComponent {
     /**
      * Required prop. The builder reports it as "tag" if it is missing.
      */
-    @y6.a_2(type=13)
+    @Comparable(type=13)
     StoryTag tag;
-    @y6.a_2(type=14)
-    private StoriesCategoryItemState stateContainer = new StoriesCategoryItemState();
 
     private StoriesCategoryItem() {
         super("StoriesCategoryItem");
     }
 
-    public static StoriesCategoryItemBuilder create(p_2 context) {
+    public static StoriesCategoryItemBuilder create(ComponentContext context) {
         // Uses 0 for both style arguments.
         return StoriesCategoryItem.createWithSize(context, 0, 0);
     }
 
-    public static StoriesCategoryItemBuilder createWithSize(p_2 context, int defStyleAttr, int defStyleRes) {
-        StoriesCategoryItemBuilder storiesCategoryItemBuilder = new StoriesCategoryItemBuilder();
-        storiesCategoryItemBuilder.init(context, defStyleAttr, defStyleRes, new StoriesCategoryItem());
-        return storiesCategoryItemBuilder;
+    public static StoriesCategoryItemBuilder createWithSize(ComponentContext context, int defStyleAttr, int defStyleRes) {
+        return new StoriesCategoryItemBuilder(context, defStyleAttr, defStyleRes, new StoriesCategoryItem());
     }
 
     /**
-     * The id -1262713010 must match the first branch in `e`. The context is stored at `c[0]`.
+     * The id -1262713010 must match the first branch in `dispatchOnEventImpl`. The context is
+     * stored at `params[0]`.
      */
-    public static k1_2<com.facebook.litho.g_2> createClickHandler(p_2 context) {
-        return v_2.O0(StoriesCategoryItem.class, context, -1262713010, new Object[]{context});
+    public static EventHandler<ClickEvent> createClickHandler(ComponentContext context) {
+        return newEventHandler(StoriesCategoryItem.class, "StoriesCategoryItem", context, -1262713010, new Object[]{context});
     }
 
-    private void openStoriesForTag(v1_2 dispatcher, p_2 context) {
+    private void openStoriesForTag(HasEventDispatcher dispatcher, ComponentContext context) {
         StoriesCategoryItem storiesCategoryItem = (StoriesCategoryItem)dispatcher;
         StoriesCategoryItemSpec storiesCategoryItemSpec = StoriesCategoryItemSpec.INSTANCE;
         // Reads `tag` from the dispatching component, not from `this`.
         StoriesCategoryItemSpec.openStories(context, storiesCategoryItem.tag);
     }
 
-    @Override
-    protected void B(p_2 context) {
-        // Initial state. `initRefresh` always puts in a new RetryRefresh with a null listener. If
-        // the value is left empty, the field stays null.
-        e4_2<RetryRefresh> refreshValue = new e4_2<>();
-        StoriesCategoryItemSpec storiesCategoryItemSpec = StoriesCategoryItemSpec.INSTANCE;
-        StoriesCategoryItemSpec.initRefresh(context, refreshValue);
-        if (refreshValue.a() == null) return;
-        this.stateContainer.refresh = refreshValue.a();
+    private StoriesCategoryItemState getStateContainerImpl(ComponentContext context) {
+        return (StoriesCategoryItemState) getStateContainer(context, this);
     }
 
     @Override
-    protected void L2(c4_2 previous, c4_2 next) {
+    protected StateContainer createStateContainer() {
+        return new StoriesCategoryItemState();
+    }
+
+    @Override
+    protected void createInitialState(ComponentContext context) {
+        // Initial state. `initRefresh` always puts in a new RetryRefresh with a null listener. If
+        // the value is left empty, the field stays null.
+        StateValue<RetryRefresh> refreshValue = new StateValue<>();
+        StoriesCategoryItemSpec storiesCategoryItemSpec = StoriesCategoryItemSpec.INSTANCE;
+        StoriesCategoryItemSpec.initRefresh(context, refreshValue);
+        if (refreshValue.get() == null) return;
+        getStateContainerImpl(context).refresh = refreshValue.get();
+    }
+
+    @Override
+    protected void transferState(StateContainer previous, StateContainer next) {
         StoriesCategoryItemState previousState = (StoriesCategoryItemState)previous;
         StoriesCategoryItemState nextState = (StoriesCategoryItemState)next;
         // The same RetryRefresh instance is carried forward. Without this, the rebuilt component
@@ -76,37 +85,33 @@ extends com.facebook.litho.m_2 {
     }
 
     @Override
-    public Object e(k1_2 handler, Object event) {
-        int id = handler.b;
+    protected Object dispatchOnEventImpl(EventHandler handler, Object event) {
+        int id = handler.id;
         if (id == -1262713010) {
-            this.openStoriesForTag(handler.a, (p_2)handler.c[0]);
+            this.openStoriesForTag(handler.mHasEventDispatcher, (ComponentContext)handler.params[0]);
             return null;
         }
-        // Id -1048037474 is forwarded to `v_2.J` with the stored context. Any other id is ignored.
+        // Id -1048037474 is forwarded to `dispatchErrorEvent` with the stored context. Any other id
+        // is ignored.
         if (id != -1048037474) return null;
-        v_2.J((p_2)handler.c[0], (h1_2)event);
+        dispatchErrorEvent((ComponentContext)handler.params[0], (ErrorEvent)event);
         return null;
     }
 
     @Override
-    protected com.facebook.litho.m_2 j1(p_2 context) {
+    protected Component onCreateLayout(ComponentContext context) {
         StoriesCategoryItemSpec storiesCategoryItemSpec = StoriesCategoryItemSpec.INSTANCE;
         // `refresh` comes from state, not from props.
-        return StoriesCategoryItemSpec.buildLayout(context, this.tag, this.stateContainer.refresh);
+        return StoriesCategoryItemSpec.buildLayout(context, this.tag, getStateContainerImpl(context).refresh);
     }
 
     @Override
-    protected boolean o0() {
+    protected boolean hasState() {
         return true;
     }
 
-    @Override
-    protected c4_2 p3() {
-        return this.stateContainer;
-    }
-
     public static final class StoriesCategoryItemBuilder
-    extends com.facebook.litho.m_2.b_2<StoriesCategoryItemBuilder> {
+    extends Component.Builder<StoriesCategoryItemBuilder> {
         StoriesCategoryItem component;
         /**
          * Index 0 of `requiredFlags` matches "tag".
@@ -114,26 +119,26 @@ extends com.facebook.litho.m_2 {
         private final String[] requiredProps = new String[]{"tag"};
         private final BitSet requiredFlags = new BitSet(1);
 
-        private void init(p_2 context, int defStyleAttr, int defStyleRes, StoriesCategoryItem storiesCategoryItem) {
-            super.Y(context, defStyleAttr, defStyleRes, storiesCategoryItem);
+        private StoriesCategoryItemBuilder(ComponentContext context, int defStyleAttr, int defStyleRes, StoriesCategoryItem storiesCategoryItem) {
+            super(context, defStyleAttr, defStyleRes, storiesCategoryItem);
             this.component = storiesCategoryItem;
             this.requiredFlags.clear();
         }
 
         @Override
-        public StoriesCategoryItem m() {
+        public StoriesCategoryItem build() {
             // Checks that `setTag` was called before the component is returned.
-            com.facebook.litho.m_2.b_2.n(1, this.requiredFlags, this.requiredProps);
+            checkArgs(1, this.requiredFlags, this.requiredProps);
             return this.component;
         }
 
         @Override
-        public StoriesCategoryItemBuilder L() {
+        public StoriesCategoryItemBuilder getThis() {
             return this;
         }
 
         @Override
-        protected void L1(com.facebook.litho.m_2 component) {
+        protected void setComponent(Component component) {
             // Rebinds the builder to the component it is given, so later setters write to that
             // component.
             this.component = (StoriesCategoryItem)component;
@@ -147,16 +152,16 @@ extends com.facebook.litho.m_2 {
     }
 
     static class StoriesCategoryItemState
-    extends c4_2 {
-        @y6.a_2(type=13)
+    extends StateContainer {
+        @Comparable(type=13)
         RetryRefresh refresh;
 
         StoriesCategoryItemState() {
         }
 
         @Override
-        public void a(c4_2.a_2 update) {
-            Object[] params = update.b;
+        public void applyStateUpdate(StateContainer.StateUpdate update) {
+            Object[] params = update.params;
         }
     }
 

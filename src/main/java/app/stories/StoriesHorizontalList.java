@@ -1,20 +1,21 @@
 package app.stories;
 
-import com.facebook.litho.c4_2;
-import com.facebook.litho.e4_2;
-import com.facebook.litho.k1_2;
-import com.facebook.litho.v1_2;
-import com.facebook.litho.widget.r0_2;
+import com.facebook.litho.EventHandler;
+import com.facebook.litho.HasEventDispatcher;
+import com.facebook.litho.StateContainer;
+import com.facebook.litho.StateValue;
+import com.facebook.litho.annotations.Comparable;
+import com.facebook.litho.sections.Children;
+import com.facebook.litho.sections.Section;
+import com.facebook.litho.sections.SectionContext;
+import com.facebook.litho.sections.common.RenderEvent;
+import com.facebook.litho.widget.RenderInfo;
 import com.garrovik.newspost.data.models.Stories;
 import com.garrovik.newspost.data.models.lithoevents.ErrorEvent;
 import com.garrovik.newspost.data.models.lithoevents.StoriesEvent;
 
 import app.events.ScrollEvent;
 import app.news2.StoriesService;
-
-import g7.o_2;
-import g7.p_2;
-import g7.r_2;
 
 import java.util.ArrayList;
 import java.util.BitSet;
@@ -24,112 +25,118 @@ import java.util.BitSet;
  * loaded list, fetch flag and start position in state.
  */
 public final class StoriesHorizontalList
-extends o_2 {
+extends Section {
     /**
-     * Not a prop. It is created in `m` and handed from the previous section in `i0`, so it
+     * Not a prop. It is created in `createService` and handed from the previous section in
+     * `transferService`, so it
      * survives rebuilds.
      */
     StoriesService controller;
-    @y6.a_2(type=13)
+    @Comparable(type=13)
     String query;
-    @y6.a_2(type=13)
+    @Comparable(type=13)
     RetryRefresh refresh;
     /**
      * Optional prop with no required flag. It defaults to false.
      */
-    @y6.a_2(type=3)
+    @Comparable(type=3)
     boolean expanded;
-    @y6.a_2(type=13)
+    @Comparable(type=13)
     String categoryName;
-    @y6.a_2(type=14)
-    private StoriesHorizontalState state = new StoriesHorizontalState();
 
     private StoriesHorizontalList() {
         super("StoriesHorizontalList");
     }
 
-    public static StoriesHorizontalListBuilder create(p_2 context) {
-        StoriesHorizontalListBuilder storiesHorizontalListBuilder = new StoriesHorizontalListBuilder();
-        storiesHorizontalListBuilder.init(context, new StoriesHorizontalList());
-        return storiesHorizontalListBuilder;
+    public static StoriesHorizontalListBuilder create(SectionContext context) {
+        return new StoriesHorizontalListBuilder(context, new StoriesHorizontalList());
     }
 
-    private StoriesService createController(p_2 context) {
+    private StoriesHorizontalState getStateContainerImpl() {
+        return (StoriesHorizontalState) getStateContainer();
+    }
+
+    @Override
+    protected StateContainer createStateContainer() {
+        return new StoriesHorizontalState();
+    }
+
+    private StoriesService createController(SectionContext context) {
         StoriesSectionSpec storiesSectionSpec = StoriesSectionSpec.instance;
         return StoriesSectionSpec.createService(context);
     }
 
-    public static k1_2<StoriesEvent> createStoriesEventHandler(p_2 context) {
-        // The id 117080974 must match the StoriesEvent branch in `e`.
-        return r_2.L(StoriesHorizontalList.class, context, 117080974, new Object[]{context});
+    public static EventHandler<StoriesEvent> createStoriesEventHandler(SectionContext context) {
+        // The id 117080974 must match the StoriesEvent branch in `dispatchOnEventImpl`.
+        return newEventHandler(StoriesHorizontalList.class, "StoriesHorizontalList", context, 117080974, new Object[]{context});
     }
 
-    private void onStoriesEvent(v1_2 dispatcher, p_2 context, ArrayList<Stories> stories) {
+    private void onStoriesEvent(HasEventDispatcher dispatcher, SectionContext context, ArrayList<Stories> stories) {
         StoriesHorizontalList storiesHorizontalList = (StoriesHorizontalList)dispatcher;
         // The current `startParam` is passed along with the newly loaded stories.
-        StoriesSectionSpec.instance.onStoriesLoaded(context, storiesHorizontalList.state.startParam, stories);
+        StoriesSectionSpec.instance.onPageLoaded(context, storiesHorizontalList.getStateContainerImpl().startParam, stories);
     }
 
-    public static k1_2<ErrorEvent> createErrorEventHandler(p_2 context) {
-        // The id -1349867671 must match the ErrorEvent branch in `e`.
-        return r_2.L(StoriesHorizontalList.class, context, -1349867671, new Object[]{context});
+    public static EventHandler<ErrorEvent> createErrorEventHandler(SectionContext context) {
+        // The id -1349867671 must match the ErrorEvent branch in `dispatchOnEventImpl`.
+        return newEventHandler(StoriesHorizontalList.class, "StoriesHorizontalList", context, -1349867671, new Object[]{context});
     }
 
-    private void onErrorEvent(v1_2 dispatcher, p_2 context) {
+    private void onErrorEvent(HasEventDispatcher dispatcher, SectionContext context) {
         StoriesHorizontalList storiesHorizontalList = (StoriesHorizontalList)dispatcher;
         StoriesSectionSpec storiesSectionSpec = StoriesSectionSpec.instance;
-        StoriesSectionSpec.showFailure(context);
+        StoriesSectionSpec.showFailure(context, storiesHorizontalList.getStateContainerImpl().stories);
     }
 
-    public static k1_2<h7.e_2> createTagEventHandler(p_2 context) {
-        // The id -1172416699 must match the render branch in `e`.
-        return r_2.L(StoriesHorizontalList.class, context, -1172416699, new Object[]{context});
+    public static EventHandler<RenderEvent<Stories>> createTagEventHandler(SectionContext context) {
+        // The id -1172416699 must match the render branch in `dispatchOnEventImpl`.
+        return newEventHandler(StoriesHorizontalList.class, "StoriesHorizontalList", context, -1172416699, new Object[]{context});
     }
 
-    private r0_2 renderStories(v1_2 dispatcher, p_2 context, Stories stories) {
+    private RenderInfo renderStories(HasEventDispatcher dispatcher, SectionContext context, Stories stories) {
         StoriesHorizontalList storiesHorizontalList = (StoriesHorizontalList)dispatcher;
         StoriesSectionSpec storiesSectionSpec = StoriesSectionSpec.instance;
-        return StoriesSectionSpec.storyComponent(context, stories, storiesHorizontalList.categoryName, storiesHorizontalList.state.stories, storiesHorizontalList.expanded);
+        return StoriesSectionSpec.storyComponent(context, stories, storiesHorizontalList.categoryName, storiesHorizontalList.getStateContainerImpl().stories, storiesHorizontalList.expanded);
     }
 
-    private void onStartParamEvent(v1_2 dispatcher, p_2 context, int position) {
+    private void onStartParamEvent(HasEventDispatcher dispatcher, SectionContext context, int position) {
         StoriesHorizontalList storiesHorizontalList = (StoriesHorizontalList)dispatcher;
         StoriesSectionSpec storiesSectionSpec = StoriesSectionSpec.instance;
-        StoriesHorizontalState currentState = storiesHorizontalList.state;
+        StoriesHorizontalState currentState = storiesHorizontalList.getStateContainerImpl();
         StoriesSectionSpec.sendNewsTag(context, currentState.stories, position, currentState.fetching);
     }
 
     /**
-     * Update type 0 must match the first case in `StoriesHorizontalState.a`. If `context.P()` is
-     * null, the update is dropped without notice.
+     * Update type 0 must match the first case in `StoriesHorizontalState.applyStateUpdate`. If
+     * `context.getSectionScope()` is null, the update is dropped without notice.
      */
-    protected static void updateData(p_2 context, ArrayList<Stories> stories) {
-        if (context.P() == null) {
+    protected static void updateData(SectionContext context, ArrayList<Stories> stories) {
+        if (context.getSectionScope() == null) {
             return;
         }
-        context.H(new c4_2.a_2(0, stories), "updateState:StoriesHorizontalList.updateData");
+        context.updateStateAsync(new StateContainer.StateUpdate(0, stories), "updateState:StoriesHorizontalList.updateData");
     }
 
     /**
-     * Update type 1 must match the fetching case in `StoriesHorizontalState.a`. It is also dropped
-     * when `context.P()` is null.
+     * Update type 1 must match the fetching case in `StoriesHorizontalState.applyStateUpdate`. It
+     * is also dropped when `context.getSectionScope()` is null.
      */
-    protected static void updateFetching(p_2 context, boolean fetching) {
-        if (context.P() == null) {
+    protected static void updateFetching(SectionContext context, boolean fetching) {
+        if (context.getSectionScope() == null) {
             return;
         }
-        context.H(new c4_2.a_2(1, fetching), "updateState:StoriesHorizontalList.updateFetching");
+        context.updateStateAsync(new StateContainer.StateUpdate(1, fetching), "updateState:StoriesHorizontalList.updateFetching");
     }
 
     /**
-     * Update type 2 must match the start-param case in `StoriesHorizontalState.a`. It is also
-     * dropped when `context.P()` is null.
+     * Update type 2 must match the start-param case in `StoriesHorizontalState.applyStateUpdate`.
+     * It is also dropped when `context.getSectionScope()` is null.
      */
-    protected static void updateStartParam(p_2 context, int startParam) {
-        if (context.P() == null) {
+    protected static void updateStartParam(SectionContext context, int startParam) {
+        if (context.getSectionScope() == null) {
             return;
         }
-        context.H(new c4_2.a_2(2, startParam), "updateState:StoriesHorizontalList.updateStartParam");
+        context.updateStateAsync(new StateContainer.StateUpdate(2, startParam), "updateState:StoriesHorizontalList.updateStartParam");
     }
 
     /**
@@ -137,20 +144,20 @@ extends o_2 {
      * true, it shares this state object.
      */
     @Override
-    public StoriesHorizontalList C1(boolean keepState) {
-        StoriesHorizontalList storiesHorizontalList = (StoriesHorizontalList)super.C1(keepState);
+    public StoriesHorizontalList makeShallowCopy(boolean keepState) {
+        StoriesHorizontalList storiesHorizontalList = (StoriesHorizontalList)super.makeShallowCopy(keepState);
         if (keepState) return storiesHorizontalList;
-        storiesHorizontalList.state = new StoriesHorizontalState();
+        storiesHorizontalList.setStateContainer(new StoriesHorizontalState());
         return storiesHorizontalList;
     }
 
     @Override
-    protected Object G(o_2 section) {
+    protected Object getService(Section section) {
         return ((StoriesHorizontalList)section).controller;
     }
 
     @Override
-    protected void W(p_2 context) {
+    protected void refresh(SectionContext context) {
         StoriesSectionSpec.instance.refresh(context, this.controller, this.categoryName, this.query);
     }
 
@@ -159,43 +166,43 @@ extends o_2 {
      * return null.
      */
     @Override
-    public Object e(k1_2 handler, Object event) {
-        int id = handler.b;
+    protected Object dispatchOnEventImpl(EventHandler handler, Object event) {
+        int id = handler.id;
         if (id == -1349867671) {
-            this.onErrorEvent(handler.a, (p_2)handler.c[0]);
+            this.onErrorEvent(handler.mHasEventDispatcher, (SectionContext)handler.params[0]);
             return null;
         }
         if (id == -1172416699) {
-            return this.renderStories(handler.a, (p_2)handler.c[0], (Stories)((h7.e_2)event).a);
+            return this.renderStories(handler.mHasEventDispatcher, (SectionContext)handler.params[0], (Stories)((RenderEvent)event).model);
         }
         if (id != -904793023) {
             if (id != 117080974) return null;
-            this.onStoriesEvent(handler.a, (p_2)handler.c[0], ((StoriesEvent)event).stories);
+            this.onStoriesEvent(handler.mHasEventDispatcher, (SectionContext)handler.params[0], ((StoriesEvent)event).stories);
             return null;
         }
-        this.onStartParamEvent(handler.a, (p_2)handler.c[0], ((ScrollEvent)event).position);
+        this.onStartParamEvent(handler.mHasEventDispatcher, (SectionContext)handler.params[0], ((ScrollEvent)event).position);
         return null;
     }
 
     @Override
-    protected void h(p_2 context) {
+    protected void bindService(SectionContext context) {
         StoriesSectionSpec storiesSectionSpec = StoriesSectionSpec.instance;
         // Binding passes the current stories list and the RetryRefresh prop to the service.
-        StoriesSectionSpec.bindService(context, this.controller, this.categoryName, this.state.stories, this.refresh);
+        StoriesSectionSpec.bindService(context, this.controller, this.categoryName, getStateContainerImpl().stories, this.refresh);
     }
 
     @Override
-    protected g7.h_2 i(p_2 context) {
+    protected Children createChildren(SectionContext context) {
         StoriesSectionSpec storiesSectionSpec = StoriesSectionSpec.instance;
-        return StoriesSectionSpec.createChildren(context, this.state.stories);
+        return StoriesSectionSpec.createChildren(context, getStateContainerImpl().stories);
     }
 
     /**
-     * Without this hand-off, the new section instance would have a null controller in `h`, `W`,
-     * `u0` and `o0`.
+     * Without this hand-off, the new section instance would have a null controller in
+     * `bindService`, `refresh`, `viewportChanged` and `unbindService`.
      */
     @Override
-    protected void i0(p_2 context, o_2 previous, o_2 next) {
+    protected void transferService(SectionContext context, Section previous, Section next) {
         StoriesHorizontalList previousList = (StoriesHorizontalList)previous;
         ((StoriesHorizontalList)next).controller = previousList.controller;
     }
@@ -205,24 +212,25 @@ extends o_2 {
      * or false.
      */
     @Override
-    protected void j(p_2 context) {
-        e4_2<ArrayList<Stories>> storiesValue = new e4_2<>();
-        e4_2<Integer> startParamValue = new e4_2<>();
-        e4_2<Boolean> fetchingValue = new e4_2<>();
+    protected void createInitialState(SectionContext context) {
+        StateValue<ArrayList<Stories>> storiesValue = new StateValue<>();
+        StateValue<Integer> startParamValue = new StateValue<>();
+        StateValue<Boolean> fetchingValue = new StateValue<>();
+        StoriesHorizontalState state = getStateContainerImpl();
         StoriesSectionSpec storiesSectionSpec = StoriesSectionSpec.instance;
         StoriesSectionSpec.initState(context, storiesValue, startParamValue, fetchingValue, this.categoryName, this.query);
-        if (storiesValue.a() != null) {
-            this.state.stories = storiesValue.a();
+        if (storiesValue.get() != null) {
+            state.stories = storiesValue.get();
         }
-        if (startParamValue.a() != null) {
-            this.state.startParam = startParamValue.a().intValue();
+        if (startParamValue.get() != null) {
+            state.startParam = startParamValue.get().intValue();
         }
-        if (fetchingValue.a() == null) return;
-        this.state.fetching = fetchingValue.a().booleanValue();
+        if (fetchingValue.get() == null) return;
+        state.fetching = fetchingValue.get().booleanValue();
     }
 
     @Override
-    public void m(p_2 context) {
+    public void createService(SectionContext context) {
         this.controller = this.createController(context);
     }
 
@@ -231,7 +239,7 @@ extends o_2 {
      * resets on every rebuild.
      */
     @Override
-    protected void n0(c4_2 previous, c4_2 next) {
+    protected void transferState(StateContainer previous, StateContainer next) {
         StoriesHorizontalState previousState = (StoriesHorizontalState)previous;
         StoriesHorizontalState nextState = (StoriesHorizontalState)next;
         nextState.loaded = previousState.loaded;
@@ -241,12 +249,7 @@ extends o_2 {
     }
 
     @Override
-    protected c4_2 n1() {
-        return this.state;
-    }
-
-    @Override
-    protected void o0(p_2 context) {
+    protected void unbindService(SectionContext context) {
         StoriesSectionSpec storiesSectionSpec = StoriesSectionSpec.instance;
         StoriesSectionSpec.unbindService(context, this.controller);
     }
@@ -256,7 +259,7 @@ extends o_2 {
      * sections differ.
      */
     @Override
-    public boolean b(o_2 other) {
+    public boolean isEquivalentTo(Section other) {
         if (this == other) {
             return true;
         }
@@ -275,31 +278,33 @@ extends o_2 {
         if (this.categoryName == null ? otherList.categoryName != null : !this.categoryName.equals(otherList.categoryName)) {
             return false;
         }
-        if (this.state.loaded != otherList.state.loaded) {
+        StoriesHorizontalState state = getStateContainerImpl();
+        StoriesHorizontalState otherState = otherList.getStateContainerImpl();
+        if (state.loaded != otherState.loaded) {
             return false;
         }
-        if (this.state.fetching != otherList.state.fetching) {
+        if (state.fetching != otherState.fetching) {
             return false;
         }
-        if (this.state.startParam != otherList.state.startParam) {
+        if (state.startParam != otherState.startParam) {
             return false;
         }
-        if (this.state.stories == null ? otherList.state.stories != null : !this.state.stories.equals(otherList.state.stories)) {
+        if (state.stories == null ? otherState.stories != null : !state.stories.equals(otherState.stories)) {
             return false;
         }
         return true;
     }
 
     @Override
-    protected void u0(p_2 context, int firstVisibleIndex, int lastVisibleIndex, int totalCount, int firstFullyVisibleIndex, int lastFullyVisibleIndex) {
+    protected void viewportChanged(SectionContext context, int firstVisibleIndex, int lastVisibleIndex, int totalCount, int firstFullyVisibleIndex, int lastFullyVisibleIndex) {
         StoriesSectionSpec storiesSectionSpec = StoriesSectionSpec.instance;
         StoriesService storiesService = this.controller;
-        StoriesHorizontalState currentState = this.state;
+        StoriesHorizontalState currentState = getStateContainerImpl();
         storiesSectionSpec.viewportChanged(context, firstVisibleIndex, lastVisibleIndex, totalCount, firstFullyVisibleIndex, lastFullyVisibleIndex, storiesService, currentState.stories, currentState.startParam, currentState.loaded, this.categoryName, this.query);
     }
 
     public static final class StoriesHorizontalListBuilder
-    extends o_2.a_2<StoriesHorizontalListBuilder> {
+    extends Section.Builder<StoriesHorizontalListBuilder> {
         StoriesHorizontalList component;
         /**
          * Bits 0, 1 and 2 are set by `setQuery`, `setRefresh` and `setCategoryName`. The name at
@@ -308,21 +313,21 @@ extends o_2 {
         private final String[] requiredProps = new String[]{"query", "refresh", "tag"};
         private final BitSet requiredFlags = new BitSet(3);
 
-        private void init(p_2 context, StoriesHorizontalList storiesHorizontalList) {
-            super.d(context, storiesHorizontalList);
+        private StoriesHorizontalListBuilder(SectionContext context, StoriesHorizontalList storiesHorizontalList) {
+            super(context, storiesHorizontalList);
             this.component = storiesHorizontalList;
             this.requiredFlags.clear();
         }
 
         @Override
-        public StoriesHorizontalList a() {
+        public StoriesHorizontalList build() {
             // All three props must be set. `expanded` is optional.
-            o_2.a_2.b(3, this.requiredFlags, this.requiredProps);
+            checkArgs(3, this.requiredFlags, this.requiredProps);
             return this.component;
         }
 
         @Override
-        public StoriesHorizontalListBuilder c() {
+        public StoriesHorizontalListBuilder getThis() {
             return this;
         }
 
@@ -351,14 +356,14 @@ extends o_2 {
     }
 
     static class StoriesHorizontalState
-    extends c4_2 {
-        @y6.a_2(type=3)
+    extends StateContainer {
+        @Comparable(type=3)
         boolean loaded;
-        @y6.a_2(type=3)
+        @Comparable(type=3)
         boolean fetching;
-        @y6.a_2(type=3)
+        @Comparable(type=3)
         int startParam;
-        @y6.a_2(type=5)
+        @Comparable(type=5)
         ArrayList<Stories> stories;
 
         StoriesHorizontalState() {
@@ -366,38 +371,38 @@ extends o_2 {
 
         // Applies a queued state update: 0 = data, 1 = fetching flag, 2 = start param
         @Override
-        public void a(c4_2.a_2 update) {
-            Object[] params = update.b;
-            int type = update.a;
+        public void applyStateUpdate(StateContainer.StateUpdate update) {
+            Object[] params = update.params;
+            int type = update.type;
             if (type == 0) {
                 // `appendFeeds` receives the current list and start position and may replace
                 // either one, so both are read back.
-                e4_2<ArrayList<Stories>> storiesValue = new e4_2<ArrayList<Stories>>();
-                storiesValue.b(this.stories);
-                e4_2<Integer> startParamValue = new e4_2<>();
-                startParamValue.b(this.startParam);
+                StateValue<ArrayList<Stories>> storiesValue = new StateValue<ArrayList<Stories>>();
+                storiesValue.set(this.stories);
+                StateValue<Integer> startParamValue = new StateValue<>();
+                startParamValue.set(this.startParam);
                 StoriesSectionSpec.instance.appendFeeds(storiesValue, startParamValue, (ArrayList<Stories>)((ArrayList)params[0]));
-                this.stories = storiesValue.a();
+                this.stories = storiesValue.get();
                 // If `appendFeeds` leaves the start value empty, unboxing it into an int throws a
                 // NullPointerException.
-                this.startParam = (Integer)startParamValue.a();
+                this.startParam = (Integer)startParamValue.get();
                 return;
             } else {
                 if (type == 1) {
-                    e4_2<Boolean> fetchingValue = new e4_2<Boolean>();
-                    fetchingValue.b(this.fetching);
+                    StateValue<Boolean> fetchingValue = new StateValue<Boolean>();
+                    fetchingValue.set(this.fetching);
                     StoriesSectionSpec.instance.setIsLoading(fetchingValue, (Boolean)params[0]);
                     // Unboxing throws if `setIsLoading` leaves the value empty.
-                    this.fetching = fetchingValue.a().booleanValue();
+                    this.fetching = fetchingValue.get().booleanValue();
                     return;
                 }
                 // Update types other than 0, 1 and 2 are ignored.
                 if (type != 2) return;
-                e4_2<Integer> startParamValue = new e4_2<>();
-                startParamValue.b(this.startParam);
+                StateValue<Integer> startParamValue = new StateValue<>();
+                startParamValue.set(this.startParam);
                 StoriesSectionSpec.instance.setOffset(startParamValue, (Integer)params[0]);
                 // Unboxing throws if `setOffset` leaves the value empty.
-                this.startParam = (Integer)startParamValue.a();
+                this.startParam = (Integer)startParamValue.get();
                 return;
             }
         }

@@ -2,6 +2,10 @@ package app.stories;
 
 import com.facebook.litho.EventHandler;
 import com.facebook.litho.StateValue;
+import com.facebook.litho.sections.Children;
+import com.facebook.litho.sections.LoadingEvent;
+import com.facebook.litho.sections.SectionContext;
+import com.facebook.litho.sections.SectionLifecycle;
 import com.facebook.litho.sections.annotations.GroupSectionSpec;
 import com.facebook.litho.sections.annotations.OnBindService;
 import com.facebook.litho.sections.annotations.OnCreateChildren;
@@ -9,6 +13,7 @@ import com.facebook.litho.sections.annotations.OnCreateService;
 import com.facebook.litho.sections.annotations.OnRefresh;
 import com.facebook.litho.sections.annotations.OnUnbindService;
 import com.facebook.litho.sections.annotations.OnViewportChanged;
+import com.facebook.litho.sections.common.DataDiffSection;
 import com.facebook.litho.widget.ComponentRenderInfo;
 import com.facebook.litho.widget.RenderInfo;
 import com.garrovik.newspost.data.models.Stories;
@@ -16,8 +21,6 @@ import com.garrovik.newspost.data.models.lithoevents.ErrorEvent;
 import com.garrovik.newspost.data.models.lithoevents.StoriesEvent;
 
 import app.news2.StoriesService;
-import g7.p_2;
-import g7.r_2;
 
 import java.util.ArrayList;
 
@@ -36,7 +39,7 @@ public final class StoriesSectionSpec {
     }
 
     public static final void initState(
-            @NotNull p_2 c,
+            @NotNull SectionContext c,
             @NotNull StateValue<ArrayList<Stories>> stories,
             @NotNull StateValue<Integer> offset,
             @NotNull StateValue<Boolean> isLoading,
@@ -52,7 +55,7 @@ public final class StoriesSectionSpec {
 
     @OnBindService
     public static final void bindService(
-            @NotNull p_2 c,
+            @NotNull SectionContext c,
             @NotNull StoriesService service,
             @NotNull String tag,
             @NotNull ArrayList<Stories> stories,
@@ -68,10 +71,10 @@ public final class StoriesSectionSpec {
         // Only an empty section fetches on bind, so rebinding with stories already held neither
         // refetches nor installs the retry listener.
         if (stories.size() == 0) {
-            refresh.setRefresh(new RefreshControl.RefreshListener() {
+            refresh.setRefresh(new StoriesCategoryItemSpec.RefreshListener() {
                 @Override
                 public void onRefresh() {
-                    r_2.A(c, true, g7.m_2.a_2.LOADING, null);
+                    SectionLifecycle.dispatchLoadingEvent(c, true, LoadingEvent.LoadingState.LOADING, null);
                     // A retry always reloads the first page, offset 0.
                     service.fetchStories(tag, 0);
                 }
@@ -82,49 +85,54 @@ public final class StoriesSectionSpec {
     }
 
     @OnCreateChildren
-    public static final g7.h_2 createChildren(
-            @NotNull p_2 c,
+    public static final Children createChildren(
+            @NotNull SectionContext c,
             @NotNull ArrayList<Stories> stories) {
 
-        g7.h_2 children = g7.h_2.b()
-                .b(
-                        h7.a_2.B2(c)
-                                .h(stories)
-                                .k("news")
-                                .n(StoriesHorizontalList.createTagEventHandler(c))
+        Children children = Children.create()
+                .child(
+                        DataDiffSection.<Stories>create(c)
+                                .data(stories)
+                                .key("news")
+                                .renderEventHandler(StoriesHorizontalList.createTagEventHandler(c))
                 )
-                .a();
+                .build();
         return children;
     }
 
     @OnCreateService
-    public static final StoriesService createService(@NotNull p_2 c) {
+    public static final StoriesService createService(@NotNull SectionContext c) {
         return new StoriesService();
     }
 
-    public static final void showFailure(@NotNull p_2 c) {
-        r_2.A(c, true, g7.m_2.a_2.FAILED, null);
+    /**
+     * Reports the failure as empty only when no stories are shown, so a failed later page keeps the
+     * list, and clears the fetching flag so the end of the list can ask again.
+     */
+    public static final void showFailure(@NotNull SectionContext c, @NotNull ArrayList<Stories> stories) {
+        StoriesHorizontalList.updateFetching(c, false);
+        SectionLifecycle.dispatchLoadingEvent(c, stories.isEmpty(), LoadingEvent.LoadingState.FAILED, null);
     }
 
     public static final RenderInfo storyComponent(
-            @NotNull p_2 c,
+            @NotNull SectionContext c,
             @NotNull Stories model,
             @NotNull String tag,
             @NotNull ArrayList<Stories> stories,
             boolean isGrid) {
 
-        ComponentRenderInfo component = ComponentRenderInfo.q()
-                .h(
+        ComponentRenderInfo component = ComponentRenderInfo.create()
+                .component(
                         StoryComponent.create(c)
                                 .setStory(model)
                                 .setStories(stories)
                                 .setIsGrid(isGrid)
-                ).g();
+                ).build();
         return component;
     }
 
     public static final void sendNewsTag(
-            @NotNull p_2 c,
+            @NotNull SectionContext c,
             @NotNull ArrayList<Stories> stories,
             int offset,
             boolean isLoading) {
@@ -132,7 +140,7 @@ public final class StoriesSectionSpec {
         // Sends only when at least one story is held; any exception is printed and swallowed.
         if (stories.size() > 0) {
             try {
-                r_2.Y(c, "news");
+                SectionLifecycle.requestFocus(c, "news");
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -141,7 +149,7 @@ public final class StoriesSectionSpec {
 
     @OnUnbindService
     public static final void unbindService(
-            @NotNull p_2 c,
+            @NotNull SectionContext c,
             @NotNull StoriesService service) {
 
         // Drops the handlers set in bindService.
@@ -149,20 +157,21 @@ public final class StoriesSectionSpec {
     }
 
     public final void onPageLoaded(
-            @NotNull p_2 c,
+            @NotNull SectionContext c,
             int start,
             @NotNull ArrayList<Stories> posts) {
 
         StoriesHorizontalList.updateData(c, posts);
         StoriesHorizontalList.updateFetching(c, false);
-        r_2.A(c, false, g7.m_2.a_2.SUCCEEDED, null);
-        // The next page starts 40 past this one; a page loaded at 0 sets the start to 40.
-        StoriesHorizontalList.updateStartParam(c, start + 40);
+        SectionLifecycle.dispatchLoadingEvent(c, false, LoadingEvent.LoadingState.SUCCEEDED, null);
+        // The next page starts 50 past this one, the page size StoriesService asks for; a page
+        // loaded at 0 sets the start to 50.
+        StoriesHorizontalList.updateStartParam(c, start + 50);
     }
 
     @OnRefresh
     public final void refresh(
-            @NotNull p_2 c,
+            @NotNull SectionContext c,
             @NotNull StoriesService service,
             @NotNull String tag,
             @NotNull String query) {
@@ -175,7 +184,7 @@ public final class StoriesSectionSpec {
 
     @OnViewportChanged
     public final void viewportChanged(
-            p_2 c,
+            SectionContext c,
             int firstVisibleIndex,
             int lastVisibleIndex,
             int firstFullyVisibleIndex,
@@ -189,7 +198,7 @@ public final class StoriesSectionSpec {
             @NotNull String query) {
 
         // Loads the next page only when totalCount is nonzero, equals the list size minus one, and
-        // no load is running; with 41 stories, totalCount 40 starts a fetch at offset.
+        // no load is running; with 51 stories, totalCount 50 starts a fetch at offset.
         if (totalCount != 0 && totalCount == (stories.size() - 1) && !isLoading) {
             StoriesHorizontalList.updateFetching(c, true);
             StoriesHorizontalList.updateStartParam(c, offset);

@@ -3,10 +3,11 @@ package app.stories;
 import com.facebook.litho.ClickEvent;
 import com.facebook.litho.Component;
 import com.facebook.litho.ComponentContext;
+import com.facebook.litho.ErrorEvent;
 import com.facebook.litho.EventHandler;
-import com.facebook.litho.h1_2;
-import com.facebook.litho.v1_2;
-import com.facebook.litho.v_2;
+import com.facebook.litho.HasEventDispatcher;
+import com.facebook.litho.SpecGeneratedComponent;
+import com.facebook.litho.annotations.Comparable;
 import com.garrovik.newspost.data.models.Stories;
 
 import java.util.BitSet;
@@ -16,12 +17,12 @@ import java.util.List;
  * Component drawn from story and isGrid through StoryComponentSpec.buildStory; a click passes the
  * story and the whole list to bindStory.
  */
-public final class StoryComponent extends Component {
-    @y6.a_2(type = 3)
+public final class StoryComponent extends SpecGeneratedComponent {
+    @Comparable(type = 3)
     boolean isGrid;
-    @y6.a_2(type = 5)
+    @Comparable(type = 5)
     List<Stories> stories;
-    @y6.a_2(type = 13)
+    @Comparable(type = 13)
     Stories story;
 
     private StoryComponent() {
@@ -33,40 +34,38 @@ public final class StoryComponent extends Component {
     }
 
     public static StoryComponent.Builder createWithStyle(ComponentContext c, int defStyleAttr, int defStyleRes) {
-        StoryComponent.Builder builder = new StoryComponent.Builder();
-        builder.init(c, defStyleAttr, defStyleRes, new StoryComponent());
-        return builder;
+        return new StoryComponent.Builder(c, defStyleAttr, defStyleRes, new StoryComponent());
     }
 
     public static EventHandler<ClickEvent> onClickPost(ComponentContext c) {
-        // This id has to match the one e checks, or the click is ignored.
-        return v_2.O0(StoryComponent.class, c, -45004450, new Object[]{c});
+        // This id has to match the one dispatchOnEventImpl checks, or the click is ignored.
+        return newEventHandler(StoryComponent.class, "StoryComponent", c, -45004450, new Object[]{c});
     }
 
-    private void dispatchClickPost(v1_2 dispatcher, ComponentContext c) {
+    private void dispatchClickPost(HasEventDispatcher dispatcher, ComponentContext c) {
         StoryComponent component = (StoryComponent) dispatcher;
         StoryComponentSpec.INSTANCE.bindStory(c, component.story, component.stories);
     }
 
     @Override
-    public Object e(EventHandler eventHandler, Object eventState) {
-        int id = eventHandler.b;
-        // -1048037474 is passed to v_2.J, -45004450 is the post click, and any other id returns
-        // null.
+    protected Object dispatchOnEventImpl(EventHandler eventHandler, Object eventState) {
+        int id = eventHandler.id;
+        // -1048037474 is passed to dispatchErrorEvent, -45004450 is the post click, and any other
+        // id returns null.
         if (id != -1048037474) {
             if (id != -45004450) {
                 return null;
             }
             ClickEvent clickEvent = (ClickEvent) eventState;
-            dispatchClickPost(eventHandler.a, (ComponentContext) eventHandler.c[0]);
+            dispatchClickPost(eventHandler.mHasEventDispatcher, (ComponentContext) eventHandler.params[0]);
             return null;
         }
-        v_2.J((ComponentContext) eventHandler.c[0], (h1_2) eventState);
+        dispatchErrorEvent((ComponentContext) eventHandler.params[0], (ErrorEvent) eventState);
         return null;
     }
 
     @Override
-    protected Component j1(ComponentContext c) {
+    protected Component onCreateLayout(ComponentContext c) {
         return StoryComponentSpec.buildStory(c, story, isGrid);
     }
 
@@ -78,25 +77,25 @@ public final class StoryComponent extends Component {
          */
         private final BitSet required = new BitSet(2);
 
-        private void init(ComponentContext c, int defStyleAttr, int defStyleRes, StoryComponent storyComponent) {
-            super.Y(c, defStyleAttr, defStyleRes, storyComponent);
+        private Builder(ComponentContext c, int defStyleAttr, int defStyleRes, StoryComponent storyComponent) {
+            super(c, defStyleAttr, defStyleRes, storyComponent);
             this.storyComponent = storyComponent;
             required.clear();
         }
 
         @Override
-        public StoryComponent m() {
-            Component.Builder.n(2, required, requiredPropNames);
+        public StoryComponent build() {
+            checkArgs(2, required, requiredPropNames);
             return storyComponent;
         }
 
         @Override
-        protected void L1(Component component) {
+        protected void setComponent(Component component) {
             storyComponent = (StoryComponent) component;
         }
 
         @Override
-        public StoryComponent.Builder L() {
+        public StoryComponent.Builder getThis() {
             return this;
         }
 

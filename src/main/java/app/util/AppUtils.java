@@ -1,8 +1,10 @@
 package app.util;
 
 import android.content.Context;
+import android.content.res.Resources;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.util.TypedValue;
 
 import androidx.preference.PreferenceManager;
 
@@ -26,5 +28,30 @@ public class AppUtils {
     public static String joinLanguages() {
         return String.join(",", PreferenceManager.getDefaultSharedPreferences(NewsPost.getContext())
                 .getStringSet("languagecontent", new HashSet<>()));
+    }
+
+    /** The content languages sent with every feed request ("lang"): the ones joinLanguages gives. */
+    public static String getUserContentLang() {
+        return joinLanguages();
+    }
+
+    /** That percent of the screen's height, in px. */
+    public static int heightPercent(int percent) {
+        return Resources.getSystem().getDisplayMetrics().heightPixels * percent / 100;
+    }
+
+    /** That percent of the screen's width, in px. */
+    public static int widthPercent(int percent) {
+        return Resources.getSystem().getDisplayMetrics().widthPixels * percent / 100;
+    }
+
+    public static int dpToPx(int dp) {
+        return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
+    }
+
+    /** The theme's colour for attr, or fallback when the theme does not set it. */
+    public static int getThemeColor(Context context, int attr, int fallback) {
+        TypedValue value = new TypedValue();
+        return context.getTheme().resolveAttribute(attr, value, true) ? value.data : fallback;
     }
 }

@@ -4,10 +4,10 @@ import app.stories.RetryRefresh;
 import com.facebook.litho.ClickEvent;
 import com.facebook.litho.Component;
 import com.facebook.litho.ComponentContext;
-import com.facebook.litho.ComponentLifecycle;
 import com.facebook.litho.ErrorEvent;
 import com.facebook.litho.EventHandler;
 import com.facebook.litho.HasEventDispatcher;
+import com.facebook.litho.SpecGeneratedComponent;
 import com.facebook.litho.annotations.Comparable;
 
 import java.util.BitSet;
@@ -15,7 +15,7 @@ import java.util.BitSet;
 /**
  * Shows the retry layout and forwards clicks on it to the RetryRefresh set through the builder.
  */
-public final class ErrorComponent extends Component {
+public final class ErrorComponent extends SpecGeneratedComponent {
 
   @Comparable(type = 13)
   RetryRefresh refresh;
@@ -29,9 +29,7 @@ public final class ErrorComponent extends Component {
   }
 
   public static Builder create(ComponentContext c, int defStyleAttr, int defStyleRes) {
-    Builder builder = new Builder();
-    builder.init(c, defStyleAttr, defStyleRes, new ErrorComponent());
-    return builder;
+    return new Builder(c, defStyleAttr, defStyleRes, new ErrorComponent());
   }
 
   /**
@@ -40,8 +38,8 @@ public final class ErrorComponent extends Component {
    * reads back.
    */
   public static EventHandler<ClickEvent> refreshHandler(ComponentContext c) {
-    return ComponentLifecycle.newEventHandler(
-        ErrorComponent.class, c, -1338247159, new Object[] {c});
+    return newEventHandler(
+        ErrorComponent.class, "ErrorComponent", c, -1338247159, new Object[] {c});
   }
 
   private void dispatchRefresh(HasEventDispatcher dispatcher, ComponentContext c) {
@@ -51,7 +49,7 @@ public final class ErrorComponent extends Component {
   }
 
   @Override
-  public Object dispatchOnEvent(EventHandler eventHandler, Object eventState) {
+  protected Object dispatchOnEventImpl(EventHandler eventHandler, Object eventState) {
     switch (eventHandler.id) {
       case -1338247159: {
         // Click on the retry button; the event itself carries nothing needed.
@@ -61,7 +59,7 @@ public final class ErrorComponent extends Component {
       }
       // Error events are passed on to the framework's error dispatch and not handled here.
       case -1048037474:
-        ComponentLifecycle.dispatchErrorEvent(
+        dispatchErrorEvent(
             (ComponentContext) eventHandler.params[0], (ErrorEvent) eventState);
         return null;
       default:
@@ -79,9 +77,9 @@ public final class ErrorComponent extends Component {
     private final String[] requiredPropNames = {"refresh"};
     private final BitSet requiredProps = new BitSet(1);
 
-    private void init(
+    private Builder(
         ComponentContext c, int defStyleAttr, int defStyleRes, ErrorComponent component) {
-      super.init(c, defStyleAttr, defStyleRes, component);
+      super(c, defStyleAttr, defStyleRes, component);
       this.component = component;
       // Cleared so a reused builder has to set refresh again before build.
       requiredProps.clear();

@@ -35,23 +35,23 @@ public final class FactCheckThumbnail {
     Image.Builder img =
         Image.create(c)
             .drawableRes(R.drawable.fact_check_widget)
-            .A0(AppUtils.widthPercent(100))
-            .O(AppUtils.heightPercent(70))
-            .G(c.g(R.color.overlay_dark_10));
+            .widthPx(AppUtils.widthPercent(100))
+            .heightPx(AppUtils.heightPercent(70))
+            .foregroundColor(c.getColor(R.color.overlay_dark_10));
 
     Row.Builder container =
         Row.create(c)
             .justifyContent(YogaJustify.CENTER)
-            .A0(AppUtils.widthPercent(100))
-            .O(AppUtils.heightPercent(70))
+            .widthPx(AppUtils.widthPercent(100))
+            .heightPx(AppUtils.heightPercent(70))
             .child(img);
 
     Column.Builder thumbanail =
         Column.create(c)
             .child(container)
-            .i(c.g(R.color.transparent))
-            .A0(AppUtils.widthPercent(100))
-            .O(AppUtils.heightPercent(70));
+            .backgroundColor(c.getColor(R.color.transparent))
+            .widthPx(AppUtils.widthPercent(100))
+            .heightPx(AppUtils.heightPercent(70));
     Component component = thumbanail.build();
     return component;
   }

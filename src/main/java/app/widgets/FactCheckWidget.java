@@ -3,15 +3,15 @@ package app.widgets;
 import com.facebook.litho.ClickEvent;
 import com.facebook.litho.Component;
 import com.facebook.litho.ComponentContext;
-import com.facebook.litho.ComponentLifecycle;
 import com.facebook.litho.ErrorEvent;
 import com.facebook.litho.EventHandler;
 import com.facebook.litho.HasEventDispatcher;
+import com.facebook.litho.SpecGeneratedComponent;
 
 /**
  * Component with no props whose layout comes from FactCheckThumbnail.
  */
-public final class FactCheckWidget extends Component {
+public final class FactCheckWidget extends SpecGeneratedComponent {
 
   private FactCheckWidget() {
     super("FactCheckWidget");
@@ -22,9 +22,7 @@ public final class FactCheckWidget extends Component {
   }
 
   public static Builder create(ComponentContext c, int defStyleAttr, int defStyleRes) {
-    Builder builder = new Builder();
-    builder.init(c, defStyleAttr, defStyleRes, new FactCheckWidget());
-    return builder;
+    return new Builder(c, defStyleAttr, defStyleRes, new FactCheckWidget());
   }
 
   /**
@@ -41,7 +39,7 @@ public final class FactCheckWidget extends Component {
   }
 
   @Override
-  public Object dispatchOnEvent(EventHandler eventHandler, Object eventState) {
+  protected Object dispatchOnEventImpl(EventHandler eventHandler, Object eventState) {
     // Each case id has to match the id of the handler created for it. Unknown ids fall to default
     // and return null.
     switch (eventHandler.id) {
@@ -53,7 +51,7 @@ public final class FactCheckWidget extends Component {
       }
       // Error events are passed on to the framework's error dispatch and not handled here.
       case -1048037474:
-        ComponentLifecycle.dispatchErrorEvent(
+        dispatchErrorEvent(
             (ComponentContext) eventHandler.params[0], (ErrorEvent) eventState);
         return null;
       case 776346850: {
@@ -74,9 +72,9 @@ public final class FactCheckWidget extends Component {
   public static final class Builder extends Component.Builder<Builder> {
     FactCheckWidget component;
 
-    private void init(
+    private Builder(
         ComponentContext c, int defStyleAttr, int defStyleRes, FactCheckWidget component) {
-      super.init(c, defStyleAttr, defStyleRes, component);
+      super(c, defStyleAttr, defStyleRes, component);
       this.component = component;
     }
 

@@ -16,9 +16,9 @@ public class ProgressContent {
   static Component createContent(ComponentContext c) {
     Component progressBar =
         Progress.create(c)
-            .c0(YogaEdge.ALL, 10.0F)
-            .A0(20.0F)
-            .O(20.0F)
+            .marginDip(YogaEdge.ALL, 10.0F)
+            .widthDip(20.0F)
+            .heightDip(20.0F)
             .alignSelf(YogaAlign.CENTER)
             .build();
     Column.Builder container = Column.create(c).child(progressBar);

@@ -2,11 +2,12 @@ package app.widgets;
 
 import com.facebook.litho.Component;
 import com.facebook.litho.ComponentContext;
+import com.facebook.litho.SpecGeneratedComponent;
 
 /**
  * Component with no props that only shows the progress indicator from ProgressContent.
  */
-public final class ProgressLayout extends Component {
+public final class ProgressLayout extends SpecGeneratedComponent {
 
   private ProgressLayout() {
     super("ProgressLayout");
@@ -17,9 +18,7 @@ public final class ProgressLayout extends Component {
   }
 
   public static Builder create(ComponentContext c, int defStyleAttr, int defStyleRes) {
-    Builder builder = new Builder();
-    builder.init(c, defStyleAttr, defStyleRes, new ProgressLayout());
-    return builder;
+    return new Builder(c, defStyleAttr, defStyleRes, new ProgressLayout());
   }
 
   @Override
@@ -30,9 +29,9 @@ public final class ProgressLayout extends Component {
   public static final class Builder extends Component.Builder<Builder> {
     ProgressLayout component;
 
-    private void init(
+    private Builder(
         ComponentContext c, int defStyleAttr, int defStyleRes, ProgressLayout component) {
-      super.init(c, defStyleAttr, defStyleRes, component);
+      super(c, defStyleAttr, defStyleRes, component);
       this.component = component;
     }
 

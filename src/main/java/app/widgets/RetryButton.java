@@ -37,7 +37,7 @@ public final class RetryButton {
    */
   public final Component createRetryButton(ComponentContext c) {
     LottieAnimationComponent.Builder animation =
-        LottieAnimationComponent.create(c).O(AppUtils.heightPercent(30));
+        LottieAnimationComponent.create(c).heightPx(AppUtils.heightPercent(30));
     Column.Builder retryButton =
         Column.create(c)
             .justifyContent(YogaJustify.CENTER)
@@ -46,15 +46,15 @@ public final class RetryButton {
             .child(
                 Text.create(c)
                     .text("Retry")
-                    .c0(YogaEdge.TOP, 20.0F)
-                    .h0(YogaEdge.TOP, 7.0F)
-                    .h0(YogaEdge.BOTTOM, 7.0F)
-                    .h0(YogaEdge.LEFT, 15.0F)
-                    .h0(YogaEdge.RIGHT, 15.0F)
+                    .marginDip(YogaEdge.TOP, 20.0F)
+                    .paddingDip(YogaEdge.TOP, 7.0F)
+                    .paddingDip(YogaEdge.BOTTOM, 7.0F)
+                    .paddingDip(YogaEdge.LEFT, 15.0F)
+                    .paddingDip(YogaEdge.RIGHT, 15.0F)
                     .clickHandler(ErrorComponent.refreshHandler(c))
-                    .j(R.drawable.btn_rounded_primary)
-                    .o1(R.color.white))
-            .O(AppUtils.heightPercent(100));
+                    .backgroundRes(R.drawable.btn_rounded_primary)
+                    .textColorRes(R.color.white))
+            .heightPx(AppUtils.heightPercent(100));
     Component component = retryButton.build();
     return component;
   }

@@ -35,23 +35,23 @@ public final class WeatherThumbnail {
     Image.Builder img =
         Image.create(c)
             .drawableRes(R.drawable.weather_widget)
-            .A0(AppUtils.widthPercent(100))
-            .O(AppUtils.heightPercent(50))
-            .G(c.g(R.color.overlay_dark_10));
+            .widthPx(AppUtils.widthPercent(100))
+            .heightPx(AppUtils.heightPercent(50))
+            .foregroundColor(c.getColor(R.color.overlay_dark_10));
 
     Row.Builder container =
         Row.create(c)
             .justifyContent(YogaJustify.CENTER)
-            .A0(AppUtils.widthPercent(100))
-            .O(AppUtils.heightPercent(50))
+            .widthPx(AppUtils.widthPercent(100))
+            .heightPx(AppUtils.heightPercent(50))
             .child(img);
 
     Column.Builder thumbanail =
         Column.create(c)
             .child(container)
-            .i(c.g(R.color.transparent))
-            .A0(AppUtils.widthPercent(100))
-            .O(AppUtils.heightPercent(50));
+            .backgroundColor(c.getColor(R.color.transparent))
+            .widthPx(AppUtils.widthPercent(100))
+            .heightPx(AppUtils.heightPercent(50));
     Component component = thumbanail.build();
     return component;
   }

@@ -183,7 +183,7 @@ public final class NewsServer {
     return page(matches, query);
   }
 
-  /** Stories filtered by lang and by category (the "id" parameter), then paged. */
+  /** Stories filtered by lang and by category (the "id" parameter: its id or, as the app sends it, its name), then paged. */
   private JsonArray stories(Map<String, String> query) {
     Set<String> langs = langsOf(query.get("lang"));
     String category = query.get("id");
@@ -191,7 +191,8 @@ public final class NewsServer {
     for (JsonElement element : data.getAsJsonArray("stories")) {
       JsonObject story = element.getAsJsonObject();
       boolean ok = langMatches(story, langs)
-          && (category == null || category.isBlank() || category.trim().equals(text(story, "category")));
+          && (category == null || category.isBlank() || category.trim().equals(text(story, "category"))
+              || category.trim().equals(text(story, "VertName")));
       if (ok) {
         matches.add(story);
       }

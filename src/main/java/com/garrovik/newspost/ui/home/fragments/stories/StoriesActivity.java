@@ -8,21 +8,22 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
 import com.facebook.litho.ComponentContext;
-import com.facebook.litho.widget.i0_2;
-import com.facebook.litho.x3_2;
+import com.facebook.litho.Row;
+import com.facebook.litho.sections.SectionContext;
+import com.facebook.litho.sections.widget.GridRecyclerConfiguration;
+import com.facebook.litho.sections.widget.RecyclerCollectionComponent;
+import com.facebook.litho.widget.Progress;
 import com.facebook.yoga.YogaAlign;
 import com.facebook.yoga.YogaEdge;
 import com.facebook.yoga.YogaJustify;
 import com.garrovik.newspost.R;
 
-import stories.StoriesContext;
+import app.stories.RetryRefresh;
 import app.stories.StoriesHorizontalList;
-
-import k7.g_2;
 
 import app.ui.AbstractFabListBinding;
 
-import rh.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.widgets.ErrorComponent;
 
@@ -36,34 +37,34 @@ public final class StoriesActivity extends AppCompatActivity {
     public String category;
 
     /**
-     * The list and the error component are given the same StoriesContext instance. The list is
+     * The list and the error component are given the same RetryRefresh instance. The list is
      * built with an empty query and is filtered only by the category.
      */
     private final void setUpComponent() {
-        StoriesContext storyContext = new StoriesContext(null);
+        RetryRefresh storyContext = new RetryRefresh(null);
         ComponentContext context = new ComponentContext(this);
-        g_2 rootComponent = g_2.Q3(context)
-                .V0(false)
-                .b1(true)
-                .U1(StoriesHorizontalList.create(new g7.p_2(this))
-                        .category(getCategory())
-                        .query("")
-                        .storiesContext(storyContext)
-                        .fullScreen(true)
-                        .a())
-                .h1(ErrorComponent.create(context)
-                        .storiesContext(storyContext))
-                .x1(x3_2.Q3(context).J0(i0_2.M3(context)
-                                .O(50.0f).A0(50.0f)
-                                .c0(YogaEdge.BOTTOM, 60f))
-                        .j1(YogaJustify.CENTER)
-                        .K0(YogaAlign.CENTER).m())
-                .M1(k7.b_2.h()
-                        .c(1)
-                        .d(false)
-                        .b(2)
-                        .a())
-                .m();
+        RecyclerCollectionComponent rootComponent = RecyclerCollectionComponent.create(context)
+                .clipToPadding(false)
+                .disablePTR(true)
+                .section(StoriesHorizontalList.create(new SectionContext(this))
+                        .setCategoryName(getCategory())
+                        .setQuery("")
+                        .setRefresh(storyContext)
+                        .setExpanded(true)
+                        .build())
+                .errorComponent(ErrorComponent.create(context)
+                        .refresh(storyContext))
+                .loadingComponent(Row.create(context).child(Progress.create(context)
+                                .heightDip(50.0f).widthDip(50.0f)
+                                .marginDip(YogaEdge.BOTTOM, 60f))
+                        .justifyContent(YogaJustify.CENTER)
+                        .alignItems(YogaAlign.CENTER).build())
+                .recyclerConfiguration(GridRecyclerConfiguration.create()
+                        .orientation(1)
+                        .reverseLayout(false)
+                        .numColumns(2)
+                        .build())
+                .build();
         getBinding().listView.setComponent(rootComponent);
 
     }
@@ -77,21 +78,21 @@ public final class StoriesActivity extends AppCompatActivity {
         setSupportActionBar(getBinding().toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.t(true);
+            supportActionBar.setDisplayShowHomeEnabled(true);
         }
         ActionBar supportActionBar2 = getSupportActionBar();
         if (supportActionBar2 != null) {
-            supportActionBar2.r(true);
+            supportActionBar2.setDisplayHomeAsUpEnabled(true);
         }
         String stringExtra = getIntent().getStringExtra("TAG");
-        i_2.c(stringExtra);
-        i_2.d(stringExtra, "intent.getStringExtra(Constants.TAG)!!");
+        Intrinsics.checkNotNull(stringExtra);
+        Intrinsics.checkNotNullExpressionValue(stringExtra, "intent.getStringExtra(Constants.TAG)!!");
         // The category is stored before setUpComponent runs, because the list builder reads it
         // through getCategory.
         setCategory(stringExtra);
         ActionBar supportActionBar3 = getSupportActionBar();
         if (supportActionBar3 != null) {
-            supportActionBar3.v(getCategory());
+            supportActionBar3.setTitle(getCategory());
         }
         // This runs last, because it needs both the binding and the category to be set.
         setUpComponent();
@@ -99,7 +100,7 @@ public final class StoriesActivity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        i_2.e(menuItem, "item");
+        Intrinsics.checkNotNullParameter(menuItem, "item");
         // Only this item id triggers back navigation. The super result is still returned for every
         // item.
         if (menuItem.getItemId() == 16908332) {
@@ -109,7 +110,8 @@ public final class StoriesActivity extends AppCompatActivity {
     }
 
     /**
-     * This returns the field once set. Before onCreate assigns it, control reaches i_2.q and then
+     * This returns the field once set. Before onCreate assigns it, control reaches
+     * Intrinsics.throwUninitializedPropertyAccessException and then
      * returns null.
      */
     public final AbstractFabListBinding getBinding() {
@@ -117,7 +119,7 @@ public final class StoriesActivity extends AppCompatActivity {
         if (abstractFabListBinding != null) {
             return abstractFabListBinding;
         }
-        i_2.q("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         return null;
     }
 
@@ -126,17 +128,17 @@ public final class StoriesActivity extends AppCompatActivity {
         if (str != null) {
             return str;
         }
-        i_2.q("category");
+        Intrinsics.throwUninitializedPropertyAccessException("category");
         return null;
     }
 
     public final void setBinding(AbstractFabListBinding abstractFabListBinding) {
-        i_2.e(abstractFabListBinding, "<set-?>");
+        Intrinsics.checkNotNullParameter(abstractFabListBinding, "<set-?>");
         this.binding = abstractFabListBinding;
     }
 
     public final void setCategory(String str) {
-        i_2.e(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.category = str;
     }
 }

@@ -1,0 +1,72 @@
+package com.garrovik.newspost;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.facebook.litho.Component;
+import com.facebook.litho.ComponentHost;
+import com.facebook.litho.LithoView;
+
+import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** A LithoView in an activity, measured and laid out over the screen; the texts it mounts and clicks on them. */
+public final class LithoViews {
+    public static LithoView mount(Activity activity, Component component) {
+        LithoView view = LithoView.create(activity, component);
+        activity.setContentView(view);
+        layout(view);
+        return view;
+    }
+
+    public static Activity activity() {
+        return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    /** Lays view out over the whole screen, the area Litho mounts in. */
+    public static void layout(View view) {
+        int width = view.getResources().getDisplayMetrics().widthPixels;
+        int height = view.getResources().getDisplayMetrics().heightPixels;
+        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, width, height);
+    }
+
+    /** The texts of every Litho host under view, in drawing order. */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts, null);
+        return texts;
+    }
+
+    /** Clicks the first clickable host that shows text itself. */
+    public static void click(View root, String text) {
+        List<View> hosts = new ArrayList<>();
+        collect(root, new ArrayList<>(), hosts);
+        for (View host : hosts) {
+            if (host.isClickable() && ((ComponentHost) host).getTextContent().getTextItems().contains(text)) {
+                host.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("nothing clickable shows " + text + " in " + texts(root));
+    }
+
+    private static void collect(View view, List<String> texts, List<View> hosts) {
+        if (view instanceof ComponentHost) {
+            for (CharSequence text : ((ComponentHost) view).getTextContent().getTextItems()) {
+                texts.add(text.toString());
+            }
+            if (hosts != null) hosts.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts, hosts);
+            }
+        }
+    }
+}
