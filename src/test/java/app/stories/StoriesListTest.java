@@ -7,14 +7,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.facebook.litho.ComponentContext;
 import com.facebook.litho.LithoView;
 import com.facebook.litho.sections.SectionContext;
+import com.facebook.litho.sections.widget.ListRecyclerConfiguration;
 import com.facebook.litho.sections.widget.RecyclerCollectionComponent;
+import com.airbnb.lottie.LottieAnimationView;
 import com.garrovik.newspost.LithoViews;
 import com.garrovik.newspost.LocalServer;
+import com.garrovik.newspost.NewsPost;
 import com.garrovik.newspost.ObjectBoxAvailable;
 import com.garrovik.newspost.data.models.StoryTag;
+import com.garrovik.newspost.data.remote.ApiHelper;
+import com.garrovik.newspost.server.NewsServer;
 import com.garrovik.newspost.ui.home.fragments.stories.StoriesActivity;
 
 import org.junit.ClassRule;
@@ -22,6 +29,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.network.ApiHelperProvider;
+import app.network.ApiServiceProvider;
+import app.network.BaseUrlProvider;
+import app.network.OkHttpClientProvider;
+import app.network.RetrofitProvider;
+import app.news2.ApiHelperImpl;
+
+import java.io.IOException;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -30,9 +47,11 @@ public class StoriesListTest {
     @ClassRule
     public static final ObjectBoxAvailable OBJECT_BOX = new ObjectBoxAvailable();
 
-    static {
+    private static final NewsServer SERVER = start();
+
+    private static NewsServer start() {
         try {
-            LocalServer.start();
+            return LocalServer.start();
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
@@ -60,5 +79,76 @@ public class StoriesListTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(StoriesActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("Top Stories", started.getStringExtra("TAG"));
+    }
+
+    @Test
+    public void theHorizontalListLoadsTheNextPageAtItsEnd() throws Exception {
+        Activity activity = LithoViews.activity();
+        ComponentContext c = new ComponentContext(activity);
+        LithoView view = LithoViews.mount(activity, RecyclerCollectionComponent.create(c)
+                .recyclerConfiguration(ListRecyclerConfiguration.create().orientation(0).build())
+                .section(StoriesHorizontalList.create(new SectionContext(c))
+                        .setCategoryName("Top Stories").setQuery("").setRefresh(new RetryRefresh(null)).build())
+                .build());
+        LocalServer.idleUntil(() -> {
+            LithoViews.layout(view);
+            return LithoViews.texts(view).contains("Example Samachar");
+        });
+        int before = pageRequests(50).size();
+        RecyclerView list = find(view, RecyclerView.class);
+        list.scrollBy(10_000, 0);
+        LocalServer.idleUntil(() -> {
+            LithoViews.layout(view);
+            return pageRequests(50).size() == before + 1;
+        });
+    }
+
+    @Test
+    public void aFailedLoadShowsTheErrorViewAndRetryReloads() throws Exception {
+        boolean[] down = {true};
+        ApiHelper real = ApiHelperProvider.provideApiHelper(new ApiHelperImpl(ApiServiceProvider.provideApiService(
+                RetrofitProvider.provideRetrofit(OkHttpClientProvider.provideOkHttpClient(), BaseUrlProvider.provideBaseUrl()))));
+        NewsPost.getInstance().repo = new repository.Repository((ApiHelper) Proxy.newProxyInstance(
+                ApiHelper.class.getClassLoader(), new Class<?>[] {ApiHelper.class}, (proxy, method, args) -> {
+                    if (down[0]) throw new IOException("server down");
+                    try {
+                        return method.invoke(real, args);
+                    } catch (InvocationTargetException e) {
+                        throw e.getCause();
+                    }
+                }));
+        Activity activity = LithoViews.activity();
+        LithoView view = LithoViews.mount(activity, StoriesCategoryItem.create(new ComponentContext(activity)).setTag(tag("Sports")).build());
+        LocalServer.idleUntil(() -> {
+            LithoViews.layout(view);
+            return LithoViews.texts(view).contains("Retry");
+        });
+        LottieAnimationView animation = find(view, LottieAnimationView.class);
+        LocalServer.idleUntil(() -> animation.getComposition() != null);
+        down[0] = false;
+        LithoViews.click(view, "Retry");
+        LocalServer.idleUntil(() -> {
+            LithoViews.layout(view);
+            return LithoViews.texts(view).contains("The match in pictures");
+        });
+    }
+
+    private static java.util.List<String> pageRequests(int offset) {
+        java.util.List<String> found = new ArrayList<>();
+        for (String request : SERVER.requests()) {
+            if (request.startsWith("/stories") && request.contains("offset=" + offset)) found.add(request);
+        }
+        return found;
+    }
+
+    private static <T extends android.view.View> T find(android.view.View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                T found = find(((android.view.ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }

@@ -53,6 +53,7 @@ public final class NewsServer {
   private final Map<Long, JsonObject> favorites = new LinkedHashMap<>();
   private final Map<String, JsonObject> users = new LinkedHashMap<>();
   private final List<JsonObject> reports = new ArrayList<>();
+  private final List<String> requests = new ArrayList<>();
 
   /** Binds 127.0.0.1 on the given port (0 picks any free port); call start() to serve. */
   public NewsServer(int port) throws IOException {
@@ -96,6 +97,11 @@ public final class NewsServer {
     return copies(users.values());
   }
 
+  /** The path and query of every request received so far, in order. */
+  public synchronized List<String> requests() {
+    return new ArrayList<>(requests);
+  }
+
   /** Reports received so far, each with its server "id". */
   public synchronized List<JsonObject> reports() {
     return copies(reports);
@@ -112,6 +118,9 @@ public final class NewsServer {
   private void handle(HttpExchange exchange) throws IOException {
     try {
       String path = exchange.getRequestURI().getPath();
+      synchronized (this) {
+        requests.add(exchange.getRequestURI().toString());
+      }
       String method = exchange.getRequestMethod();
       Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
       String allowed = allowedMethod(path);
