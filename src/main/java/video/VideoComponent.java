@@ -4,199 +4,213 @@ import com.facebook.litho.EventHandler;
 import com.facebook.litho.HasEventDispatcher;
 import com.facebook.litho.StateContainer;
 import com.facebook.litho.StateValue;
+import com.facebook.litho.annotations.Comparable;
+import com.facebook.litho.sections.Children;
+import com.facebook.litho.sections.Section;
+import com.facebook.litho.sections.SectionContext;
+import com.facebook.litho.sections.common.OnCheckIsSameContentEvent;
+import com.facebook.litho.sections.common.OnCheckIsSameItemEvent;
+import com.facebook.litho.sections.common.RenderEvent;
 import com.facebook.litho.widget.RenderInfo;
 import com.garrovik.newspost.data.models.Article;
 import com.garrovik.newspost.data.models.lithoevents.AdsEvent;
 import com.garrovik.newspost.data.models.lithoevents.ErrorEvent;
 import com.garrovik.newspost.data.models.lithoevents.VideosEvent;
 
-import g7.h_2;
-import g7.o_2;
-import g7.p_2;
-import g7.r_2;
-
-import h7.e_2;
-
 import java.util.ArrayList;
 import java.util.BitSet;
 
+import app.events.ScrollEvent;
+import app.news2.VideoService;
 import scroll.ScrollCallback;
-import scroll.ScrollEvent;
 
 // "Video" section: holds the props and state and forwards every lifecycle step to VideoListSpec.
-public final class VideoComponent extends o_2 {
-    @y6.a_2(type = 13)
+public final class VideoComponent extends Section {
+    @Comparable(type = 13)
     String query;
-    @y6.a_2(type = 13)
+    @Comparable(type = 13)
     ScrollCallback scrollFromActivity;
-    @y6.a_2(type = 13)
+    @Comparable(type = 13)
     String tag;
-    oe.d_2 service;
-    @y6.a_2(type = 14)
-    private VideoState state = new VideoState();
+    VideoService service;
 
     private VideoComponent() {
         super("Video");
     }
 
-    public static Builder create(p_2 c) {
-        Builder builder = new Builder();
-        builder.init(c, new VideoComponent());
-        return builder;
+    public static Builder create(SectionContext c) {
+        return new Builder(c, new VideoComponent());
     }
 
-    public static EventHandler<AdsEvent> adsEventHandler(p_2 c) {
-        return r_2.L(VideoComponent.class, c, 192187830, new Object[]{c});
+    private VideoState getStateContainerImpl() {
+        return (VideoState) getStateContainer();
     }
 
-    private void onAdsEvent(HasEventDispatcher dispatcher, p_2 c) {
+    @Override
+    protected StateContainer createStateContainer() {
+        return new VideoState();
+    }
+
+    public static EventHandler<AdsEvent> adsEventHandler(SectionContext c) {
+        return newEventHandler(VideoComponent.class, "Video", c, 192187830, new Object[]{c});
+    }
+
+    private void onAdsEvent(HasEventDispatcher dispatcher, SectionContext c) {
         VideoComponent component = (VideoComponent) dispatcher;
         VideoListSpec.INSTANCE.onAdsEvent(c);
     }
 
-    private boolean isSameItem(HasEventDispatcher dispatcher, p_2 c, Article previousItem, Article nextItem) {
+    private boolean isSameItem(HasEventDispatcher dispatcher, SectionContext c, Article previousItem, Article nextItem) {
         VideoComponent component = (VideoComponent) dispatcher;
         return VideoListSpec.INSTANCE.isSameItem(c, previousItem, nextItem);
     }
 
-    private boolean isSameContent(HasEventDispatcher dispatcher, p_2 c, Article previousItem, Article nextItem) {
+    private boolean isSameContent(HasEventDispatcher dispatcher, SectionContext c, Article previousItem, Article nextItem) {
         VideoComponent component = (VideoComponent) dispatcher;
         return VideoListSpec.INSTANCE.isSameContent(c, previousItem, nextItem);
     }
 
-    private oe.d_2 onCreateService(p_2 c) {
+    public static EventHandler<OnCheckIsSameContentEvent<Article>> sameContentEventHandler(SectionContext c) {
+        return newEventHandler(VideoComponent.class, "Video", c, 851046848, new Object[]{c});
+    }
+
+    public static EventHandler<OnCheckIsSameItemEvent<Article>> sameItemEventHandler(SectionContext c) {
+        return newEventHandler(VideoComponent.class, "Video", c, 947264300, new Object[]{c});
+    }
+
+    private VideoService onCreateService(SectionContext c) {
         return VideoListSpec.INSTANCE.onCreateService(c);
     }
 
-    public static EventHandler<VideosEvent> videosEventHandler(p_2 c) {
-        return r_2.L(VideoComponent.class, c, 117080974, new Object[]{c});
+    public static EventHandler<VideosEvent> videosEventHandler(SectionContext c) {
+        return newEventHandler(VideoComponent.class, "Video", c, 117080974, new Object[]{c});
     }
 
-    private void onVideosEvent(HasEventDispatcher dispatcher, p_2 c, ArrayList<Article> videos) {
+    private void onVideosEvent(HasEventDispatcher dispatcher, SectionContext c, ArrayList<Article> videos) {
         VideoComponent component = (VideoComponent) dispatcher;
         // The offset is read from the component's state when the event arrives, not when the
         // handler was made.
-        VideoListSpec.INSTANCE.onVideosEvent(c, component.state.offset, videos);
+        VideoListSpec.INSTANCE.onVideosEvent(c, component.getStateContainerImpl().offset, videos);
     }
 
-    public static EventHandler<ErrorEvent> errorEventHandler(p_2 c) {
-        return r_2.L(VideoComponent.class, c, -1349867671, new Object[]{c});
+    public static EventHandler<ErrorEvent> errorEventHandler(SectionContext c) {
+        return newEventHandler(VideoComponent.class, "Video", c, -1349867671, new Object[]{c});
     }
 
-    private void onErrorEvent(HasEventDispatcher dispatcher, p_2 c) {
+    private void onErrorEvent(HasEventDispatcher dispatcher, SectionContext c) {
         VideoComponent component = (VideoComponent) dispatcher;
-        VideoListSpec.INSTANCE.onErrorEvent(c, component.state.videos);
+        VideoListSpec.INSTANCE.onErrorEvent(c, component.getStateContainerImpl().videos);
     }
 
-    public static EventHandler<e_2> renderEventHandler(p_2 c) {
-        return r_2.L(VideoComponent.class, c, -1172416699, new Object[]{c});
+    public static EventHandler<RenderEvent<Article>> renderEventHandler(SectionContext c) {
+        return newEventHandler(VideoComponent.class, "Video", c, -1172416699, new Object[]{c});
     }
 
-    private RenderInfo onRender(HasEventDispatcher dispatcher, p_2 c, Article article) {
+    private RenderInfo onRender(HasEventDispatcher dispatcher, SectionContext c, Article article) {
         VideoComponent component = (VideoComponent) dispatcher;
-        return VideoListSpec.INSTANCE.onRender(c, article, component.tag, component.state.videos);
+        return VideoListSpec.INSTANCE.onRender(c, article, component.tag, component.getStateContainerImpl().videos);
     }
 
-    public static EventHandler<ScrollEvent> scrollEventHandler(p_2 c) {
-        return r_2.L(VideoComponent.class, c, -904793023, new Object[]{c});
+    public static EventHandler<ScrollEvent> scrollEventHandler(SectionContext c) {
+        return newEventHandler(VideoComponent.class, "Video", c, -904793023, new Object[]{c});
     }
 
-    private void onScroll(HasEventDispatcher dispatcher, p_2 c, int offset) {
+    private void onScroll(HasEventDispatcher dispatcher, SectionContext c, int offset) {
         VideoComponent component = (VideoComponent) dispatcher;
-        VideoListSpec.INSTANCE.onScroll(c, component.state.videos, offset);
+        VideoListSpec.INSTANCE.onScroll(c, component.getStateContainerImpl().videos, offset);
     }
 
-    protected static void setFetching(p_2 c, boolean fetching) {
-        if (c.P() == null) {
+    protected static void setFetching(SectionContext c, boolean fetching) {
+        if (c.getSectionScope() == null) {
             return;
         }
         // Type 1 must stay in step with the fetching branch of VideoState.applyStateUpdate.
-        // Nothing is queued when c.P() returns null.
-        c.H(new StateContainer.StateUpdate(1, fetching), "updateState:Video.setFetching");
+        // Nothing is queued when c.getSectionScope() returns null.
+        c.updateStateAsync(new StateContainer.StateUpdate(1, fetching), "updateState:Video.setFetching");
     }
 
-    protected static void updateData(p_2 c, ArrayList<Article> videos) {
-        if (c.P() == null) {
+    protected static void updateData(SectionContext c, ArrayList<Article> videos) {
+        if (c.getSectionScope() == null) {
             return;
         }
         // Type 0 replaces the list, and updateVideosState may also change the offset in the same
         // update.
-        c.H(new StateContainer.StateUpdate(0, videos), "updateState:Video.updateData");
+        c.updateStateAsync(new StateContainer.StateUpdate(0, videos), "updateState:Video.updateData");
     }
 
-    protected static void updateOffset(p_2 c, int offset) {
-        if (c.P() == null) {
+    protected static void updateOffset(SectionContext c, int offset) {
+        if (c.getSectionScope() == null) {
             return;
         }
         // Type 2 must stay in step with the offset branch of VideoState.applyStateUpdate.
-        c.H(new StateContainer.StateUpdate(2, offset), "updateState:Video.updateOffsetParam");
+        c.updateStateAsync(new StateContainer.StateUpdate(2, offset), "updateState:Video.updateOffsetParam");
     }
 
     @Override
-    public VideoComponent C1(boolean deepCopy) {
-        VideoComponent component = (VideoComponent) super.C1(deepCopy);
+    public VideoComponent makeShallowCopy(boolean deepCopy) {
+        VideoComponent component = (VideoComponent) super.makeShallowCopy(deepCopy);
         // A shallow copy gets a fresh VideoState, so it never shares state with this instance. A
-        // deep copy keeps the state field as super.C1 returned it.
+        // deep copy keeps the state as super.makeShallowCopy returned it.
         if (!deepCopy) {
-            component.state = new VideoState();
+            component.setStateContainer(new VideoState());
         }
         return component;
     }
 
     @Override
-    protected Object G(o_2 other) {
+    protected Object getService(Section other) {
         return ((VideoComponent) other).service;
     }
 
     @Override
-    protected void W(p_2 c) {
-        VideoListSpec.INSTANCE.onBindService(c, service, tag, query);
+    protected void refresh(SectionContext c) {
+        VideoListSpec.INSTANCE.onRefresh(c, service, tag, query);
     }
 
     // Routes each event handler id to its callback.
     @Override
-    public Object e(EventHandler eventHandler, Object eventState) {
-        // Each case id must equal the id passed to r_2.L in the matching handler factory above. An
-        // unknown id returns null.
+    protected Object dispatchOnEventImpl(EventHandler eventHandler, Object eventState) {
+        // Each case id must equal the id passed to newEventHandler in the matching handler factory
+        // above. An unknown id returns null.
         switch (eventHandler.id) {
             case -1349867671:
                 {
                     ErrorEvent event = (ErrorEvent) eventState;
-                    onErrorEvent(eventHandler.mHasEventDispatcher, (p_2) eventHandler.params[0]);
+                    onErrorEvent(eventHandler.mHasEventDispatcher, (SectionContext) eventHandler.params[0]);
                     return null;
                 }
             case -1172416699:
                 {
-                    e_2 renderEvent = (e_2) eventState;
-                    return onRender(eventHandler.mHasEventDispatcher, (p_2) eventHandler.params[0], (Article) renderEvent.a);
+                    RenderEvent renderEvent = (RenderEvent) eventState;
+                    return onRender(eventHandler.mHasEventDispatcher, (SectionContext) eventHandler.params[0], (Article) renderEvent.model);
                 }
             case -904793023:
                 {
                     ScrollEvent scrollEvent = (ScrollEvent) eventState;
-                    onScroll(eventHandler.mHasEventDispatcher, (p_2) eventHandler.params[0], scrollEvent.offset);
+                    onScroll(eventHandler.mHasEventDispatcher, (SectionContext) eventHandler.params[0], scrollEvent.position);
                     return null;
                 }
             case 117080974:
                 {
                     VideosEvent event = (VideosEvent) eventState;
-                    onVideosEvent(eventHandler.mHasEventDispatcher, (p_2) eventHandler.params[0], event.videos);
+                    onVideosEvent(eventHandler.mHasEventDispatcher, (SectionContext) eventHandler.params[0], event.videos);
                     return null;
                 }
             case 192187830:
                 {
                     AdsEvent event = (AdsEvent) eventState;
-                    onAdsEvent(eventHandler.mHasEventDispatcher, (p_2) eventHandler.params[0]);
+                    onAdsEvent(eventHandler.mHasEventDispatcher, (SectionContext) eventHandler.params[0]);
                     return null;
                 }
             case 851046848:
                 {
-                    h7.c_2 sameItemEvent = (h7.c_2) eventState;
-                    return isSameItem(eventHandler.mHasEventDispatcher, (p_2) eventHandler.params[0], (Article) sameItemEvent.a, (Article) sameItemEvent.b);
+                    OnCheckIsSameContentEvent sameContentEvent = (OnCheckIsSameContentEvent) eventState;
+                    return isSameContent(eventHandler.mHasEventDispatcher, (SectionContext) eventHandler.params[0], (Article) sameContentEvent.previousItem, (Article) sameContentEvent.nextItem);
                 }
             case 947264300:
                 {
-                    h7.d_2 sameContentEvent = (h7.d_2) eventState;
-                    return isSameContent(eventHandler.mHasEventDispatcher, (p_2) eventHandler.params[0], (Article) sameContentEvent.a, (Article) sameContentEvent.b);
+                    OnCheckIsSameItemEvent sameItemEvent = (OnCheckIsSameItemEvent) eventState;
+                    return isSameItem(eventHandler.mHasEventDispatcher, (SectionContext) eventHandler.params[0], (Article) sameItemEvent.previousItem, (Article) sameItemEvent.nextItem);
                 }
             default:
                 return null;
@@ -204,23 +218,24 @@ public final class VideoComponent extends o_2 {
     }
 
     @Override
-    protected void h(p_2 c) {
-        VideoListSpec.INSTANCE.onRefresh(c, service, state.videos, tag, query);
+    protected void bindService(SectionContext c) {
+        VideoListSpec.INSTANCE.onBindService(c, service, getStateContainerImpl().videos, tag, query);
     }
 
     @Override
-    protected h_2 i(p_2 c) {
-        return VideoListSpec.INSTANCE.onCreateChildren(c, state.videos);
+    protected Children createChildren(SectionContext c) {
+        return VideoListSpec.INSTANCE.onCreateChildren(c, getStateContainerImpl().videos);
     }
 
     @Override
-    protected void i0(p_2 c, o_2 previous, o_2 next) {
+    protected void transferService(SectionContext c, Section previous, Section next) {
         VideoComponent previousComponent = (VideoComponent) previous;
         ((VideoComponent) next).service = previousComponent.service;
     }
 
     @Override
-    protected void j(p_2 c) {
+    protected void createInitialState(SectionContext c) {
+        VideoState state = getStateContainerImpl();
         StateValue<ArrayList<Article>> videos = new StateValue<>();
         StateValue<Integer> offset = new StateValue<>();
         StateValue<Boolean> fetching = new StateValue<>();
@@ -239,12 +254,12 @@ public final class VideoComponent extends o_2 {
     }
 
     @Override
-    public void m(p_2 c) {
+    public void createService(SectionContext c) {
         service = onCreateService(c);
     }
 
     @Override
-    protected void n0(StateContainer previous, StateContainer next) {
+    protected void transferState(StateContainer previous, StateContainer next) {
         VideoState previousState = (VideoState) previous;
         VideoState nextState = (VideoState) next;
         nextState.fetching = previousState.fetching;
@@ -254,17 +269,12 @@ public final class VideoComponent extends o_2 {
     }
 
     @Override
-    protected StateContainer n1() {
-        return state;
-    }
-
-    @Override
-    protected void o0(p_2 c) {
+    protected void unbindService(SectionContext c) {
         VideoListSpec.INSTANCE.onUnbindService(c, service);
     }
 
     @Override
-    public boolean b(o_2 other) {
+    public boolean isEquivalentTo(Section other) {
         if (this == other) {
             return true;
         }
@@ -287,9 +297,9 @@ public final class VideoComponent extends o_2 {
                 }
                 // State takes part in the comparison, so a change in fetching, offset or the list
                 // makes the components unequal.
-                VideoState ownState = state;
+                VideoState ownState = getStateContainerImpl();
                 boolean ownFetching = ownState.fetching;
-                VideoState otherState = component.state;
+                VideoState otherState = component.getStateContainerImpl();
                 if (ownFetching != otherState.fetching) {
                     return false;
                 }
@@ -309,37 +319,37 @@ public final class VideoComponent extends o_2 {
     }
 
     @Override
-    protected void u0(p_2 c, int firstVisibleIndex, int lastVisibleIndex, int totalCount, int firstFullyVisibleIndex, int lastFullyVisibleIndex) {
+    protected void viewportChanged(SectionContext c, int firstVisibleIndex, int lastVisibleIndex, int totalCount, int firstFullyVisibleIndex, int lastFullyVisibleIndex) {
         VideoListSpec spec = VideoListSpec.INSTANCE;
-        oe.d_2 currentService = service;
-        VideoState currentState = state;
+        VideoService currentService = service;
+        VideoState currentState = getStateContainerImpl();
         VideoListSpec.onViewportChanged(c, firstVisibleIndex, lastVisibleIndex, totalCount, firstFullyVisibleIndex, lastFullyVisibleIndex, currentService, currentState.videos, currentState.offset, currentState.fetching, tag, query);
     }
 
-    public static final class Builder extends o_2.a_2<Builder> {
+    public static final class Builder extends Section.Builder<Builder> {
         VideoComponent component;
         /**
          * A bit's index in required is the position of that prop's name in requiredPropsNames. The
-         * 3 passed in a() is this array's length.
+         * 3 passed in build() is this array's length.
          */
         private final String[] requiredPropsNames = {"query", "scrollFromActivity", "tag"};
         private final BitSet required = new BitSet(3);
 
-        private void init(p_2 c, VideoComponent videoComponent) {
-            super.d(c, videoComponent);
+        private Builder(SectionContext c, VideoComponent videoComponent) {
+            super(c, videoComponent);
             component = videoComponent;
             // Cleared so that each init starts with no required prop marked as set.
             required.clear();
         }
 
         @Override
-        public VideoComponent a() {
-            o_2.a_2.b(3, required, requiredPropsNames);
+        public VideoComponent build() {
+            checkArgs(3, required, requiredPropsNames);
             return component;
         }
 
         @Override
-        public Builder c() {
+        public Builder getThis() {
             return this;
         }
 
@@ -363,11 +373,11 @@ public final class VideoComponent extends o_2 {
     }
 
     static class VideoState extends StateContainer {
-        @y6.a_2(type = 3)
+        @Comparable(type = 3)
         boolean fetching;
-        @y6.a_2(type = 3)
+        @Comparable(type = 3)
         int offset;
-        @y6.a_2(type = 5)
+        @Comparable(type = 5)
         ArrayList<Article> videos;
 
         // Update types: 0 = new video list, 1 = fetching flag, 2 = offset.

@@ -1,0 +1,149 @@
+package video;
+
+import android.graphics.Color;
+
+import com.facebook.litho.StateValue;
+import com.facebook.litho.widget.ComponentRenderInfo;
+import com.facebook.litho.widget.RenderInfo;
+import com.facebook.litho.widget.Text;
+import com.facebook.litho.Column;
+import com.facebook.litho.sections.Children;
+import com.facebook.litho.sections.LoadingEvent;
+import com.facebook.litho.sections.SectionContext;
+import com.facebook.litho.sections.SectionLifecycle;
+import com.facebook.litho.sections.common.DataDiffSection;
+import com.facebook.yoga.YogaEdge;
+import com.garrovik.newspost.data.models.Article;
+
+import app.events.ScrollEvent;
+import app.news2.VideoService;
+import scroll.ScrollCallback;
+
+import java.util.ArrayList;
+
+/**
+ * The video list of a tag (or of a search query): its state holds the loaded videos, the offset of
+ * the next page and a fetching flag; pages come from a VideoService per section.
+ */
+public final class VideoListSpec {
+    public static final VideoListSpec INSTANCE = new VideoListSpec();
+
+    private VideoListSpec() {
+    }
+
+    /** Starts empty and fetching, and lets the screen scroll the list through scrollFromActivity. */
+    public void onCreateInitialState(SectionContext c, StateValue<ArrayList<Article>> videos, StateValue<Integer> offset,
+            StateValue<Boolean> fetching, String tag, String query, ScrollCallback scrollFromActivity) {
+        videos.set(new ArrayList<>());
+        offset.set(0);
+        fetching.set(true);
+        scrollFromActivity.setListener(position -> VideoComponent.scrollEventHandler(c).dispatchEvent(new ScrollEvent(position)));
+    }
+
+    public VideoService onCreateService(SectionContext c) {
+        return new VideoService();
+    }
+
+    /** Fetches the first page only when no video is held yet. */
+    public void onBindService(SectionContext c, VideoService service, ArrayList<Article> videos, String tag, String query) {
+        service.setHandlers(VideoComponent.videosEventHandler(c), VideoComponent.adsEventHandler(c), VideoComponent.errorEventHandler(c));
+        if (videos.isEmpty()) {
+            service.fetchVideos(0, tag, query);
+        }
+    }
+
+    /** Pull to refresh: the first page again, which replaces the list. */
+    public void onRefresh(SectionContext c, VideoService service, String tag, String query) {
+        VideoComponent.updateOffset(c, 0);
+        VideoComponent.setFetching(c, true);
+        service.fetchVideos(0, tag, query);
+    }
+
+    public void onUnbindService(SectionContext c, VideoService service) {
+        service.clearHandlers();
+    }
+
+    public Children onCreateChildren(SectionContext c, ArrayList<Article> videos) {
+        return Children.create()
+                .child(DataDiffSection.<Article>create(c)
+                        .data(videos)
+                        .key("videos")
+                        .renderEventHandler(VideoComponent.renderEventHandler(c))
+                        .onCheckIsSameItemEventHandler(VideoComponent.sameItemEventHandler(c))
+                        .onCheckIsSameContentEventHandler(VideoComponent.sameContentEventHandler(c)))
+                .build();
+    }
+
+    /** Applies a page loaded at offset and moves the offset one page on. */
+    public void onVideosEvent(SectionContext c, int offset, ArrayList<Article> videos) {
+        VideoComponent.updateData(c, videos);
+        VideoComponent.setFetching(c, false);
+        SectionLifecycle.dispatchLoadingEvent(c, offset == 0 && videos.isEmpty(), LoadingEvent.LoadingState.SUCCEEDED, null);
+        VideoComponent.updateOffset(c, offset + VideoService.PAGE_SIZE);
+    }
+
+    /** A failed page keeps the videos shown; the error view replaces the list only when it is empty. */
+    public void onErrorEvent(SectionContext c, ArrayList<Article> videos) {
+        VideoComponent.setFetching(c, false);
+        SectionLifecycle.dispatchLoadingEvent(c, videos.isEmpty(), LoadingEvent.LoadingState.FAILED, null);
+    }
+
+    public void onAdsEvent(SectionContext c) {
+        // Ads are placed in the video list by nothing yet; the event carries no data.
+    }
+
+    /** One row per video: its title over its channel and duration. */
+    public RenderInfo onRender(SectionContext c, Article video, String tag, ArrayList<Article> videos) {
+        String channel = video.getAuthor() == null ? "" : video.getAuthor();
+        return ComponentRenderInfo.create()
+                .component(Column.create(c)
+                        .paddingDip(YogaEdge.ALL, 12.0f)
+                        .child(Text.create(c).text(video.getTitle()).textSizeSp(16.0f).textColor(Color.BLACK))
+                        .child(Text.create(c).text(video.getDuration() == null ? channel : channel + " • " + video.getDuration())
+                                .textSizeSp(12.0f).textColor(Color.GRAY)))
+                .build();
+    }
+
+    public void onScroll(SectionContext c, ArrayList<Article> videos, int position) {
+        if (!videos.isEmpty()) {
+            SectionLifecycle.requestFocus(c, position);
+        }
+    }
+
+    public boolean isSameItem(SectionContext c, Article previous, Article next) {
+        return previous.getLink() == null ? next.getLink() == null : previous.getLink().equals(next.getLink());
+    }
+
+    public boolean isSameContent(SectionContext c, Article previous, Article next) {
+        return isSameItem(c, previous, next);
+    }
+
+    /** Asks for the next page once the last video is fully shown and no page is on its way. */
+    public static void onViewportChanged(SectionContext c, int firstVisibleIndex, int lastVisibleIndex, int totalCount,
+            int firstFullyVisibleIndex, int lastFullyVisibleIndex, VideoService service, ArrayList<Article> videos,
+            int offset, boolean fetching, String tag, String query) {
+        if (!fetching && !videos.isEmpty() && lastFullyVisibleIndex == videos.size() - 1) {
+            VideoComponent.setFetching(c, true);
+            service.fetchVideos(offset, tag, query);
+        }
+    }
+
+    public static void updateFetchingState(StateValue<Boolean> fetching, Boolean value) {
+        fetching.set(value);
+    }
+
+    public static void updateOffsetState(StateValue<Integer> offset, Integer value) {
+        offset.set(value);
+    }
+
+    /** A page at offset 0 replaces the list; a later page is appended to it. */
+    public static void updateVideosState(StateValue<ArrayList<Article>> videos, StateValue<Integer> offset, ArrayList<Article> page) {
+        if (offset.get() == 0) {
+            videos.set(page);
+        } else {
+            ArrayList<Article> all = new ArrayList<>(videos.get());
+            all.addAll(page);
+            videos.set(all);
+        }
+    }
+}
