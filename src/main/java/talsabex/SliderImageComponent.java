@@ -5,19 +5,21 @@ import android.content.Context;
 import com.facebook.litho.Component;
 import com.facebook.litho.ComponentContext;
 import com.facebook.litho.ComponentLayout;
-import com.facebook.litho.ComponentLifecycle;
+import com.facebook.litho.InterStagePropsContainer;
 import com.facebook.litho.Size;
+import com.facebook.litho.SpecGeneratedComponent;
+import com.facebook.litho.annotations.Comparable;
 
-import hj.h_2;
+import ss.com.bannerslider.Slider;
 
 import java.util.BitSet;
 import java.util.List;
 
 /**
- * Mount component that shows an h_2 slider built from a required list of image strings.
+ * Mount component that shows a Slider built from a required list of image strings.
  */
-public final class SliderImageComponent extends Component {
-    @y6.a_2(type = 5)
+public final class SliderImageComponent extends SpecGeneratedComponent {
+    @Comparable(type = 5)
     List<String> images;
 
     private SliderImageComponent() {
@@ -29,9 +31,7 @@ public final class SliderImageComponent extends Component {
     }
 
     public static Builder create(ComponentContext c, int defStyleAttr, int defStyleRes) {
-        Builder builder = new Builder();
-        builder.init(c, defStyleAttr, defStyleRes, new SliderImageComponent());
-        return builder;
+        return new Builder(c, defStyleAttr, defStyleRes, new SliderImageComponent());
     }
 
     @Override
@@ -40,38 +40,39 @@ public final class SliderImageComponent extends Component {
             ComponentLayout layout,
             int widthSpec,
             int heightSpec,
-            Size size) {
+            Size size,
+            InterStagePropsContainer interStageProps) {
         SliderImageSpec.measure(c, layout, widthSpec, heightSpec, size);
     }
 
     @Override
-    protected void G1(ComponentContext c, Object content) {
+    protected void onMount(ComponentContext c, Object content, InterStagePropsContainer interStageProps) {
         // The list is passed on as is, and bind builds a new adapter from it.
-        SliderImageSpec.bind(c, (h_2) content, images);
+        SliderImageSpec.bind(c, (Slider) content, images);
     }
 
     @Override
-    public ComponentLifecycle.MountType Y() {
-        return ComponentLifecycle.MountType.VIEW;
+    public MountType getMountType() {
+        return MountType.VIEW;
     }
 
     @Override
-    protected void d2(ComponentContext c, Object content) {
-        SliderImageSpec.unbind(c, (h_2) content);
+    protected void onUnmount(ComponentContext c, Object content, InterStagePropsContainer interStageProps) {
+        SliderImageSpec.unbind(c, (Slider) content);
     }
 
     @Override
-    protected int g2() {
+    protected int poolSize() {
         return 3;
     }
 
     @Override
-    protected boolean m() {
+    protected boolean canMeasure() {
         return true;
     }
 
     @Override
-    protected boolean n() {
+    protected boolean canPreallocate() {
         return false;
     }
 
@@ -89,10 +90,6 @@ public final class SliderImageComponent extends Component {
             Class<?> otherClass = other.getClass();
             if (SliderImageComponent.class == otherClass) {
                 SliderImageComponent otherSliderImage = (SliderImageComponent) other;
-                // Equal j3() values count as equivalent before images is compared at all.
-                if (j3() == otherSliderImage.j3()) {
-                    return true;
-                }
                 List<String> ownImages = images;
                 List<String> otherImages = otherSliderImage.images;
                 // Compared with List.equals, so the same contents in the same order are
@@ -115,15 +112,15 @@ public final class SliderImageComponent extends Component {
         private final String[] requiredPropsNames = {"images"};
         private final BitSet required = new BitSet(1);
 
-        private void init(ComponentContext c, int defStyleAttr, int defStyleRes, SliderImageComponent sliderImage) {
-            super.init(c, defStyleAttr, defStyleRes, sliderImage);
+        private Builder(ComponentContext c, int defStyleAttr, int defStyleRes, SliderImageComponent sliderImage) {
+            super(c, defStyleAttr, defStyleRes, sliderImage);
             this.sliderImage = sliderImage;
-            // Clears the bits so that only props set after this init satisfy checkArgs.
+            // Clears the bits so that only props set after this constructor satisfy checkArgs.
             required.clear();
         }
 
         @Override
-        public SliderImageComponent m() {
+        public SliderImageComponent build() {
             // fails when the required "images" prop was never set
             Component.Builder.checkArgs(1, required, requiredPropsNames);
             return sliderImage;
@@ -135,7 +132,7 @@ public final class SliderImageComponent extends Component {
         }
 
         @Override
-        public Builder L() {
+        public Builder getThis() {
             return this;
         }
 

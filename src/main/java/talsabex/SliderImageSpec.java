@@ -10,25 +10,26 @@ import adapters.ImageSliderAdapter;
 import com.facebook.litho.ComponentContext;
 import com.facebook.litho.ComponentLayout;
 import com.facebook.litho.Size;
+import com.facebook.litho.utils.MeasureUtils;
 import com.garrovik.newspost.NewsPost;
 import com.garrovik.newspost.R;
 
-import hj.h_2;
+import ss.com.bannerslider.Slider;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class SliderImageSpec {
 
-    static h_2 createView(Context c) {
-        return new h_2(c);
+    static Slider createView(Context c) {
+        return new Slider(c);
     }
 
     static void measure(ComponentContext c, ComponentLayout layout, int widthSpec, int heightSpec, Size size) {
-        m7.a_2.a(widthSpec, heightSpec, 1f, size);
+        MeasureUtils.measureWithAspectRatio(widthSpec, heightSpec, 1f, size);
     }
 
-    static void bind(ComponentContext c, h_2 slider, List<String> images) {
+    static void bind(ComponentContext c, Slider slider, List<String> images) {
         // The layout params and slider settings are applied again on every bind, not once at view
         // creation.
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -38,7 +39,7 @@ public class SliderImageSpec {
         // The selected indicator is loaded through the application instance, while the unselected
         // one uses the component context.
         slider.setSelectedSlideIndicator(ContextCompat.getDrawable(NewsPost.getInstance(), R.drawable.shape_circle));
-        slider.setUnSelectedSlideIndicator(ContextCompat.getDrawable(c.e(), R.drawable.shape_circle_outline));
+        slider.setUnSelectedSlideIndicator(ContextCompat.getDrawable(c.getAndroidContext(), R.drawable.shape_circle_outline));
         // A new adapter is built on every bind, so the slider always shows the list of the current
         // component.
         slider.setAdapter(new ImageSliderAdapter(images));
@@ -49,7 +50,7 @@ public class SliderImageSpec {
      * Stops looping and swaps in an empty adapter, so the view no longer holds the earlier image
      * list after unbind.
      */
-    static void unbind(ComponentContext c, h_2 slider) {
+    static void unbind(ComponentContext c, Slider slider) {
         slider.setLoopSlides(false);
         slider.setAnimateIndicators(false);
         slider.setAdapter(new ImageSliderAdapter(new ArrayList<String>()));
