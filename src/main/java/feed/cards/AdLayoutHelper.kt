@@ -9,9 +9,10 @@ import app.util.AppUtils
 import com.facebook.ads.NativeAd
 import com.facebook.ads.NativeAdView
 import com.facebook.ads.NativeAdViewAttributes
-import com.facebook.litho.a4_2
-import com.facebook.litho.p_2
-import com.facebook.litho.u_2
+import com.facebook.litho.ComponentContext
+import com.facebook.litho.ComponentLayout
+import com.facebook.litho.Size
+import com.facebook.litho.utils.MeasureUtils
 import com.garrovik.newspost.R
 import com.garrovik.newspost.data.models.Article
 import com.garrovik.newspost.ui.view.ads.TemplateView
@@ -24,14 +25,14 @@ object AdLayoutHelper {
      * Measure ad component
      */
     fun measureAd(
-        componentContext: p_2,
-        layout: u_2,
+        componentContext: ComponentContext,
+        layout: ComponentLayout,
         width: Int,
         height: Int,
-        size: a4_2
+        size: Size
     ) {
         // Square aspect ratio
-        m7.a_2.a(width, height, 1.0f, size)
+        MeasureUtils.measureWithAspectRatio(width, height, 1.0f, size)
     }
 
     /**
@@ -39,26 +40,26 @@ object AdLayoutHelper {
      */
     @JvmStatic
     fun bindNativeAd(
-        componentContext: p_2,
+        componentContext: ComponentContext,
         view: LinearLayout,
         model: Article
     ) {
         val themeSurfaceVariantColor = AppUtils.getThemeColor(
-            componentContext.e(),
+            componentContext.androidContext,
             R.attr.colorSurfaceVariant,
             Color.WHITE
         )
 
         val titleColor = ContextCompat.getColor(
-            componentContext.e(),
+            componentContext.androidContext,
             R.color.ad_title
         )
         val bodyColor = ContextCompat.getColor(
-            componentContext.e(),
+            componentContext.androidContext,
             R.color.ic_color
         )
         val buttonColor = ContextCompat.getColor(
-            componentContext.e(),
+            componentContext.androidContext,
             R.color.button_color
         )
 
@@ -68,7 +69,7 @@ object AdLayoutHelper {
         if (model.viewType == 7) {
             // Facebook ad
             model.nativeAd?.let { nativeAd: NativeAd ->
-                val attributes = NativeAdViewAttributes(componentContext.e())
+                val attributes = NativeAdViewAttributes(componentContext.androidContext)
                     .setBackgroundColor(themeSurfaceVariantColor)
                     .setTitleTextColor(titleColor)
                     .setDescriptionTextColor(bodyColor)
@@ -110,7 +111,7 @@ object AdLayoutHelper {
      * Clear all ads from view
      */
     @JvmStatic
-    fun clearAds(componentContext: p_2, view: LinearLayout) {
+    fun clearAds(componentContext: ComponentContext, view: LinearLayout) {
         // This also removes the layout inflated for Google ads, since inflate attached it directly
         // to this view.
         view.removeAllViews()

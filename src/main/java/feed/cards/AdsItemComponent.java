@@ -3,11 +3,14 @@ package feed.cards;
 import android.content.Context;
 import android.widget.LinearLayout;
 
-import com.facebook.litho.a4_2;
-import com.facebook.litho.m_2;
-import com.facebook.litho.p_2;
-import com.facebook.litho.u_2;
-import com.facebook.litho.v_2;
+import com.facebook.litho.Component;
+import com.facebook.litho.ComponentContext;
+import com.facebook.litho.ComponentLayout;
+import com.facebook.litho.InterStagePropsContainer;
+import com.facebook.litho.Size;
+import com.facebook.litho.SpecGeneratedComponent;
+import com.facebook.litho.StateContainer;
+import com.facebook.litho.annotations.Comparable;
 import com.garrovik.newspost.data.models.Article;
 
 import java.util.BitSet;
@@ -16,86 +19,86 @@ import java.util.BitSet;
  * Ad card component. Creating, measuring, binding and clearing its content are all handed to
  * AdLayoutHelper.
  */
-public final class AdsItemComponent extends m_2 {
-  @annotations.Comparable(type = 13)
+public final class AdsItemComponent extends SpecGeneratedComponent {
+  @Comparable(type = 13)
   Article model;
 
   private AdsItemComponent() {
     super("AdsItem");
   }
 
-  public static Builder create(p_2 c) {
+  public static Builder create(ComponentContext c) {
     // Uses no default style attribute or resource.
     return create(c, 0, 0);
   }
 
-  public static Builder create(p_2 c, int defStyleAttr, int defStyleRes) {
-    Builder builder = new Builder();
-    builder.init(c, defStyleAttr, defStyleRes, new AdsItemComponent());
-    return builder;
+  public static Builder create(ComponentContext c, int defStyleAttr, int defStyleRes) {
+    return new Builder(c, defStyleAttr, defStyleRes, new AdsItemComponent());
   }
 
   @Override
-  protected void C1(p_2 c, u_2 layout, int widthSpec, int heightSpec, a4_2 size) {
+  protected void onMeasure(ComponentContext c, ComponentLayout layout, int widthSpec, int heightSpec, Size size,
+      InterStagePropsContainer interStageProps) {
     AdLayoutHelper.INSTANCE.measureAd(c, layout, widthSpec, heightSpec, size);
   }
 
   @Override
-  public boolean G0() {
+  public boolean isPureRender() {
     return true;
   }
 
   @Override
-  protected void G1(p_2 c, Object content) {
-    // The content must be a LinearLayout, so createAdContainer in o1 has to return one or this
-    // cast throws ClassCastException.
+  protected void onMount(ComponentContext c, Object content, InterStagePropsContainer interStageProps) {
+    // The content must be a LinearLayout, so createAdContainer in onCreateMountContent has to
+    // return one or this cast throws ClassCastException.
     AdLayoutHelper.bindNativeAd(c, (LinearLayout) content, model);
   }
 
   @Override
-  protected boolean K2(m_2 previous, m_2 next) {
+  protected boolean shouldUpdate(Component previous, StateContainer previousState, Component next,
+      StateContainer nextState) {
     AdsItemComponent previousItem = (AdsItemComponent) previous;
     AdsItemComponent nextItem = (AdsItemComponent) next;
     return AdLayoutHelper.INSTANCE.isAdsEnabled();
   }
 
   @Override
-  public v_2.a_2 Y() {
-    return v_2.a_2.VIEW;
+  public MountType getMountType() {
+    return MountType.VIEW;
   }
 
   @Override
-  protected void d2(p_2 c, Object content) {
+  protected void onUnmount(ComponentContext c, Object content, InterStagePropsContainer interStageProps) {
     AdLayoutHelper.clearAds(c, (LinearLayout) content);
   }
 
   @Override
-  protected int g2() {
+  protected int poolSize() {
     return 10;
   }
 
   @Override
-  public boolean j() {
+  public boolean implementsShouldUpdate() {
     return true;
   }
 
   @Override
-  protected boolean m() {
+  protected boolean canMeasure() {
     return true;
   }
 
   @Override
-  protected boolean n() {
+  protected boolean canPreallocate() {
     return true;
   }
 
   @Override
-  protected Object o1(Context context) {
+  protected Object onCreateMountContent(Context context) {
     return AdLayoutHelper.createAdContainer(context);
   }
 
   @Override
-  public boolean b(m_2 other) {
+  public boolean isEquivalentTo(Component other) {
     if (this == other) {
       return true;
     }
@@ -103,9 +106,6 @@ public final class AdsItemComponent extends m_2 {
       Class otherClass = other.getClass();
       if (AdsItemComponent.class == otherClass) {
         AdsItemComponent adsItem = (AdsItemComponent) other;
-        if (j3() == adsItem.j3()) {
-          return true;
-        }
         Article article = model;
         Article otherArticle = adsItem.model;
         // Null-safe comparison, in which two null models count as equal.
@@ -118,7 +118,7 @@ public final class AdsItemComponent extends m_2 {
     return false;
   }
 
-  public static final class Builder extends m_2.b_2<Builder> {
+  public static final class Builder extends Component.Builder<Builder> {
     AdsItemComponent adsItem;
     /**
      * Index 0 of requiredPropNames matches the bit set by model(). model(null) still marks the
@@ -127,27 +127,27 @@ public final class AdsItemComponent extends m_2 {
     private final String[] requiredPropNames = {"model"};
     private final BitSet required = new BitSet(1);
 
-    private void init(p_2 c, int defStyleAttr, int defStyleRes, AdsItemComponent adsItem) {
-      super.Y(c, defStyleAttr, defStyleRes, adsItem);
+    private Builder(ComponentContext c, int defStyleAttr, int defStyleRes, AdsItemComponent adsItem) {
+      super(c, defStyleAttr, defStyleRes, adsItem);
       this.adsItem = adsItem;
       // Clearing the bits makes a reused builder start with no props marked as given.
       required.clear();
     }
 
     @Override
-    public AdsItemComponent m() {
+    public AdsItemComponent build() {
       // The count 1 must match the length of requiredPropNames.
-      m_2.b_2.n(1, required, requiredPropNames);
+      checkArgs(1, required, requiredPropNames);
       return adsItem;
     }
 
     @Override
-    protected void L1(m_2 component) {
+    protected void setComponent(Component component) {
       adsItem = (AdsItemComponent) component;
     }
 
     @Override
-    public Builder L() {
+    public Builder getThis() {
       return this;
     }
 
