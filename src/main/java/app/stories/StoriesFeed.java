@@ -1,13 +1,14 @@
 package app.stories;
 
 import com.facebook.litho.EventHandler;
-import com.facebook.litho.v1_2;
+import com.facebook.litho.HasEventDispatcher;
+import com.facebook.litho.annotations.Comparable;
+import com.facebook.litho.sections.Children;
+import com.facebook.litho.sections.Section;
+import com.facebook.litho.sections.SectionContext;
+import com.facebook.litho.sections.common.RenderEvent;
 import com.facebook.litho.widget.RenderInfo;
 import com.garrovik.newspost.data.models.Stories;
-
-import g7.o_2;
-import g7.p_2;
-import g7.r_2;
 
 import java.util.BitSet;
 import java.util.List;
@@ -16,47 +17,45 @@ import java.util.List;
  * Section holding the stories list; both the list layout and each item's render come from
  * StoryFeedSpec.
  */
-public final class StoriesFeed extends o_2 {
-    @y6.a_2(type = 5)
+public final class StoriesFeed extends Section {
+    @Comparable(type = 5)
     List<Stories> stories;
 
     private StoriesFeed() {
         super("Story");
     }
 
-    public static StoriesFeed.Builder create(p_2 c) {
-        StoriesFeed.Builder builder = new StoriesFeed.Builder();
-        builder.init(c, new StoriesFeed());
-        return builder;
+    public static StoriesFeed.Builder create(SectionContext c) {
+        return new StoriesFeed.Builder(c, new StoriesFeed());
     }
 
-    public static EventHandler<h7.e_2> onRender(p_2 c) {
-        // This id has to equal the one e checks.
-        return r_2.L(StoriesFeed.class, c, -1172416699, new Object[]{c});
+    public static EventHandler<RenderEvent<Stories>> onRender(SectionContext c) {
+        // This id has to equal the one dispatchOnEventImpl checks.
+        return newEventHandler(StoriesFeed.class, "Story", c, -1172416699, new Object[]{c});
     }
 
-    private RenderInfo dispatchRender(v1_2 dispatcher, p_2 c, Stories model) {
+    private RenderInfo dispatchRender(HasEventDispatcher dispatcher, SectionContext c, Stories model) {
         StoriesFeed section = (StoriesFeed) dispatcher;
         return StoryFeedSpec.buildItem(c, model, section.stories);
     }
 
     @Override
-    public Object e(EventHandler eventHandler, Object eventState) {
+    protected Object dispatchOnEventImpl(EventHandler eventHandler, Object eventState) {
         // Only render events with this id are handled; others return null.
-        if (eventHandler.b != -1172416699) {
+        if (eventHandler.id != -1172416699) {
             return null;
         }
-        h7.e_2 renderEvent = (h7.e_2) eventState;
-        return dispatchRender(eventHandler.a, (p_2) eventHandler.c[0], (Stories) renderEvent.a);
+        RenderEvent renderEvent = (RenderEvent) eventState;
+        return dispatchRender(eventHandler.mHasEventDispatcher, (SectionContext) eventHandler.params[0], (Stories) renderEvent.model);
     }
 
     @Override
-    protected g7.h_2 i(p_2 c) {
+    protected Children createChildren(SectionContext c) {
         return StoryFeedSpec.createLayout(c, stories);
     }
 
     @Override
-    public boolean b(o_2 other) {
+    public boolean isEquivalentTo(Section other) {
         if (this == other) {
             return true;
         }
@@ -77,7 +76,7 @@ public final class StoriesFeed extends o_2 {
         return false;
     }
 
-    public static final class Builder extends o_2.a_2<StoriesFeed.Builder> {
+    public static final class Builder extends Section.Builder<StoriesFeed.Builder> {
         StoriesFeed section;
         /**
          * The one name pairs with bit 0, which setStories sets.
@@ -85,20 +84,20 @@ public final class StoriesFeed extends o_2 {
         private final String[] requiredPropNames = {"storiesFeed"};
         private final BitSet required = new BitSet(1);
 
-        private void init(p_2 c, StoriesFeed section) {
-            super.d(c, section);
+        private Builder(SectionContext c, StoriesFeed section) {
+            super(c, section);
             this.section = section;
             required.clear();
         }
 
         @Override
-        public StoriesFeed a() {
-            o_2.a_2.b(1, required, requiredPropNames);
+        public StoriesFeed build() {
+            checkArgs(1, required, requiredPropNames);
             return section;
         }
 
         @Override
-        public StoriesFeed.Builder c() {
+        public StoriesFeed.Builder getThis() {
             return this;
         }
 

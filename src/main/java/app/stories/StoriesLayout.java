@@ -3,10 +3,11 @@ package app.stories;
 import com.facebook.litho.ClickEvent;
 import com.facebook.litho.Component;
 import com.facebook.litho.ComponentContext;
+import com.facebook.litho.ErrorEvent;
 import com.facebook.litho.EventHandler;
-import com.facebook.litho.h1_2;
-import com.facebook.litho.v1_2;
-import com.facebook.litho.v_2;
+import com.facebook.litho.HasEventDispatcher;
+import com.facebook.litho.SpecGeneratedComponent;
+import com.facebook.litho.annotations.Comparable;
 import com.garrovik.newspost.data.models.Stories;
 
 import java.util.BitSet;
@@ -16,10 +17,10 @@ import java.util.List;
  * Component whose layout is StoriesHeader's header for tag and stories; both props must be set
  * before building.
  */
-public final class StoriesLayout extends Component {
-    @y6.a_2(type = 5)
+public final class StoriesLayout extends SpecGeneratedComponent {
+    @Comparable(type = 5)
     List<Stories> stories;
-    @y6.a_2(type = 13)
+    @Comparable(type = 13)
     String tag;
 
     private StoriesLayout() {
@@ -31,40 +32,39 @@ public final class StoriesLayout extends Component {
     }
 
     public static StoriesLayout.Builder createWithStyle(ComponentContext c, int defStyleAttr, int defStyleRes) {
-        StoriesLayout.Builder builder = new StoriesLayout.Builder();
-        builder.init(c, defStyleAttr, defStyleRes, new StoriesLayout());
-        return builder;
+        return new StoriesLayout.Builder(c, defStyleAttr, defStyleRes, new StoriesLayout());
     }
 
     public static EventHandler<ClickEvent> onClick(ComponentContext c) {
-        // This id has to match the one e checks, or the click is ignored.
-        return v_2.O0(StoriesLayout.class, c, -1262713010, new Object[]{c});
+        // This id has to match the one dispatchOnEventImpl checks, or the click is ignored.
+        return newEventHandler(StoriesLayout.class, "StoriesLayout", c, -1262713010, new Object[]{c});
     }
 
-    private void dispatchClick(v1_2 dispatcher, ComponentContext c) {
+    private void dispatchClick(HasEventDispatcher dispatcher, ComponentContext c) {
         StoriesLayout component = (StoriesLayout) dispatcher;
         StoriesHeader.startStoriesActivity(c, component.tag);
     }
 
     @Override
-    public Object e(EventHandler eventHandler, Object eventState) {
-        int id = eventHandler.b;
+    protected Object dispatchOnEventImpl(EventHandler eventHandler, Object eventState) {
+        int id = eventHandler.id;
         // Handler ids select the action: -1262713010 is the onClick handler, which opens the
-        // stories screen for tag; -1048037474 is passed to v_2.J; any other id returns null.
+        // stories screen for tag; -1048037474 is passed to dispatchErrorEvent; any other id
+        // returns null.
         if (id != -1262713010) {
             if (id != -1048037474) {
                 return null;
             }
-            v_2.J((ComponentContext) eventHandler.c[0], (h1_2) eventState);
+            dispatchErrorEvent((ComponentContext) eventHandler.params[0], (ErrorEvent) eventState);
             return null;
         }
         ClickEvent clickEvent = (ClickEvent) eventState;
-        dispatchClick(eventHandler.a, (ComponentContext) eventHandler.c[0]);
+        dispatchClick(eventHandler.mHasEventDispatcher, (ComponentContext) eventHandler.params[0]);
         return null;
     }
 
     @Override
-    protected Component j1(ComponentContext c) {
+    protected Component onCreateLayout(ComponentContext c) {
         return StoriesHeader.createHeader(c, tag, stories);
     }
 
@@ -77,26 +77,26 @@ public final class StoriesLayout extends Component {
         private final String[] requiredPropNames = {"stories", "tag"};
         private final BitSet required = new BitSet(2);
 
-        private void init(ComponentContext c, int defStyleAttr, int defStyleRes, StoriesLayout storiesLayout) {
-            super.Y(c, defStyleAttr, defStyleRes, storiesLayout);
+        private Builder(ComponentContext c, int defStyleAttr, int defStyleRes, StoriesLayout storiesLayout) {
+            super(c, defStyleAttr, defStyleRes, storiesLayout);
             this.storiesLayout = storiesLayout;
             // Cleared so every builder starts with no required prop marked.
             required.clear();
         }
 
         @Override
-        public StoriesLayout m() {
-            Component.Builder.n(2, required, requiredPropNames);
+        public StoriesLayout build() {
+            checkArgs(2, required, requiredPropNames);
             return storiesLayout;
         }
 
         @Override
-        protected void L1(Component component) {
+        protected void setComponent(Component component) {
             storiesLayout = (StoriesLayout) component;
         }
 
         @Override
-        public StoriesLayout.Builder L() {
+        public StoriesLayout.Builder getThis() {
             return this;
         }
 
