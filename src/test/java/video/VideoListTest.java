@@ -3,23 +3,20 @@ package video;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
+import androidx.fragment.app.FragmentActivity;
 
-import com.facebook.litho.ComponentContext;
 import com.facebook.litho.LithoView;
-import com.facebook.litho.sections.SectionContext;
-import com.facebook.litho.sections.widget.RecyclerCollectionComponent;
 import com.garrovik.newspost.LithoViews;
 import com.garrovik.newspost.LocalServer;
 import com.garrovik.newspost.ObjectBoxAvailable;
 import com.garrovik.newspost.server.NewsServer;
+import com.garrovik.newspost.ui.home.fragments.videos.VideosFragment;
 
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import scroll.ScrollCallback;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoListTest {
@@ -37,13 +34,12 @@ public class VideoListTest {
     }
 
     @Test
-    public void theListShowsTheTagsVideosAndAsksForTheNextPageAtItsEnd() throws Exception {
-        Activity activity = LithoViews.activity();
-        ComponentContext c = new ComponentContext(activity);
-        LithoView view = LithoViews.mount(activity, RecyclerCollectionComponent.create(c)
-                .section(VideoComponent.create(new SectionContext(c)).tag("trending").query("")
-                        .scrollFromActivity(new ScrollCallback()).build())
-                .build());
+    public void theVideosTabShowsItsTagsVideosAndAsksForTheNextPageAtItsEnd() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        VideosFragment fragment = VideosFragment.newInstance("trending");
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        fragment.renderList();
+        LithoView view = (LithoView) fragment.getView();
         LocalServer.idleUntil(() -> {
             LithoViews.layout(view);
             return LithoViews.texts(view).contains("मेट्रो का पहला सफ़र");

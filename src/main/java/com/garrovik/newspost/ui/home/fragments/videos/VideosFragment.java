@@ -12,17 +12,19 @@ import butterknife.ButterKnife;
 
 import com.facebook.litho.ComponentContext;
 import com.facebook.litho.LithoView;
-import com.facebook.litho.widget.e1_2;
-import com.facebook.litho.widget.i0_2;
-import com.facebook.litho.x3_2;
+import com.facebook.litho.Row;
+import com.facebook.litho.sections.SectionContext;
+import com.facebook.litho.sections.widget.RecyclerCollectionComponent;
+import com.facebook.litho.widget.Progress;
+import com.facebook.litho.widget.Text;
 import com.facebook.yoga.YogaAlign;
 import com.facebook.yoga.YogaEdge;
 import com.facebook.yoga.YogaJustify;
 import com.garrovik.newspost.R;
 import com.garrovik.newspost.ui.fragments.BaseFragment;
 
+import app.widgets.ProgressLayout;
 import scroll.ScrollCallback;
-import scroll.ProgressComponent;
 
 import video.VideoComponent;
 
@@ -32,7 +34,7 @@ import video.VideoComponent;
  */
 public class VideosFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.listET)
     LithoView listView;
     private String tag;
     private final ScrollCallback scrollHelper = new ScrollCallback();
@@ -42,23 +44,23 @@ public class VideosFragment extends BaseFragment {
     }
 
     /**
-     * The tag is stored under "TAG", the same key G0 reads back.
+     * The tag is stored under "TAG", the same key onCreate reads back.
      */
     public static VideosFragment newInstance(String tag1) {
         VideosFragment adapterFragment = new VideosFragment();
         Bundle data = new Bundle();
         data.putString("TAG", tag1);
-        adapterFragment.P1(data);
+        adapterFragment.setArguments(data);
         return adapterFragment;
     }
 
 
     @Override
-    public void G0(Bundle savedInstanceState) {
-        super.G0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Without arguments, tag stays null and is handed to the list as is.
-        if (y() != null) {
-            tag = y().getString("TAG");
+        if (getArguments() != null) {
+            tag = getArguments().getString("TAG");
         }
 
     }
@@ -66,7 +68,7 @@ public class VideosFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.videos_fragment_talsabex, container, false);
-        ButterKnife.b(this, v);
+        ButterKnife.bind(this, v);
         return v;
     }
 
@@ -80,36 +82,36 @@ public class VideosFragment extends BaseFragment {
 
         // listView is null until onCreateView binds it, so a call made before that draws nothing.
         if (listView != null) {
-            ComponentContext context = new ComponentContext(r());
+            ComponentContext context = new ComponentContext(getContext());
 
-            k7.g_2 rootComponent = k7.g_2.Q3(context)
-                    .t1(x3_2.Q3(context).J0(i0_2.M3(context).O(50.0f).A0(50.0f))
-                            .j1(YogaJustify.CENTER)
-                            .K0(YogaAlign.CENTER))
-                    .h1(x3_2.Q3(context)
-                            .J0(ProgressComponent.create(context))
-                            .O(AppUtils.heightPercent(75))
-                            .c0(YogaEdge.BOTTOM, AppUtils.heightPercent(15)))
-                    .e1(e1_2.M3(context)
-                            .h1("No data to show")
-                            .m())
-                    .P1(VideoComponent.createBuilder(new g7.p_2(r()))
+            RecyclerCollectionComponent rootComponent = RecyclerCollectionComponent.create(context)
+                    .loadingComponent(Row.create(context).child(Progress.create(context).heightDip(50.0f).widthDip(50.0f))
+                            .justifyContent(YogaJustify.CENTER)
+                            .alignItems(YogaAlign.CENTER))
+                    .errorComponent(Row.create(context)
+                            .child(ProgressLayout.create(context))
+                            .heightPx(AppUtils.heightPercent(75))
+                            .marginPx(YogaEdge.BOTTOM, AppUtils.heightPercent(15)))
+                    .emptyComponent(Text.create(context)
+                            .text("No data to show")
+                            .build())
+                    .section(VideoComponent.create(new SectionContext(getContext()))
                             .tag(tag)
                             .query("")
-                            .scrollCallback(scrollHelper)
+                            .scrollFromActivity(scrollHelper)
                     )
-                    .m();
+                    .build();
             listView.setComponent(rootComponent);
         }
 
     }
 
     /**
-     * Does nothing until scrollHelper holds a controller. scrollHelper is the same callback
-     * instance handed to the video list.
+     * Does nothing until the video list has installed its scroller. scrollHelper is the same
+     * callback instance handed to the video list.
      */
     public void scrollToTop() {
-        if (scrollHelper.getController() != null)
-            scrollHelper.getController().a(0);
+        if (scrollHelper.getScroller() != null)
+            scrollHelper.getScroller().scrollTo(0);
     }
 }
