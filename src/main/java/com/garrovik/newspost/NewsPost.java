@@ -12,6 +12,7 @@ import app.util.ObjectBoxHelper;
 
 import base.BaseApplication;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.garrovik.newspost.data.models.AppPrefs;
 import com.garrovik.newspost.data.models.Article;
 import com.garrovik.newspost.data.models.Stories;
@@ -106,6 +107,8 @@ public final class NewsPost extends BaseApplication {
         // so getInstance() and getContext() work from that constructor on. Before onCreate they
         // throw.
         NewsPost.Companion.setInstance(this);
+        // Fresco shows the feed's images (FrescoImage); Litho itself needs no SoLoader here.
+        Fresco.initialize(this);
         ObjectBoxHelper.initBoxStore(this);
         repo = new Repository(ApiHelperProvider.provideApiHelper(new ApiHelperImpl(ApiServiceProvider.provideApiService(
                 RetrofitProvider.provideRetrofit(OkHttpClientProvider.provideOkHttpClient(), BaseUrlProvider.provideBaseUrl())))));
