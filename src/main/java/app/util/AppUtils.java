@@ -1,9 +1,11 @@
 package app.util;
 
 import android.content.Context;
+import android.content.res.Resources;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.util.Patterns;
+import android.util.TypedValue;
 
 import androidx.preference.PreferenceManager;
 
@@ -32,5 +34,30 @@ public class AppUtils {
     /** Whether the text is a web address (http, https or a bare host and path). */
     public static boolean isUrl(String url) {
         return url != null && Patterns.WEB_URL.matcher(url).matches();
+    }
+
+    /** The content languages sent with every feed request ("lang"): the ones joinLanguages gives. */
+    public static String getUserContentLang() {
+        return joinLanguages();
+    }
+
+    /** That percent of the screen's height, in px. */
+    public static int heightPercent(int percent) {
+        return Resources.getSystem().getDisplayMetrics().heightPixels * percent / 100;
+    }
+
+    /** That percent of the screen's width, in px. */
+    public static int widthPercent(int percent) {
+        return Resources.getSystem().getDisplayMetrics().widthPixels * percent / 100;
+    }
+
+    public static int dpToPx(int dp) {
+        return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
+    }
+
+    /** The theme's colour for attr, or fallback when the theme does not set it. */
+    public static int getThemeColor(Context context, int attr, int fallback) {
+        TypedValue value = new TypedValue();
+        return context.getTheme().resolveAttribute(attr, value, true) ? value.data : fallback;
     }
 }

@@ -53,6 +53,7 @@ public final class NewsServer {
   private final Map<Long, JsonObject> favorites = new LinkedHashMap<>();
   private final Map<String, JsonObject> users = new LinkedHashMap<>();
   private final List<JsonObject> reports = new ArrayList<>();
+  private final List<String> requests = new ArrayList<>();
 
   /** Binds 127.0.0.1 on the given port (0 picks any free port); call start() to serve. */
   public NewsServer(int port) throws IOException {
@@ -96,6 +97,11 @@ public final class NewsServer {
     return copies(users.values());
   }
 
+  /** The path and query of every request received so far, in order. */
+  public synchronized List<String> requests() {
+    return new ArrayList<>(requests);
+  }
+
   /** Reports received so far, each with its server "id". */
   public synchronized List<JsonObject> reports() {
     return copies(reports);
@@ -112,6 +118,9 @@ public final class NewsServer {
   private void handle(HttpExchange exchange) throws IOException {
     try {
       String path = exchange.getRequestURI().getPath();
+      synchronized (this) {
+        requests.add(exchange.getRequestURI().toString());
+      }
       String method = exchange.getRequestMethod();
       Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
       String allowed = allowedMethod(path);
@@ -183,7 +192,7 @@ public final class NewsServer {
     return page(matches, query);
   }
 
-  /** Stories filtered by lang and by category (the "id" parameter), then paged. */
+  /** Stories filtered by lang and by category (the "id" parameter: its id or, as the app sends it, its name), then paged. */
   private JsonArray stories(Map<String, String> query) {
     Set<String> langs = langsOf(query.get("lang"));
     String category = query.get("id");
@@ -191,7 +200,8 @@ public final class NewsServer {
     for (JsonElement element : data.getAsJsonArray("stories")) {
       JsonObject story = element.getAsJsonObject();
       boolean ok = langMatches(story, langs)
-          && (category == null || category.isBlank() || category.trim().equals(text(story, "category")));
+          && (category == null || category.isBlank() || category.trim().equals(text(story, "category"))
+              || category.trim().equals(text(story, "VertName")));
       if (ok) {
         matches.add(story);
       }
