@@ -1,6 +1,7 @@
 package app.stories;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import com.garrovik.newspost.ui.home.fragments.stories.StoriesActivity;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.network.ApiHelperProvider;
@@ -79,6 +81,19 @@ public class StoriesListTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(StoriesActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("Top Stories", started.getStringExtra("TAG"));
+    }
+
+    @Test
+    public void storiesActivityShowsTheStoriesOfItsCategory() throws Exception {
+        Intent intent = new Intent(NewsPost.getContext(), StoriesActivity.class).putExtra("TAG", "Sports");
+        StoriesActivity activity = Robolectric.buildActivity(StoriesActivity.class, intent).setup().get();
+        LithoView view = activity.getBinding().listView;
+        LocalServer.idleUntil(() -> {
+            LithoViews.layout(view);
+            return LithoViews.texts(view).contains("The match in pictures");
+        });
+        assertFalse(LithoViews.texts(view).contains("Rain brings relief to the south"));
+        assertEquals("Sports", activity.getSupportActionBar().getTitle());
     }
 
     @Test
