@@ -17,7 +17,7 @@ import com.garrovik.newspost.ui.fragments.ReportFragment;
 
 import app.ui.AbstractStoryMenuBinding;
 
-import rh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dark bottom-sheet menu for one story. setStory must be called before the view is created, since

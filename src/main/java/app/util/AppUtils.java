@@ -1,15 +1,28 @@
 package app.util;
 
+import android.content.ContentValues;
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.util.Patterns;
+import android.widget.Toast;
 
 import androidx.preference.PreferenceManager;
 
 import com.garrovik.newspost.NewsPost;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.HashSet;
+import java.util.Locale;
 
 /**
  * App-wide helpers over the application context and its settings.
@@ -32,5 +45,48 @@ public class AppUtils {
     /** Whether the text is a web address (http, https or a bare host and path). */
     public static boolean isUrl(String url) {
         return url != null && Patterns.WEB_URL.matcher(url).matches();
+    }
+
+    /** Whether videos play without sound; the video screens' volume item flips it. */
+    public static boolean isMuted;
+
+    public static void mute() {
+        isMuted = true;
+    }
+
+    public static void unmute() {
+        isMuted = false;
+    }
+
+    /** The server's "yyyy-MM-dd HH:mm:ss" date, or null when it does not parse. */
+    public static Date parseDate(String datetime) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).parse(datetime);
+        } catch (ParseException | NullPointerException e) {
+            return null;
+        }
+    }
+
+    /** A text file of the app's assets, read as UTF-8. */
+    public static String readAssetFile(String name, Context context) {
+        try (InputStream in = context.getAssets().open(name)) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Adds the image to the gallery as a JPEG and says so. */
+    public static void saveImageToGallery(Context context, Bitmap bitmap) {
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.DISPLAY_NAME, "NewsPost_" + System.currentTimeMillis() + ".jpg");
+        values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+        Uri uri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        try (OutputStream out = context.getContentResolver().openOutputStream(uri)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            Toast.makeText(context, "Image saved to gallery", Toast.LENGTH_SHORT).show();
+        } catch (IOException | RuntimeException e) {
+            Toast.makeText(context, "Could not save the image", Toast.LENGTH_SHORT).show();
+        }
     }
 }

@@ -45,12 +45,12 @@ public final class AboutScreenActivity extends AppCompatActivity {
         // restores the existing one, and adding it again would stack a second copy.
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
-                    .s(R.id.settings, new AboutPreferenceFragment())
-                    .j();
+                    .replace(R.id.settings, new AboutPreferenceFragment())
+                    .commit();
         }
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.r(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -81,7 +81,7 @@ public final class AboutScreenActivity extends AppCompatActivity {
             Preference aboutPreference = findPreference("about");
             // The version label is a fixed string here, so it has to be edited by hand for each
             // release.
-            aboutPreference.A0("2.6 (18)");
+            aboutPreference.setSummary("2.6 (18)");
 
             Preference privacyPreference = findPreference("privacy");
             privacyPreference.setOnPreferenceClickListener(pref -> openPrivacyPolicy(AboutPreferenceFragment.this, pref));
@@ -94,25 +94,25 @@ public final class AboutScreenActivity extends AppCompatActivity {
         private static final boolean openPrivacyPolicy(AboutPreferenceFragment fragment, Preference it) {
             try {
                 CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder()
-                        .h(fragment.getResources().getColor(R.color.white))
-                        .a()
-                        .g(true)
-                        .c(true)
+                        .setToolbarColor(fragment.getResources().getColor(R.color.white))
+                        .enableUrlBarHiding()
+                        .setShowTitle(true)
+                        .setUrlBarHidingEnabled(true)
                         .build();
                 // Pinning the package makes the launch throw when that browser is absent, which
                 // sends control to the catch below.
                 customTabsIntent.intent.setPackage("com.android.chrome");
-                customTabsIntent.launchUrl(fragment.F1(), Uri.parse("https://www.company.example/privacy/privacy-policy-newspost.html"));
+                customTabsIntent.launchUrl(fragment.requireActivity(), Uri.parse("https://www.company.example/privacy/privacy-policy-newspost.html"));
 
             } catch (Exception e) {
                 // Chrome is missing, open the page in any other browser
-                Toast.makeText(fragment.r(), "Chrome not Installed", Toast.LENGTH_LONG).show();
+                Toast.makeText(fragment.getActivity(), "Chrome not Installed", Toast.LENGTH_LONG).show();
                 CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder()
-                        .h(fragment.getResources().getColor(R.color.white))
-                        .a()
-                        .c(true)
+                        .setToolbarColor(fragment.getResources().getColor(R.color.white))
+                        .enableUrlBarHiding()
+                        .setUrlBarHidingEnabled(true)
                         .build();
-                customTabsIntent.launchUrl(fragment.F1(), Uri.parse("https://www.company.example/privacy/privacy-policy-newspost.html"));
+                customTabsIntent.launchUrl(fragment.requireActivity(), Uri.parse("https://www.company.example/privacy/privacy-policy-newspost.html"));
 
             }
             return false;
@@ -130,7 +130,7 @@ public final class AboutScreenActivity extends AppCompatActivity {
                 i.setType("text/plain");
                 fragment.startActivity(i);
             } catch (Exception e) {
-                Toast.makeText(fragment.A(), "Video Downloader not Installed", Toast.LENGTH_LONG).show();
+                Toast.makeText(fragment.getContext(), "No app to share with", Toast.LENGTH_LONG).show();
             }
             return false;
         }
@@ -144,7 +144,7 @@ public final class AboutScreenActivity extends AppCompatActivity {
                 facebookappIntent.setPackage("com.android.vending");
                 fragment.startActivity(facebookappIntent);
             } catch (Exception e) {
-                Toast.makeText(fragment.A(), "App not Installed", Toast.LENGTH_LONG).show();
+                Toast.makeText(fragment.getContext(), "App not Installed", Toast.LENGTH_LONG).show();
             }
             return false;
         }
@@ -159,7 +159,7 @@ public final class AboutScreenActivity extends AppCompatActivity {
                 facebookappIntent.setPackage("com.android.vending");
                 fragment.startActivity(facebookappIntent);
             } catch (Exception e) {
-                Toast.makeText(fragment.A(), "App not Installed", Toast.LENGTH_LONG).show();
+                Toast.makeText(fragment.getContext(), "App not Installed", Toast.LENGTH_LONG).show();
             }
             return false;
         }

@@ -20,6 +20,6 @@ public class DarkBottomSheetFragment extends BottomSheetDialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        return new BottomSheetDialog(H1(), getTheme());
+        return new BottomSheetDialog(requireContext(), getTheme());
     }
 }

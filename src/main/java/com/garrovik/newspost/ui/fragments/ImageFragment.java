@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.Glide;
+import com.github.chrisbanes.photoview.PhotoView;
 import com.garrovik.newspost.R;
 
 import butterknife.BindView;
@@ -15,7 +16,7 @@ import butterknife.ButterKnife;
 
 public class ImageFragment extends Fragment {
     @BindView(R.id.article_image_view)
-    f8.h_2 imageViews;
+    PhotoView imageViews;
 
     /**
      * The URL goes into a Bundle under the key "URL", the same key onCreateView reads back.
@@ -24,7 +25,7 @@ public class ImageFragment extends Fragment {
         ImageFragment imageFragment = new ImageFragment();
         Bundle args = new Bundle();
         args.putString("URL", url);
-        imageFragment.P1(args);
+        imageFragment.setArguments(args);
         return imageFragment;
     }
 
@@ -33,14 +34,11 @@ public class ImageFragment extends Fragment {
         View view = inflater.inflate(R.layout.image_fragment, container, false);
         // Binding has to come before the image load because it is what fills imageViews.
         ButterKnife.bind(this, view);
-        String url = y().getString("URL");
-        Glide.with(r())
+        String url = getArguments().getString("URL");
+        Glide.with(getActivity())
                 .load(url)
                 .into(imageViews);
 
-        imageViews.setOnPhotoTapListener(new f8.c_2() {
-
-        });
         return view;
     }
 }

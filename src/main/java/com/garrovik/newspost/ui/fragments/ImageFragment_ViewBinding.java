@@ -7,14 +7,14 @@ import butterknife.internal.Utils;
 
 import com.garrovik.newspost.R;
 
-import f8.h_2;
+import com.github.chrisbanes.photoview.PhotoView;
 
 /**
  * Assigns imageViews from the inflated view by id. unbind leaves the field untouched.
  */
 public class ImageFragment_ViewBinding implements Unbinder {
     public ImageFragment_ViewBinding(ImageFragment imageFragment, View view) {
-        imageFragment.imageViews = Utils.c(view, R.id.article_image_view, "field 'imageViews'", h_2.class);
+        imageFragment.imageViews = Utils.findRequiredViewAsType(view, R.id.article_image_view, "field 'imageViews'", PhotoView.class);
     }
 
     @Override

@@ -32,13 +32,13 @@ public class LoginFragment extends BottomSheetFragment {
         binding.logoImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                k2();
+                dismiss();
                 List<AuthUI.IdpConfig> providers = Arrays.asList(
-                        new AuthUI.IdpConfig.g_2().build());
+                        new AuthUI.IdpConfig.GoogleBuilder().build());
 
                 // All three buttons use request code 100, so the result handler cannot tell the
                 // chosen provider apart by code alone.
-                r().startActivityForResult(
+                requireActivity().startActivityForResult(
                         AuthUI.getInstance().createSignInIntentBuilder().setAvailableProviders(providers).build(),
                         100);
             }
@@ -47,13 +47,13 @@ public class LoginFragment extends BottomSheetFragment {
         binding.profileImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                k2();
+                dismiss();
                 List<AuthUI.IdpConfig> providers = Arrays.asList(
-                        new AuthUI.IdpConfig.d_2()
-                                .d(Arrays.asList("email", "public_profile"))
+                        new AuthUI.IdpConfig.FacebookBuilder()
+                                .setPermissions(Arrays.asList("email", "public_profile"))
                                 .build());
 
-                r().startActivityForResult(
+                requireActivity().startActivityForResult(
                         AuthUI.getInstance().createSignInIntentBuilder().setAvailableProviders(providers).build(),
                         100);
             }
@@ -62,11 +62,11 @@ public class LoginFragment extends BottomSheetFragment {
         binding.secondaryProfileImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                k2();
+                dismiss();
                 List<AuthUI.IdpConfig> providers = Arrays.asList(
-                        new AuthUI.IdpConfig.f_2().build());
+                        new AuthUI.IdpConfig.TwitterBuilder().build());
 
-                r().startActivityForResult(
+                requireActivity().startActivityForResult(
                         AuthUI.getInstance().createSignInIntentBuilder().setAvailableProviders(providers).build(),
                         100);
             }

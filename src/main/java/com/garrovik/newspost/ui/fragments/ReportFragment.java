@@ -24,14 +24,19 @@ import com.garrovik.newspost.service.SyncUserService;
 import app.ui.ReportActivityBinding;
 
 public class ReportFragment extends BottomSheetFragment {
-    private long articleId;
     ReportActivityBinding binding;
     private String reportType;
     private Report report;
     private RadioButton selectedButton;
 
+    // The no-argument constructor rebuilds the sheet; the article id travels in its arguments.
+    public ReportFragment() {
+    }
+
     public ReportFragment(long articleId) {
-        this.articleId = articleId;
+        Bundle args = new Bundle();
+        args.putLong("articleId", articleId);
+        setArguments(args);
     }
 
     @Override
@@ -46,7 +51,7 @@ public class ReportFragment extends BottomSheetFragment {
         // A fresh report is built each time the view is created. userid is 0 when no local user
         // record exists.
         report = new Report();
-        report.setArticleid(articleId);
+        report.setArticleid(requireArguments().getLong("articleId"));
         User user = User.getUser(FirebaseAuth.getInstance().getCurrentUser());
         report.setUserid(user != null ? user.getServerid() : 0);
         binding.radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -66,10 +71,10 @@ public class ReportFragment extends BottomSheetFragment {
                     // Only one button stays highlighted: the previous choice goes back to grey
                     // before the new one turns blue.
                     if (selectedButton != null) {
-                        selectedButton.setButtonTintList(ColorStateList.valueOf(ContextCompat.getColor(r(), R.color.grey_60)));
+                        selectedButton.setButtonTintList(ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.grey_60)));
                     }
                     selectedButton = radioButton;
-                    radioButton.setButtonTintList(ColorStateList.valueOf(ContextCompat.getColor(r(), R.color.blue_dark)));
+                    radioButton.setButtonTintList(ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.blue_dark)));
 
                     reportType = radioButton.getText().toString();
 
@@ -159,8 +164,8 @@ public class ReportFragment extends BottomSheetFragment {
         binding.btnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                k2();
-                Toast.makeText(r(), "Report submitted", Toast.LENGTH_SHORT).show();
+                dismiss();
+                Toast.makeText(requireContext(), "Report submitted", Toast.LENGTH_SHORT).show();
 
                 // The report is saved locally first. The started SyncUserService sends stored
                 // reports only when the device is online and a user is signed in.
@@ -170,5 +175,7 @@ public class ReportFragment extends BottomSheetFragment {
                 NewsPost.getInstance().startService(syncService);
             }
         });
+        // Submit stays off until a type is chosen.
+        binding.btnSubmit.setClickable(false);
     }
 }

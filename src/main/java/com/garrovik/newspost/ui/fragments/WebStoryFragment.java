@@ -103,7 +103,6 @@ public final class WebStoryFragment extends BaseFragment {
         settings.setAllowContentAccess(true);
         settings.setDatabaseEnabled(true);
         settings.setDomStorageEnabled(true);
-        settings.setAppCacheEnabled(true);
         settings.setAllowFileAccess(true);
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
         // 1 is LOAD_CACHE_ELSE_NETWORK: cached content is used even if stale, and the network only
@@ -379,8 +378,8 @@ public final class WebStoryFragment extends BaseFragment {
     }
 
     @Override
-    public void L0() {
-        // Any exception during teardown is printed and swallowed, so super.L0() always runs. If
+    public void onDestroy() {
+        // Any exception during teardown is printed and swallowed, so super.onDestroy() always runs. If
         // configureWebView never ran, these calls still act on the bare WebView.
         try {
             WebView currentWebView = this.webView;
@@ -448,7 +447,7 @@ public final class WebStoryFragment extends BaseFragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        super.L0();
+        super.onDestroy();
 
     }
 

@@ -37,7 +37,7 @@ import com.garrovik.newspost.ui.notifications.NotificationsActivity
 import com.garrovik.newspost.ui.search.SearchNewsActivity
 import com.garrovik.newspost.ui.setttings.SettingsActivity
 import com.garrovik.newspost.utils.VoiceDialogType
-import compat.DrawableLoader
+import graphics.DrawableLoader
 import feedback.FeedbackEmail
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -21,7 +21,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -29,15 +29,15 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.garrovik.newspost.R;
 import com.garrovik.newspost.ui.fragments.ImageFragment;
+import com.liuguangqiang.swipeback.SwipeBackActivity;
+import com.liuguangqiang.swipeback.SwipeBackLayout;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import w3.g_2;
-
-import we.a_2;
 
 import static android.Manifest.permission.READ_EXTERNAL_STORAGE;
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
@@ -47,19 +47,19 @@ import static android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS;
  * Full-screen, swipeable image gallery. The "images" extra supplies the list, and the "image"
  * extra names the one to open first.
  */
-public class ImageViewActivity extends a_2 {
+public class ImageViewActivity extends SwipeBackActivity {
 
 
-    @BindView
+    @BindView(R.id.gallery_viewer)
     ViewPager imageView;
 
-    @BindView
+    @BindView(R.id.title)
     TextView title;
 
-    @BindView
+    @BindView(R.id.header)
     RelativeLayout header;
 
-    @BindView
+    @BindView(R.id.btn_downlaod)
     ImageView download;
 
 
@@ -69,11 +69,12 @@ public class ImageViewActivity extends a_2 {
 
 
     /**
-     * On API 23 and above without write permission, the bitmap waits in pendingBitmap. Request
+     * On API 23 to 28 without write permission, the bitmap waits in pendingBitmap (from API 29 the
+     * gallery takes it without). Request
      * code 100 ties the result back to onRequestPermissionsResult, which retries the save.
      */
     private void saveImage(Bitmap bitmap) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             if (!PermissionUtils.isPermissionGranted(WRITE_EXTERNAL_STORAGE, this)) {
                 pendingBitmap = bitmap;
                 PermissionUtils.requestPermissions(new String[]{WRITE_EXTERNAL_STORAGE}, 100, this);
@@ -99,19 +100,19 @@ public class ImageViewActivity extends a_2 {
      * The page count comes from imageUrls and the pages come from imageFragments. onCreate fills
      * both from one list, so their indices match.
      */
-    public class ImagePagerAdapter extends o_2 {
+    public class ImagePagerAdapter extends FragmentStatePagerAdapter {
 
         public ImagePagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int d() {
+        public int getCount() {
             return imageUrls.size();
         }
 
         @Override
-        public Fragment q(int position) {
+        public Fragment getItem(int position) {
             return imageFragments.get(position);
         }
     }
@@ -122,11 +123,11 @@ public class ImageViewActivity extends a_2 {
      */
     private void downloadImage(ArrayList images, View v) {
         int pos = imageView.getCurrentItem();
-        Glide.v(this).f().W2((String) images.get(pos))
-                .P2(new g_2<Bitmap>() {
+        Glide.with(this).asBitmap().load((String) images.get(pos))
+                .into(new SimpleTarget<Bitmap>() {
 
                     @Override
-                    public void c(Bitmap resource, x3.b_2<? super Bitmap> transition) {
+                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         saveImage(resource);
                     }
 
@@ -151,15 +152,15 @@ public class ImageViewActivity extends a_2 {
 
     private void showPermissionDeniedDialog() {
         new AlertDialog.Builder(this)
-                .m("GO TO SETTING", this::openAppSettings)
-                .i("DENY", ImageViewActivity::dismissDialog)
-                .q("Permission denied")
-                .f("Without storage permission the app is unable to open gallery or to save photos. Are you sure want to deny this permission?")
-                .a()
+                .setPositiveButton("GO TO SETTING", this::openAppSettings)
+                .setNegativeButton("DENY", ImageViewActivity::dismissDialog)
+                .setTitle("Permission denied")
+                .setMessage("Without storage permission the app is unable to open gallery or to save photos. Are you sure want to deny this permission?")
+                .create()
                 .show();
     }
 
-    @OnClick
+    @OnClick(R.id.back_btn)
     public void back(View v) {
         onBackPressed();
     }
@@ -173,7 +174,7 @@ public class ImageViewActivity extends a_2 {
     @SuppressLint("SetTextI18n")
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        s0(9);
+        supportRequestWindowFeature(9);
 
         // The translucent status flag is set before super.onCreate and before the content view.
         getWindow().setFlags(
@@ -184,8 +185,8 @@ public class ImageViewActivity extends a_2 {
 
 
         setContentView(R.layout.article_activity_image_view);
-        ButterKnife.a(this);
-        v0(we.b_2.d_2.LEFT);
+        ButterKnife.bind(this);
+        setDragEdge(SwipeBackLayout.DragEdge.LEFT);
         String image = getIntent().getStringExtra("image");
         ArrayList<String> images = getIntent().getStringArrayListExtra("images");
 
@@ -197,7 +198,7 @@ public class ImageViewActivity extends a_2 {
         for (String url : images)
             imageFragments.add(ImageFragment.newInstance(url));
 
-        ImagePagerAdapter adapter = new ImagePagerAdapter(X());
+        ImagePagerAdapter adapter = new ImagePagerAdapter(getSupportFragmentManager());
         imageView.setAdapter(adapter);
 
         // Example: the third of five images gives pos 2 and the title "3/5". If "image" is not in
@@ -206,13 +207,13 @@ public class ImageViewActivity extends a_2 {
         imageView.setCurrentItem(pos);
         title.setText(pos + 1 + "/" + imageFragments.size());
 
-        imageView.O(false, (view, position) -> {
+        imageView.setPageTransformer(false, (view, position) -> {
             transformPage(view, position);
         });
 
-        imageView.b(new ViewPager.OnPageChangeListener() {
+        imageView.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void y(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
@@ -221,7 +222,7 @@ public class ImageViewActivity extends a_2 {
 
             @SuppressLint("SetTextI18n")
             @Override
-            public void C(int position) {
+            public void onPageSelected(int position) {
                 // position is zero-based, so 1 is added for display.
                 title.setText(position + 1 + "/" + imageFragments.size());
             }

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.garrovik.newspost.R;
 
-import d2.b_2;
-import d2.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the gallery views by id. The back button keeps its view in backButton and calls back() on
@@ -23,18 +23,24 @@ public class ImageViewActivity_ViewBinding implements Unbinder {
 
     public ImageViewActivity_ViewBinding(ImageViewActivity target, View source) {
 
-        target.imageView = c_2.c(source,R.id.gallery_viewer, "field 'imageView'", ViewPager.class);
-        target.title = c_2.c(source,R.id.title, "field 'title'", TextView.class);
-        target.header = c_2.c(source,R.id.header, "field 'header'", RelativeLayout.class);
-        target.download = c_2.c(source,R.id.btn_downlaod, "field 'download'", ImageView.class);
-        View view = c_2.b(source,R.id.back_btn, "method 'back'");
+        target.imageView = Utils.findRequiredViewAsType(source,R.id.gallery_viewer, "field 'imageView'", ViewPager.class);
+        target.title = Utils.findRequiredViewAsType(source,R.id.title, "field 'title'", TextView.class);
+        target.header = Utils.findRequiredViewAsType(source,R.id.header, "field 'header'", RelativeLayout.class);
+        target.download = Utils.findRequiredViewAsType(source,R.id.btn_downlaod, "field 'download'", ImageView.class);
+        View view = Utils.findRequiredView(source,R.id.back_btn, "method 'back'");
         backButton = view;
         // Each click is forwarded with the tapped view, although back() ignores it.
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.back(clickedView);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        backButton.setOnClickListener(null);
+        backButton = null;
     }
 }

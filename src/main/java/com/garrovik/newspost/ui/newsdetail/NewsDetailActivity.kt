@@ -43,8 +43,9 @@ import java.lang.ref.WeakReference
 import java.util.Hashtable
 import logging.Logger
 import org.json.JSONException
+import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
-import social.SocialLoginHelper
+import helper.SocialLoginHelper
 
 class NewsDetailActivity : AppCompatActivity() {
 
@@ -107,7 +108,7 @@ class NewsDetailActivity : AppCompatActivity() {
                             ))
                             // The flag is set before saving so the stored copy is marked as a
                             // favorite.
-                            articles[r].fav=true
+                            articles[r].isFav = true
                             ObjectBoxHelper.saveArticleForSync(
                                 articles[r]
                             )
@@ -125,7 +126,7 @@ class NewsDetailActivity : AppCompatActivity() {
                         }
                         // This is posted after both adding and removing, so listeners refresh
                         // either way.
-                        ui.EventDispatcher.getInstance().post(UpdateC())
+                        EventBus.getDefault().post(UpdateC())
 
                     }
                 }
@@ -227,8 +228,8 @@ class NewsDetailActivity : AppCompatActivity() {
         // The pager receives its adapter and page-change callback only after this binding exists.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_news_detail)
         setSupportActionBar(binding.toolbar)
-        supportActionBar!!.v("")
-        supportActionBar!!.r(true)
+        supportActionBar!!.setTitle("")
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         binding.webView.setPageTransformer(DepthPageTransformer())
 
         val arrayList = intent.getSerializableExtra("notification")
@@ -291,19 +292,18 @@ class NewsDetailActivity : AppCompatActivity() {
 
         adapter = ArticlePagerAdapter(this, articles)
         binding.webView.setAdapter(adapter)
-        binding.pageIndicator.c(binding.webView)
+        binding.pageIndicator.attachToPager(binding.webView)
 
         // Multiply the pager's inner RecyclerView touch slop by six
         try {
-            // The reflected field names are used exactly as they stand. Any failed lookup or cast
-            // lands in the catch below, which leaves the default slop and a working pager. As an
-            // example, a slop of 16 px becomes 96 px, so a horizontal drag must travel six times
-            // farther before the pager takes it.
-            val recyclerViewField = ViewPager2::class.java.getDeclaredField("z")
+            // Any failed lookup or cast lands in the catch below, which leaves the default slop
+            // and a working pager. As an example, a slop of 16 px becomes 96 px, so a horizontal
+            // drag must travel six times farther before the pager takes it.
+            val recyclerViewField = ViewPager2::class.java.getDeclaredField("mRecyclerView")
             recyclerViewField.isAccessible = true
             val recyclerView = recyclerViewField.get(binding.webView) as RecyclerView
 
-            val touchSlopField = RecyclerView::class.java.getDeclaredField("o0")
+            val touchSlopField = RecyclerView::class.java.getDeclaredField("mTouchSlop")
             touchSlopField.isAccessible = true
             val touchSlop = touchSlopField.get(recyclerView) as Int
             touchSlopField.set(recyclerView, touchSlop * 6)
@@ -319,7 +319,7 @@ class NewsDetailActivity : AppCompatActivity() {
                     ViewPager2.SCROLL_STATE_IDLE -> {
                         val currentFragment = adapter!!.getCachedFragment(currentPosition)
                         if (currentFragment != null) {
-                            currentFragment.onHidden()
+                            currentFragment.onShown()
                         }
                     }
 
@@ -328,7 +328,7 @@ class NewsDetailActivity : AppCompatActivity() {
                     ViewPager2.SCROLL_STATE_DRAGGING -> {
                         // When user drags the pager
                         val currentFragment = adapter!!.getCachedFragment(currentPosition)
-                        currentFragment?.onShown()
+                        currentFragment?.onHidden()
 
 
                     }
@@ -345,7 +345,7 @@ class NewsDetailActivity : AppCompatActivity() {
         binding.webView.setCurrentItem(currentPosition, false)
 
         sheetBehavior = BottomSheetBehavior.from(binding.bottomSheet)
-        sheetBehavior.V(object : BottomSheetBehavior.BottomSheetCallback() {
+        sheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(bottomSheet: View, f: Float) {}
 
             // This keeps the toggle icon matching the sheet when the user drags it rather than
@@ -423,11 +423,11 @@ class NewsDetailActivity : AppCompatActivity() {
         )
 
 
-        // One second after creation, onHidden is called on the starting page's fragment if it is
-        // still cached. currentPosition is a non-null Int, so the let block always runs.
+        // One second after creation, onShown is called on the starting page's fragment if it is
+        // already cached. currentPosition is a non-null Int, so the let block always runs.
         Handler(Looper.getMainLooper()).postDelayed({
             currentPosition?.let { position ->
-                adapter!!.getCachedFragment(position)?.onHidden()
+                adapter!!.getCachedFragment(position)?.onShown()
             }
         }, 1000) // Delay in milliseconds
 

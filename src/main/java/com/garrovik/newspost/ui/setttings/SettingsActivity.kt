@@ -260,7 +260,7 @@ class SettingsActivity : AppCompatActivity() {
             } catch (e: Exception) {
                 Toast.makeText(
                     context.context,
-                    "Video Downloader not Installed",
+                    "No app to share with",
                     Toast.LENGTH_LONG
                 ).show()
             }

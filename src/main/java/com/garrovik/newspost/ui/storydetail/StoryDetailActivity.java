@@ -26,13 +26,11 @@ import com.garrovik.newspost.data.models.Stories;
 import com.garrovik.newspost.ui.fragments.BaseFragment;
 import com.garrovik.newspost.ui.fragments.WebStoryFragment;
 
-import gh.k_2;
-
 import java.lang.ref.WeakReference;
 import java.util.Hashtable;
 import java.util.List;
 
-import rh.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pages through the shared story list with ViewPager2 and tells each page's fragment when it is
@@ -51,7 +49,7 @@ public final class StoryDetailActivity extends AppCompatActivity {
       return contentPagerBinding;
     }
       // Reached only before setBinding runs in onCreate.
-      i_2.q("videoDetailActivityBinding");
+      Intrinsics.throwUninitializedPropertyAccessException("videoDetailActivityBinding");
       return null;
   }
 
@@ -70,34 +68,34 @@ public final class StoryDetailActivity extends AppCompatActivity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     ViewDataBinding binding = DataBindingUtil.setContentView(this, R.layout.story_detail_activity);
-    i_2.d(binding, "setContentView(this, R.l…ut.story_detail_activity)");
+    Intrinsics.checkNotNullExpressionValue(binding, "setContentView(this, R.l…ut.story_detail_activity)");
     setBinding((AbstractContentPagerBinding) binding);
     Stories story = (Stories) getIntent().getSerializableExtra("story");
     stories = NewsPost.Companion.getInstance().getStories();
-    i_2.c(stories);
-    currentIndex = k_2.C(stories, story);
+    Intrinsics.checkNotNull(stories);
+    currentIndex = stories.indexOf(story);
     pagerAdapter = new StoryPagerAdapter(this, stories);
     getBinding().contentPager.setAdapter(pagerAdapter);
 
-    getBinding().contentPager.g(new ViewPager2.OnPageChangeCallback() {
+    getBinding().contentPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
       /**
        * Notifies the fragment of the page that was left and the fragment of the selected page.
        *
        */
       @Override
-      public void c(int position) {
-        super.c(position);
+      public void onPageSelected(int position) {
+        super.onPageSelected(position);
         // currentIndex still holds the previous page here, so it is updated only after both
         // notifications.
         if (position != currentIndex) {
           BaseFragment fragment = pagerAdapter.getFragmentAt(currentIndex);
           if (fragment != null) {
-            fragment.onPageHidden();
+            fragment.onHidden();
           }
         }
         BaseFragment baseFragment = pagerAdapter.getFragmentAt(position);
         if (baseFragment != null) {
-          baseFragment.onPageShown();
+          baseFragment.onShown();
         }
         currentIndex = position;
       }
@@ -115,7 +113,7 @@ public final class StoryDetailActivity extends AppCompatActivity {
   private void showCurrentPageFragment() {
     BaseFragment fragment = pagerAdapter.getFragmentAt(currentIndex);
     if (fragment != null) {
-      fragment.onPageShown();
+      fragment.onShown();
     }
   }
 
@@ -129,7 +127,7 @@ public final class StoryDetailActivity extends AppCompatActivity {
 
   public final void goToNextPage() {
       StoryPagerAdapter storyPagerAdapter = pagerAdapter;
-      i_2.c(storyPagerAdapter);
+      Intrinsics.checkNotNull(storyPagerAdapter);
       // Nothing happens on the last page; runOnUiThread runs at once when already on the UI
       // thread.
       if (getBinding().contentPager.getCurrentItem() != storyPagerAdapter.getItemCount() - 1) {
@@ -149,13 +147,13 @@ public final class StoryDetailActivity extends AppCompatActivity {
   }
 
   public final void setBinding(AbstractContentPagerBinding abstractContentPagerBinding) {
-    i_2.e(abstractContentPagerBinding, "<set-?>");
+    Intrinsics.checkNotNullParameter(abstractContentPagerBinding, "<set-?>");
     binding = abstractContentPagerBinding;
   }
 
   @Override
   public boolean onOptionsItemSelected(MenuItem item) {
-    i_2.e(item, "item");
+    Intrinsics.checkNotNullParameter(item, "item");
     if (item.getItemId() == android.R.id.home) {
       // The up button goes through onBackPressed, so the interstitial helper can intercept it
       // before super runs.
@@ -178,9 +176,9 @@ public final class StoryDetailActivity extends AppCompatActivity {
 
     public StoryPagerAdapter(FragmentActivity fm, List<? extends Stories> list) {
       super(fm);
-      i_2.e(StoryDetailActivity.this, "this$0");
-      i_2.e(fm, "fm");
-      i_2.e(list, "stories");
+      Intrinsics.checkNotNullParameter(StoryDetailActivity.this, "this$0");
+      Intrinsics.checkNotNullParameter(fm, "fm");
+      Intrinsics.checkNotNullParameter(list, "stories");
       this.stories = list;
       this.fragmentCache = new Hashtable<>();
     }
@@ -210,7 +208,7 @@ public final class StoryDetailActivity extends AppCompatActivity {
       Bundle bundle = new Bundle();
       bundle.putSerializable("story", story);
       bundle.putBoolean("NIGHTMODE", true);
-      fragment.P1(bundle);
+      fragment.setArguments(bundle);
           }
       // Any earlier entry for this position is replaced.
       fragmentCache.put(position, new WeakReference<>(fragment));

@@ -114,7 +114,7 @@ class VideoDetailActivity : AppCompatActivity() {
 
         pagerAdapter = VideoPagerAdapter(this, articles)
         videoDetailActivityBinding.contentPager.adapter = pagerAdapter
-        videoDetailActivityBinding.pagerIndicator.setViewPager(videoDetailActivityBinding.contentPager)
+        videoDetailActivityBinding.pagerIndicator.attachToPager(videoDetailActivityBinding.contentPager)
 
         // Pause the visible page while the user drags, resume it once the pager is at rest
         videoDetailActivityBinding.contentPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {

@@ -12,16 +12,16 @@ import com.garrovik.newspost.R;
  * Butter Knife binding for YouTubeView.
  */
 public class YouTubeView_ViewBinding implements Unbinder {
+    private YouTubeView target;
 
     public YouTubeView_ViewBinding(YouTubeView target, View source) {
-        FrameLayout videoContainer = Utils.c(source, R.id.video_container, "field 'videoContainer'", FrameLayout.class);
-        throw null;
+        this.target = target;
+        target.videoContainer = Utils.findRequiredViewAsType(source, R.id.video_container, "field 'videoContainer'", FrameLayout.class);
     }
 
-    /**
-     * Holds no references, so there is nothing to release.
-     */
     @Override
     public void unbind() {
+        target.videoContainer = null;
+        target = null;
     }
 }
