@@ -22,9 +22,12 @@ import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.Locale;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * App-wide helpers over the application context and its settings.
@@ -42,6 +45,26 @@ public class AppUtils {
     public static String joinLanguages() {
         return String.join(",", PreferenceManager.getDefaultSharedPreferences(NewsPost.getContext())
                 .getStringSet("languagecontent", new HashSet<>()));
+    }
+
+    /** Whether lang is one of the chosen content languages (joinLanguages). */
+    public static boolean isLanguageSelected(String lang) {
+        return lang != null && Arrays.asList(joinLanguages().split(",")).contains(lang);
+    }
+
+    /** The notification settings: alerts on unless turned off, the LED only when turned on. */
+    public static boolean isNotificationEnabled() {
+        return PreferenceManager.getDefaultSharedPreferences(NewsPost.getContext()).getBoolean("notification", true);
+    }
+
+    public static boolean isLedEnabled() {
+        return PreferenceManager.getDefaultSharedPreferences(NewsPost.getContext()).getBoolean("led", false);
+    }
+
+    /** The YouTube video id of a watch, short or embed link, or null. */
+    public static String extractVideoId(String link) {
+        Matcher matcher = Pattern.compile("(?:v=|youtu\\.be/|embed/)([\\w-]{11})").matcher(link == null ? "" : link);
+        return matcher.find() ? matcher.group(1) : null;
     }
 
     /** Whether the text is a web address (http, https or a bare host and path). */

@@ -125,6 +125,7 @@ class FirebasePushNotificationService : FirebaseMessagingService() {
         notification.type = type
         notification.duration = duration
         notification.content = content
+        notification.lang = lang
 
         // Stored before the throttle check, so throttled messages still reach the list.
         Notification.insert(notification)
@@ -186,7 +187,7 @@ class FirebasePushNotificationService : FirebaseMessagingService() {
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            builder.setPriority(NotificationManager.IMPORTANCE_HIGH)
+            builder.setPriority(NotificationCompat.PRIORITY_HIGH)
         }
         val notificationManager = NewsPost.getInstance()!!.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
@@ -255,7 +256,7 @@ class FirebasePushNotificationService : FirebaseMessagingService() {
 
         fun fetchRemoteConfig() {
             // Set before the fetch result is known, so it is true even if the fetch fails.
-            AppPrefs.getAppPrefs().configsUpdated = true
+            AppPrefs.getAppPrefs().isConfigsUpdated = true
 
             val remoteConfig = FirebaseRemoteConfig.getInstance()
             remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults)
