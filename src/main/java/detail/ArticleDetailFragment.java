@@ -28,7 +28,7 @@ import app.ui.MenuFragmentBinding;
 
 import rh.Intrinsics;
 
-import ui.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Bottom-sheet menu for one article with report, favorite and share actions. setArticle must be

@@ -39,13 +39,13 @@ import com.garrovik.newspost.ui.fragments.BaseFragment
 import com.garrovik.newspost.ui.fragments.LoginFragment
 import com.garrovik.newspost.ui.fragments.ReportFragment
 import graphics.DrawableLoader
+import helper.SocialLoginHelper
 import java.lang.ref.WeakReference
 import java.util.Hashtable
 import logging.Logger
-import org.json.JSONException
 import org.greenrobot.eventbus.EventBus
+import org.json.JSONException
 import org.json.JSONObject
-import helper.SocialLoginHelper
 
 class NewsDetailActivity : AppCompatActivity() {
 
