@@ -1,6 +1,7 @@
 package talsabex;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.ViewGroup;
 
 import androidx.core.content.ContextCompat;
@@ -13,6 +14,7 @@ import com.facebook.litho.Size;
 import com.facebook.litho.utils.MeasureUtils;
 import com.garrovik.newspost.NewsPost;
 import com.garrovik.newspost.R;
+import com.garrovik.newspost.ui.imageviewer.ImageViewActivity;
 
 import ss.com.bannerslider.Slider;
 
@@ -44,6 +46,10 @@ public class SliderImageSpec {
         // component.
         slider.setAdapter(new ImageSliderAdapter(images));
         slider.setLoopSlides(true);
+        // A tap opens the image viewer on the slide shown, with all the slides to swipe through.
+        slider.setOnClickListener(v -> v.getContext().startActivity(new Intent(v.getContext(), ImageViewActivity.class)
+                .putStringArrayListExtra("images", new ArrayList<>(images))
+                .putExtra("image", images.get(slider.getSelectedSlidePosition()))));
     }
 
     /**

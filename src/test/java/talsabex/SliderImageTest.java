@@ -11,6 +11,10 @@ import com.facebook.litho.LithoView;
 import com.garrovik.newspost.LithoViews;
 import com.garrovik.newspost.ObjectBoxAvailable;
 
+import android.content.Intent;
+
+import com.garrovik.newspost.ui.imageviewer.ImageViewActivity;
+
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,5 +42,10 @@ public class SliderImageTest {
         assertEquals("https://example.com/2.jpg", slider.getChildAt(0).getTag());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(0, slider.getSelectedSlidePosition());
+        slider.performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ImageViewActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("https://example.com/1.jpg", started.getStringExtra("image"));
+        assertEquals(2, started.getStringArrayListExtra("images").size());
     }
 }

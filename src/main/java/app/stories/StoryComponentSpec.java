@@ -10,6 +10,7 @@ import com.facebook.litho.widget.Text;
 import com.facebook.yoga.YogaEdge;
 import com.garrovik.newspost.NewsPost;
 import com.garrovik.newspost.data.models.Stories;
+import com.garrovik.newspost.ui.storydetail.StoryDetailActivity;
 
 import java.util.List;
 
@@ -39,7 +40,7 @@ public final class StoryComponentSpec {
     /** StoryDetailActivity reads the story from the extra "story" and the list from NewsPost. */
     public final void bindStory(ComponentContext c, Stories story, List<Stories> stories) {
         NewsPost.getInstance().setStories(stories);
-        Intent intent = new Intent().setClassName(c.getAndroidContext(), "com.garrovik.newspost.ui.storydetail.StoryDetailActivity");
+        Intent intent = new Intent(c.getAndroidContext(), StoryDetailActivity.class);
         intent.putExtra("story", story);
         c.getAndroidContext().startActivity(intent);
     }

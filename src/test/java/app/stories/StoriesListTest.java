@@ -24,6 +24,7 @@ import com.garrovik.newspost.data.models.StoryTag;
 import com.garrovik.newspost.data.remote.ApiHelper;
 import com.garrovik.newspost.server.NewsServer;
 import com.garrovik.newspost.ui.home.fragments.stories.StoriesActivity;
+import com.garrovik.newspost.ui.storydetail.StoryDetailActivity;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -81,6 +82,10 @@ public class StoriesListTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(StoriesActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("Top Stories", started.getStringExtra("TAG"));
+        LithoViews.click(view, "The match in pictures");
+        Intent story = shadowOf(activity).getNextStartedActivity();
+        assertEquals(StoryDetailActivity.class.getName(), story.getComponent().getClassName());
+        assertTrue(NewsPost.getInstance().getStories().contains(story.getSerializableExtra("story")));
     }
 
     @Test
