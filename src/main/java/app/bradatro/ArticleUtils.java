@@ -37,7 +37,7 @@ import detail.ArticleDetailFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import content.ArticleItem;
+import articles.ArticleItem;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -318,7 +318,7 @@ public class ArticleUtils {
     public static void openArticleDialog(Article article, AppCompatActivity appCompatActivity) {
         ArticleDetailFragment editNameDialogFragment = new ArticleDetailFragment();
         editNameDialogFragment.setArticle(article);
-        editNameDialogFragment.x2(appCompatActivity.X(), editNameDialogFragment.h0());
+        editNameDialogFragment.show(appCompatActivity.getSupportFragmentManager(), editNameDialogFragment.getTag());
     }
 
     public static void bindImageSlider(Article article, View view, List<Article> list) {
@@ -342,10 +342,10 @@ public class ArticleUtils {
             showDots(layout_dots, adapter.getItemCount(), 0);
             // Keeps the title, source, icon and dots in step with the page shown, whether swiped
             // or auto-scrolled.
-            pager.g(new ViewPager2.OnPageChangeCallback() {
+            pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
                 @Override
-                public void c(int position) {
-                    super.c(position);
+                public void onPageSelected(int position) {
+                    super.onPageSelected(position);
                     String titleh = TextFormatter.format(article.getImage().get(position).name, true);
                     title.setText(titleh);
                     brief.setText(article.getImage().get(position).brief);
@@ -381,10 +381,10 @@ public class ArticleUtils {
             CircleImageView sourceImage = view.findViewById(R.id.source_img);
             Glide.with(view).load(article.getImage().get(0).siteicon).into(sourceImage);
             showDots(layout_dots, adapter.getItemCount(), 0);
-            pager.g(new ViewPager2.OnPageChangeCallback() {
+            pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
                 @Override
-                public void c(int position) {
-                    super.c(position);
+                public void onPageSelected(int position) {
+                    super.onPageSelected(position);
                     String titleh = TextFormatter.format(article.getImage().get(position).name, true);
                     title.setText(titleh);
                     brief.setText(article.getImage().get(position).brief);

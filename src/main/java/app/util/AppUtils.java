@@ -8,6 +8,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.text.format.DateUtils;
 import android.util.Patterns;
 import android.util.TypedValue;
 import android.widget.Toast;
@@ -15,16 +16,21 @@ import android.widget.Toast;
 import androidx.preference.PreferenceManager;
 
 import com.garrovik.newspost.NewsPost;
+import com.garrovik.newspost.data.models.Article;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -115,6 +121,46 @@ public class AppUtils {
         } catch (ParseException | NullPointerException e) {
             return null;
         }
+    }
+
+    /** How long ago the server's datetime was ("5 minutes ago"), or "" when it does not parse. */
+    public static String timeAgo(String datetime) {
+        Date date = parseDate(datetime);
+        return date == null ? "" : DateUtils.getRelativeTimeSpanString(date.getTime()).toString();
+    }
+
+    /** The URL-decoded text (UTF-8), or the text as it is when it does not decode. */
+    public static String urlDecode(String text) {
+        try {
+            return text == null ? null : URLDecoder.decode(text, "UTF-8");
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
+            return text;
+        }
+    }
+
+    /** An ISO 8601 duration as YouTube gives it ("PT1H2M3S") as a clock ("1:02:03"), or "". */
+    public static String convertYouTubeDuration(String duration) {
+        Matcher matcher = Pattern.compile("PT(?:(\\d+)H)?(?:(\\d+)M)?(?:(\\d+)S)?").matcher(duration == null ? "" : duration);
+        if (!matcher.matches() || duration.equals("PT")) return "";
+        int[] parts = new int[3];
+        for (int i = 0; i < 3; i++) parts[i] = matcher.group(i + 1) == null ? 0 : Integer.parseInt(matcher.group(i + 1));
+        return parts[0] > 0 ? String.format(Locale.US, "%d:%02d:%02d", parts[0], parts[1], parts[2])
+                : String.format(Locale.US, "%d:%02d", parts[1], parts[2]);
+    }
+
+    /**
+     * Where the list's ad placeholders are (the server marks them hasAd): the positions of the
+     * native ones (adtype 1), then of the banners (adtype 2).
+     */
+    public static List<List<Integer>> insertAdPlaceholders(List<Article> articles) {
+        List<List<Integer>> positions = Arrays.asList(new ArrayList<>(), new ArrayList<>());
+        for (int i = 0; i < articles.size(); i++) {
+            Article article = articles.get(i);
+            if (article.isHasAd() && (article.getAdtype() == 1 || article.getAdtype() == 2)) {
+                positions.get(article.getAdtype() - 1).add(i);
+            }
+        }
+        return positions;
     }
 
     /** A text file of the app's assets, read as UTF-8. */

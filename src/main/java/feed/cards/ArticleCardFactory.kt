@@ -8,12 +8,18 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.graphics.drawable.DrawableCompat
 import app.bradatro.ArticleUtils
 import app.util.AppUtils
-import com.facebook.litho.h_2
-import com.facebook.litho.m_2
-import com.facebook.litho.p_2
-import com.facebook.litho.widget.e1_2
-import com.facebook.litho.widget.w_2
-import com.facebook.litho.x3_2
+import androidx.appcompat.content.res.AppCompatResources
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.drawee.generic.RoundingParams
+import com.facebook.drawee.interfaces.DraweeController
+import com.facebook.litho.Column
+import com.facebook.litho.Component
+import com.facebook.litho.ComponentContext
+import com.facebook.litho.Row
+import com.facebook.litho.fresco.FrescoImage
+import com.facebook.litho.widget.Card
+import com.facebook.litho.widget.Image
+import com.facebook.litho.widget.Text
 import com.facebook.yoga.YogaAlign
 import com.facebook.yoga.YogaEdge
 import com.facebook.yoga.YogaJustify
@@ -32,31 +38,31 @@ object ArticleCardFactory {
      * Build an article card component
      */
     @JvmStatic
-    fun create2(
-        componentContext: p_2,
+    fun createCard(
+        componentContext: ComponentContext,
         article: Article,
         trendingArticles: List<Article>,
         isCarousel: Boolean
-    ): com.facebook.litho.m_2? {
+    ): Component? {
         // Never null from this path, because buildCard yields a component for every view type.
         return buildCard(article, componentContext, trendingArticles, isCarousel)
     }
 
-    fun handleClick(componentContext: p_2, article: Article, trendingArticles: List<Article>, isCarousel: Boolean, isMasonry: Boolean) {
+    fun handleClick(componentContext: ComponentContext, article: Article, trendingArticles: List<Article>, isCarousel: Boolean, isMasonry: Boolean) {
         // A video article (type 1) opens the video detail only as a plain feed item. Inside a
         // carousel or a masonry grid it opens the regular news detail instead.
         if (article.viewType == 1 && !isCarousel && !isMasonry) {
-            ArticleUtils.openVideoDetail(article, trendingArticles, componentContext.e())
+            ArticleUtils.openVideoDetail(article, trendingArticles, componentContext.getAndroidContext())
         } else {
             ArticleUtils.openNewsDetailFromContext(
-                article, trendingArticles, isCarousel, componentContext.e()
+                article, trendingArticles, isCarousel, componentContext.getAndroidContext()
             )
         }
     }
 
-    fun openArticleDetail(componentContext: p_2, article: Article) {
+    fun openArticleDetail(componentContext: ComponentContext, article: Article) {
         // The context must be an AppCompatActivity, or this cast throws ClassCastException.
-        val context = componentContext.e() as AppCompatActivity
+        val context = componentContext.getAndroidContext() as AppCompatActivity
         ArticleUtils.openArticleDialog(article, context)
     }
 
@@ -66,10 +72,10 @@ object ArticleCardFactory {
      */
     private fun buildCard(
         model: Article,
-        c: com.facebook.litho.p_2,
+        c: ComponentContext,
         trendingArticles: List<Article>,
         isCarousel: Boolean
-    ): com.facebook.litho.m_2 {
+    ): Component {
         // Check if this is an ad item (viewType 5 or 7)
         return when {
             // Ad types are checked first, so types 5 and 7 never reach the article layouts. Both
@@ -86,127 +92,127 @@ object ArticleCardFactory {
     /**
      * Build ad card component
      */
-    private fun buildAdCard(model: Article, c: com.facebook.litho.p_2): m_2 {
+    private fun buildAdCard(model: Article, c: ComponentContext): Component {
         // With neither ad object present, an empty component is returned, so no ad content is
         // built for this item.
         return if (model.unifiedNativeAd == null && model.nativeAd == null) {
             // Empty placeholder
-            h_2.R3(c).m()
+            Column.create(c).build()
         } else {
-            val adContent = x3_2.Q3(c)
-                .J0(
+            val adContent = Row.create(c)
+                .child(
                     AdsItemComponent.create(c)
                         .model(model)
-                        .G0(100.0f)
+                        .widthPercent(100.0f)
                 )
-                .g(R.attr.colorSurfaceVariant)
-                .O(355.0f)
-                .A0(-1.0f)
+                .backgroundAttr(R.attr.colorSurfaceVariant)
+                .heightDip(355.0f)
+                .widthDip(-1.0f)
             // Ad card container
-            val card = com.facebook.litho.widget.c_2.M3(c)
-                .e1(adContent)
-                .c0(YogaEdge.HORIZONTAL, 10f)
-                .c0(YogaEdge.VERTICAL, 5f)
-                .j1(10f)
-                .V0(R.attr.colorSurfaceVariant)
-                .b1(android.R.attr.windowBackground)
-                .i(c.g(R.color.transparent))
-            x3_2.Q3(c)
-                .J0(card)
-                .m()
+            val card = Card.create(c)
+                .content(adContent)
+                .marginDip(YogaEdge.HORIZONTAL, 10f)
+                .marginDip(YogaEdge.VERTICAL, 5f)
+                .cornerRadiusDip(10f)
+                .cardBackgroundColorAttr(R.attr.colorSurfaceVariant)
+                .clippingColorAttr(android.R.attr.windowBackground)
+                .backgroundColor(c.getColor(R.color.transparent))
+            Row.create(c)
+                .child(card)
+                .build()
         }
     }
 
     /**
      * Build article card component
      */
-    private fun buildArticleCard(model: Article, c: com.facebook.litho.p_2): m_2 {
+    private fun buildArticleCard(model: Article, c: ComponentContext): Component {
         // Content section (title + thumbnail/image)
         val cardContent = buildContentSection(c, model)
 
         // Icon row at bottom
-        val moreIcon = f.a_2.b(
-            c.e(), R.drawable.ic_more
+        val moreIcon = AppCompatResources.getDrawable(
+            c.getAndroidContext(), R.drawable.ic_more
         )
         // The drawable is wrapped before tinting so that DrawableCompat.setTint also works on API
         // levels without native drawable tinting.
         val wrappedMoreIcon = DrawableCompat.wrap(moreIcon!!)
-        val iconTint = c.g(R.color.grey_60)
+        val iconTint = c.getColor(R.color.grey_60)
         DrawableCompat.setTint(wrappedMoreIcon, iconTint)
         // The label shows the source title, or the article title when sourcetitle is null,
         // followed by the relative time. The more button is absolutely positioned at the right
         // edge, so it overlaps the label rather than pushing it aside.
         val iconRow =
-            x3_2.Q3(c)
-                .c0(YogaEdge.HORIZONTAL, 18f)
-                .c0(YogaEdge.BOTTOM, 20f)
-                .A0(-1.0f)
-                .J0(
-                    x3_2.Q3(c)
-                        .j(R.drawable.label_bg)
-                        .h0(YogaEdge.VERTICAL, 5f)
-                        .h0(YogaEdge.HORIZONTAL, 10f)
-                        .J0(
-                            e7.b_2.M3(c)
-                                .O0(buildImageRequest(model.icon))
-                                .b(YogaAlign.CENTER)
-                                .A0(AppUtils.widthPercent(4))
-                                .O(AppUtils.widthPercent(4))
-                                .c0(YogaEdge.RIGHT, 12f)
-                                .e1(n5.d_2.a())
+            Row.create(c)
+                .marginDip(YogaEdge.HORIZONTAL, 18f)
+                .marginDip(YogaEdge.BOTTOM, 20f)
+                .widthDip(-1.0f)
+                .child(
+                    Row.create(c)
+                        .backgroundRes(R.drawable.label_bg)
+                        .paddingDip(YogaEdge.VERTICAL, 5f)
+                        .paddingDip(YogaEdge.HORIZONTAL, 10f)
+                        .child(
+                            FrescoImage.create(c)
+                                .controller(buildImageRequest(model.icon))
+                                .alignSelf(YogaAlign.CENTER)
+                                .widthPx(AppUtils.widthPercent(4))
+                                .heightPx(AppUtils.widthPercent(4))
+                                .marginDip(YogaEdge.RIGHT, 12f)
+                                .roundingParams(RoundingParams.asCircle())
                         )
-                        .J0(
-                            e1_2.N3(c, 0, R.style.TextAppearance_Material3_LabelLarge)
-                                .b(YogaAlign.CENTER)
-                                .h1(
+                        .child(
+                            Text.create(c, 0, R.style.TextAppearance_Material3_LabelLarge)
+                                .alignSelf(YogaAlign.CENTER)
+                                .text(
                                     (if (model.sourcetitle != null) model.sourcetitle else model.title) +
                                         " • " +
                                         AppUtils.timeAgo(model.datetime)
                                 )
-                                .z1(Typeface.create("sans-serif-light", Typeface.NORMAL))
+                                .typeface(Typeface.create("sans-serif-light", Typeface.NORMAL))
                         )
                 )
-                .J0(
-                    w_2.M3(c)
-                        .O0(wrappedMoreIcon)
-                        .u0(YogaPositionType.ABSOLUTE)
-                        .h0(YogaEdge.ALL, 5f)
-                        .j(R.drawable.icon_bg)
-                        .y(ArticleCardSpec.onMoreClick(c))
-                        .n0(YogaEdge.RIGHT, 0f)
+                .child(
+                    Image.create(c)
+                        .drawable(wrappedMoreIcon)
+                        .positionType(YogaPositionType.ABSOLUTE)
+                        .paddingDip(YogaEdge.ALL, 5f)
+                        .backgroundRes(R.drawable.icon_bg)
+                        .clickHandler(ArticleCardSpec.onMoreClick(c))
+                        .positionDip(YogaEdge.RIGHT, 0f)
                 )
 
-        val cardBody = h_2.R3(c)
-            .g(R.attr.colorSurfaceVariant)
-            .J0(cardContent)
-            .J0(iconRow)
+        val cardBody = Column.create(c)
+            .backgroundAttr(R.attr.colorSurfaceVariant)
+            .child(cardContent)
+            .child(iconRow)
 
         // Card container with background
-        val card = com.facebook.litho.widget.c_2.M3(c)
-            .e1(cardBody)
-            .c0(YogaEdge.HORIZONTAL, 10f)
-            .c0(YogaEdge.VERTICAL, 5f)
-            .j1(10f)
-            .V0(R.attr.colorSurfaceVariant)
-            .b1(android.R.attr.windowBackground)
-            .i(c.g(R.color.transparent))
-            .y(ArticleCardSpec.onClick(c))
-            .m()
-        return x3_2.Q3(c)
-            .b1(card)
-            .m()
+        val card = Card.create(c)
+            .content(cardBody)
+            .marginDip(YogaEdge.HORIZONTAL, 10f)
+            .marginDip(YogaEdge.VERTICAL, 5f)
+            .cornerRadiusDip(10f)
+            .cardBackgroundColorAttr(R.attr.colorSurfaceVariant)
+            .clippingColorAttr(android.R.attr.windowBackground)
+            .backgroundColor(c.getColor(R.color.transparent))
+            .clickHandler(ArticleCardSpec.onClick(c))
+            .build()
+        return Row.create(c)
+            .child(card)
+            .build()
     }
 
     /**
      * Build content section with text and image
      */
     private fun buildContentSection(
-        c: com.facebook.litho.p_2,
+        c: ComponentContext,
         article: Article
-    ): x3_2.a_2 {
+    ): Row.Builder {
         // The layout depends on viewType. Types 8, 3 and 1 put an image area before the title,
         // type 0 puts text beside a thumbnail, and any other type shows the title only.
-        val container = x3_2.Q3(c)
+        val container = Row.create(c)
         // An AMP link shows the flash badge in the corner
         val hasContent =
             article.ampCdn != null && article.ampCdn.trim().isNotEmpty()
@@ -215,7 +221,7 @@ object ArticleCardFactory {
         // duration, and type 3 an image slider over article.images.
         when (article.viewType) {
             8, 3, 1 -> {
-                val row = h_2.R3(c)
+                val row = Column.create(c)
                 if (article.viewType == 8 || article.viewType == 1) {
                     if (article.viewType == 1) {
                         // This overwrites the model's thumbnail, so later reads of
@@ -226,28 +232,28 @@ object ArticleCardFactory {
                     // The URL is decoded before loading. For type 1 that is the derived video
                     // thumbnail set just above.
                     val thumbnailUrl = AppUtils.urlDecode(article.thumbnail)
-                    val thumbnailContainer = x3_2.Q3(c)
-                        .j1(YogaJustify.CENTER)
-                        .G0(100.0f)
-                        .O(AppUtils.heightPercent(30))
-                        .J0(
-                            e7.b_2.M3(c)
-                                .O0(buildImageRequest(thumbnailUrl))
-                                .J(R.drawable.bg_gradient)
-                                .G0(100.0f)
-                                .O(AppUtils.heightPercent(30))
+                    val thumbnailContainer = Row.create(c)
+                        .justifyContent(YogaJustify.CENTER)
+                        .widthPercent(100.0f)
+                        .heightPx(AppUtils.heightPercent(30))
+                        .child(
+                            FrescoImage.create(c)
+                                .controller(buildImageRequest(thumbnailUrl))
+                                .placeholderImageRes(R.drawable.bg_gradient)
+                                .widthPercent(100.0f)
+                                .heightPx(AppUtils.heightPercent(30))
                         )
                     // The play icon and the duration badge are absolutely positioned and added
                     // after the image, so they sit on top of it.
                     if (article.viewType == 1) {
                         thumbnailContainer
-                            .J0(
-                                w_2.M3(c)
-                                    .V0(R.drawable.ic_play)
-                                    .u0(YogaPositionType.ABSOLUTE)
-                                    .A0(AppUtils.heightPercent(5))
-                                    .O(AppUtils.heightPercent(5))
-                                    .b(YogaAlign.CENTER)
+                            .child(
+                                Image.create(c)
+                                    .drawableRes(R.drawable.ic_play)
+                                    .positionType(YogaPositionType.ABSOLUTE)
+                                    .widthPx(AppUtils.heightPercent(5))
+                                    .heightPx(AppUtils.heightPercent(5))
+                                    .alignSelf(YogaAlign.CENTER)
                             )
                         // The conversion runs only on a non-blank duration. Otherwise an empty
                         // string is used, which suppresses the badge below.
@@ -260,67 +266,67 @@ object ArticleCardFactory {
                         // The result is checked again, because a non-blank input can still convert
                         // to a blank string.
                         if (videoDuration.trim().isNotEmpty()) {
-                            thumbnailContainer.J0(
-                                e1_2.M3(c)
-                                    .h1(videoDuration)
-                                    .j1(-1)
-                                    .h0(YogaEdge.ALL, 5f)
-                                    .i(
-                                        c.g(
+                            thumbnailContainer.child(
+                                Text.create(c)
+                                    .text(videoDuration)
+                                    .textColor(-1)
+                                    .paddingDip(YogaEdge.ALL, 5f)
+                                    .backgroundColor(
+                                        c.getColor(
                                             android.R.color.background_dark
                                         )
                                     )
-                                    .u0(YogaPositionType.ABSOLUTE)
-                                    .n0(YogaEdge.LEFT, AppUtils.heightPercent(1))
-                                    .n0(YogaEdge.BOTTOM, AppUtils.heightPercent(1))
+                                    .positionType(YogaPositionType.ABSOLUTE)
+                                    .positionPx(YogaEdge.LEFT, AppUtils.heightPercent(1))
+                                    .positionPx(YogaEdge.BOTTOM, AppUtils.heightPercent(1))
                             )
                         }
                     }
                     // The thumbnail container is added only after its overlays are attached, so
                     // the finished stack goes into the row.
-                    row.J0(thumbnailContainer)
+                    row.child(thumbnailContainer)
                 } else {
-                    row.J0(
+                    row.child(
                         SliderImageComponent.create(c)
-                            .G0(100.0f)
-                            .O(AppUtils.heightPercent(30))
-                            .model(article.images)
+                            .widthPercent(100.0f)
+                            .heightPx(AppUtils.heightPercent(30))
+                            .images(article.images)
                     )
                 }
                 // The title is parsed as HTML and clipped to four lines.
-                row.J0(
-                    x3_2.Q3(c)
-                        .c0(YogaEdge.VERTICAL, 10f)
-                        .c0(YogaEdge.HORIZONTAL, 12f)
-                        .J0(
-                            e1_2.N3(
+                row.child(
+                    Row.create(c)
+                        .marginDip(YogaEdge.VERTICAL, 10f)
+                        .marginDip(YogaEdge.HORIZONTAL, 12f)
+                        .child(
+                            Text.create(
                                 c, R.attr.textAppearanceHeadline6, 0
                             )
-                                .h1(parseHtml(article.title))
-                                .n1(R.attr.colorOnPrimaryContainer)
-                                .z1(Typeface.create("sans-serif-light", Typeface.NORMAL))
-                                .G0(100.0f)
-                                .e1(4)
+                                .text(parseHtml(article.title))
+                                .textColorAttr(R.attr.colorOnPrimaryContainer)
+                                .typeface(Typeface.create("sans-serif-light", Typeface.NORMAL))
+                                .widthPercent(100.0f)
+                                .maxLines(4)
                         )
                 )
-                container.J0(row)
+                container.child(row)
                 // The AMP flash badge is added to the outer container after the row. Its absolute
                 // position puts it in the top-right corner over the image.
                 if (hasContent) {
-                    val pulseDrawable = f.a_2.b(
-                        c.e(),
+                    val pulseDrawable = AppCompatResources.getDrawable(
+                        c.getAndroidContext(),
                         R.drawable.amp_flash_circle
                     )
                     val wrappedPulse = DrawableCompat.wrap(pulseDrawable!!)
-                    DrawableCompat.setTint(wrappedPulse, c.g(R.color.white))
-                    container.J0(
-                        w_2.M3(c)
-                            .O0(wrappedPulse)
-                            .u0(YogaPositionType.ABSOLUTE)
-                            .A0(AppUtils.heightPercent(2))
-                            .O(AppUtils.heightPercent(2))
-                            .n0(YogaEdge.RIGHT, AppUtils.heightPercent(1))
-                            .n0(YogaEdge.TOP, AppUtils.heightPercent(1))
+                    DrawableCompat.setTint(wrappedPulse, c.getColor(R.color.white))
+                    container.child(
+                        Image.create(c)
+                            .drawable(wrappedPulse)
+                            .positionType(YogaPositionType.ABSOLUTE)
+                            .widthPx(AppUtils.heightPercent(2))
+                            .heightPx(AppUtils.heightPercent(2))
+                            .positionPx(YogaEdge.RIGHT, AppUtils.heightPercent(1))
+                            .positionPx(YogaEdge.TOP, AppUtils.heightPercent(1))
                     )
                 }
             }
@@ -329,54 +335,54 @@ object ArticleCardFactory {
                 // Only the first tag is shown. When tags is null, the label is empty.
                 val tag: String = if (article.tags != null) article.tags[0] else ""
                 container
-                    .c0(YogaEdge.ALL, 12f)
-                    .J0(
-                        h_2.R3(c)
-                            .A0(AppUtils.widthPercent(62))
-                            .c0(YogaEdge.RIGHT, 4f)
-                            .J0(
-                                e1_2.N3(c, 0, R.style.TextAppearance_Material3_LabelLarge)
-                                    .h1(tag.trimIndent())
-                                    .z1(Typeface.create("monospace", Typeface.NORMAL))
-                                    .x1(0)
-                                    .e1(1)
+                    .marginDip(YogaEdge.ALL, 12f)
+                    .child(
+                        Column.create(c)
+                            .widthPx(AppUtils.widthPercent(62))
+                            .marginDip(YogaEdge.RIGHT, 4f)
+                            .child(
+                                Text.create(c, 0, R.style.TextAppearance_Material3_LabelLarge)
+                                    .text(tag.trimIndent())
+                                    .typeface(Typeface.create("monospace", Typeface.NORMAL))
+                                    .textStyle(0)
+                                    .maxLines(1)
                             )
-                            .J0(
-                                e1_2.N3(
+                            .child(
+                                Text.create(
                                     c, R.attr.textAppearanceHeadline6, 0
                                 )
-                                    .n1(R.attr.colorOnPrimaryContainer)
-                                    .c0(YogaEdge.TOP, 10f)
-                                    .h1(parseHtml(article.title))
-                                    .z1(Typeface.create("sans-serif-light", Typeface.NORMAL))
-                                    .G0(100.0f)
-                                    .e1(4)
+                                    .textColorAttr(R.attr.colorOnPrimaryContainer)
+                                    .marginDip(YogaEdge.TOP, 10f)
+                                    .text(parseHtml(article.title))
+                                    .typeface(Typeface.create("sans-serif-light", Typeface.NORMAL))
+                                    .widthPercent(100.0f)
+                                    .maxLines(4)
                             )
                     )
-                    .J0(
-                        e7.b_2.M3(c)
-                            .O0(buildImageRequest(AppUtils.urlDecode(article.thumbnail)))
-                            .J(R.drawable.bg_gradient)
-                            .A0(AppUtils.widthPercent(38))
-                            .O(AppUtils.heightPercent(12))
-                            .e1(n5.d_2.b(12f))
+                    .child(
+                        FrescoImage.create(c)
+                            .controller(buildImageRequest(AppUtils.urlDecode(article.thumbnail)))
+                            .placeholderImageRes(R.drawable.bg_gradient)
+                            .widthPx(AppUtils.widthPercent(38))
+                            .heightPx(AppUtils.heightPercent(12))
+                            .roundingParams(RoundingParams.fromCornersRadius(12f))
                     )
                 // This is the same corner badge as the image layouts, pinned over the type 0 card.
                 if (hasContent) {
-                    val pulseDrawable = f.a_2.b(
-                        c.e(),
+                    val pulseDrawable = AppCompatResources.getDrawable(
+                        c.getAndroidContext(),
                         R.drawable.amp_flash_circle
                     )
                     val wrappedPulse = DrawableCompat.wrap(pulseDrawable!!)
-                    DrawableCompat.setTint(wrappedPulse, c.g(R.color.white))
-                    container.J0(
-                        w_2.M3(c)
-                            .O0(wrappedPulse)
-                            .u0(YogaPositionType.ABSOLUTE)
-                            .A0(AppUtils.heightPercent(2))
-                            .O(AppUtils.heightPercent(2))
-                            .n0(YogaEdge.RIGHT, AppUtils.heightPercent(1))
-                            .n0(YogaEdge.TOP, AppUtils.heightPercent(1))
+                    DrawableCompat.setTint(wrappedPulse, c.getColor(R.color.white))
+                    container.child(
+                        Image.create(c)
+                            .drawable(wrappedPulse)
+                            .positionType(YogaPositionType.ABSOLUTE)
+                            .widthPx(AppUtils.heightPercent(2))
+                            .heightPx(AppUtils.heightPercent(2))
+                            .positionPx(YogaEdge.RIGHT, AppUtils.heightPercent(1))
+                            .positionPx(YogaEdge.TOP, AppUtils.heightPercent(1))
                     )
                 }
             }
@@ -384,19 +390,19 @@ object ArticleCardFactory {
             else -> {
                 // No image: a padded title is the whole content.
                 container
-                    .J0(
-                        x3_2.Q3(c)
-                            .c0(YogaEdge.VERTICAL, 10f)
-                            .c0(YogaEdge.HORIZONTAL, 12f)
-                            .J0(
-                                e1_2.N3(
+                    .child(
+                        Row.create(c)
+                            .marginDip(YogaEdge.VERTICAL, 10f)
+                            .marginDip(YogaEdge.HORIZONTAL, 12f)
+                            .child(
+                                Text.create(
                                     c, R.attr.textAppearanceHeadline6, 0
                                 )
-                                    .h1(parseHtml(article.title))
-                                    .n1(R.attr.colorOnPrimaryContainer)
-                                    .z1(Typeface.create("sans-serif-light", Typeface.NORMAL))
-                                    .G0(100.0f)
-                                    .e1(4)
+                                    .text(parseHtml(article.title))
+                                    .textColorAttr(R.attr.colorOnPrimaryContainer)
+                                    .typeface(Typeface.create("sans-serif-light", Typeface.NORMAL))
+                                    .widthPercent(100.0f)
+                                    .maxLines(4)
                             )
                     )
             }
@@ -422,10 +428,10 @@ object ArticleCardFactory {
     /**
      * Build image request for the given URL
      */
-    private fun buildImageRequest(url: String?): j5.a_2? {
+    private fun buildImageRequest(url: String?): DraweeController? {
         // A null URL is passed through unchanged. The image components above show their
         // placeholder background in that case.
-        return e5.c_2.e().J(url).build()
+        return Fresco.newDraweeControllerBuilder().setUri(url).build()
     }
 
     /**
@@ -433,35 +439,34 @@ object ArticleCardFactory {
      */
     private fun buildRelatedCard(
         article: Article,
-        componentContext: com.facebook.litho.p_2,
+        componentContext: ComponentContext,
         trendingArticles: List<Article>,
         isCarousel: Boolean
-    ): com.facebook.litho.m_2 {
+    ): Component {
         // Create the BradaTro component
-        val bradaTro = x3_2.Q3(componentContext)
-            .J0(
+        val bradaTro = Row.create(componentContext)
+            .child(
                 BradaTro.create(componentContext)
-                    .section(isCarousel)
-                    .article(article)
+                    .isNews(!isCarousel)
+                    .model(article)
                     .articles(trendingArticles)
-                    .G0(100.0f)
-                    .article(article)
+                    .widthPercent(100.0f)
             )
-            .g(R.attr.colorSurfaceVariant)
-            .O(AppUtils.heightPercent(40))
-            .A0(-1.0f)
+            .backgroundAttr(R.attr.colorSurfaceVariant)
+            .heightPx(AppUtils.heightPercent(40))
+            .widthDip(-1.0f)
         // Wrap in card container
-        val card = com.facebook.litho.widget.c_2.M3(componentContext)
-            .e1(bradaTro)
-            .c0(YogaEdge.HORIZONTAL, 10f)
-            .c0(YogaEdge.VERTICAL, 5f)
-            .j1(10f)
-            .V0(R.attr.colorSurfaceVariant)
-            .b1(android.R.attr.windowBackground)
-            .i(componentContext.g(R.color.transparent))
-            .m()
-        return x3_2.Q3(componentContext)
-            .b1(card)
-            .m()
+        val card = Card.create(componentContext)
+            .content(bradaTro)
+            .marginDip(YogaEdge.HORIZONTAL, 10f)
+            .marginDip(YogaEdge.VERTICAL, 5f)
+            .cornerRadiusDip(10f)
+            .cardBackgroundColorAttr(R.attr.colorSurfaceVariant)
+            .clippingColorAttr(android.R.attr.windowBackground)
+            .backgroundColor(componentContext.getColor(R.color.transparent))
+            .build()
+        return Row.create(componentContext)
+            .child(card)
+            .build()
     }
 }

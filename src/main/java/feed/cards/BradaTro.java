@@ -3,9 +3,11 @@ package feed.cards;
 import android.content.Context;
 import android.view.View;
 
-import com.facebook.litho.m_2;
-import com.facebook.litho.p_2;
-import com.facebook.litho.v_2;
+import com.facebook.litho.Component;
+import com.facebook.litho.ComponentContext;
+import com.facebook.litho.InterStagePropsContainer;
+import com.facebook.litho.SpecGeneratedComponent;
+import com.facebook.litho.annotations.Comparable;
 import com.garrovik.newspost.data.models.Article;
 
 import java.util.BitSet;
@@ -13,63 +15,61 @@ import java.util.List;
 
 /**
  * Mount component whose content is the view from BradaTroHelper.createView. All three props must
- * be set through the Builder before m() returns it.
+ * be set through the Builder before build() returns it.
  */
-public final class BradaTro extends m_2 {
-    @y6.a_2(type = 5)
+public final class BradaTro extends SpecGeneratedComponent {
+    @Comparable(type = 5)
     List<Article> articles;
-    @y6.a_2(type = 3)
+    @Comparable(type = 3)
     boolean isNews;
-    @y6.a_2(type = 13)
+    @Comparable(type = 13)
     Article model;
 
     private BradaTro() {
         super("BradaTro");
     }
 
-    public static BradaTro.Builder create(p_2 c) {
+    public static BradaTro.Builder create(ComponentContext c) {
         return create(c, 0, 0);
     }
 
-    public static BradaTro.Builder create(p_2 c, int defStyleAttr, int defStyleRes) {
-        BradaTro.Builder builder = new BradaTro.Builder();
-        builder.init(c, defStyleAttr, defStyleRes, new BradaTro());
-        return builder;
+    public static BradaTro.Builder create(ComponentContext c, int defStyleAttr, int defStyleRes) {
+        return new BradaTro.Builder(c, defStyleAttr, defStyleRes, new BradaTro());
     }
 
     @Override
-    protected void G1(p_2 c, Object content) {
-        // The cast holds because o1 always returns the inflated slider view.
+    protected void onMount(ComponentContext c, Object content, InterStagePropsContainer interStageProps) {
+        // The cast holds because onCreateMountContent always returns the inflated slider view.
         BradaTroHelper.bind(c, (View) content, model, articles, isNews);
     }
 
     @Override
-    public v_2.a_2 Y() {
-        return v_2.a_2.VIEW;
+    public MountType getMountType() {
+        return MountType.VIEW;
     }
 
     @Override
-    protected void d2(p_2 c, Object content) {
+    protected void onUnmount(ComponentContext c, Object content, InterStagePropsContainer interStageProps) {
         BradaTroHelper.unbind(c, (View) content);
     }
 
     @Override
-    protected int g2() {
+    protected int poolSize() {
         return 10;
     }
 
     @Override
-    protected boolean n() {
+    protected boolean canPreallocate() {
         return true;
     }
 
     @Override
-    protected Object o1(Context context) {
+    protected Object onCreateMountContent(Context context) {
         return BradaTroHelper.createView(context);
     }
 
     @Override
-    public boolean b(m_2 other) {
+    public boolean isEquivalentTo(Component other) {
         if (this == other) {
             return true;
         }
@@ -77,9 +77,6 @@ public final class BradaTro extends m_2 {
             Class otherClass = other.getClass();
             if (BradaTro.class == otherClass) {
                 BradaTro that = (BradaTro) other;
-                if (j3() == that.j3()) {
-                    return true;
-                }
                 List<Article> list = articles;
                 // A null list equals only another null. Otherwise List.equals compares element by
                 // element, so two distinct lists of equal articles count as the same props.
@@ -100,17 +97,17 @@ public final class BradaTro extends m_2 {
         return false;
     }
 
-    public static final class Builder extends m_2.b_2<BradaTro.Builder> {
+    public static final class Builder extends Component.Builder<BradaTro.Builder> {
         BradaTro component;
         /**
          * Order matters: each setter sets the bit at its name's index here (articles 0, isNews 1,
-         * model 2), and m() passes these names with the count 3.
+         * model 2), and build() passes these names with the count 3.
          */
         private final String[] requiredProps = {"articles", "isNews", "model"};
         private final BitSet required = new BitSet(3);
 
-        private void init(p_2 c, int defStyleAttr, int defStyleRes, BradaTro component) {
-            super.Y(c, defStyleAttr, defStyleRes, component);
+        private Builder(ComponentContext c, int defStyleAttr, int defStyleRes, BradaTro component) {
+            super(c, defStyleAttr, defStyleRes, component);
             this.component = component;
             // Cleared so that bits set for an earlier component do not count for this one.
             required.clear();
@@ -123,19 +120,19 @@ public final class BradaTro extends m_2 {
         }
 
         @Override
-        protected void L1(m_2 component) {
+        protected void setComponent(Component component) {
             // Throws ClassCastException for any other component type.
             this.component = (BradaTro) component;
         }
 
         @Override
-        public BradaTro m() {
-            m_2.b_2.n(3, required, requiredProps);
+        public BradaTro build() {
+            checkArgs(3, required, requiredProps);
             return component;
         }
 
         @Override
-        public BradaTro.Builder L() {
+        public BradaTro.Builder getThis() {
             return this;
         }
 

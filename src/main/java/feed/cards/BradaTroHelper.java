@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.facebook.litho.p_2;
+import com.facebook.litho.ComponentContext;
 import com.garrovik.newspost.R;
 import com.garrovik.newspost.data.models.Article;
 
@@ -27,7 +27,7 @@ public final class BradaTroHelper{
 
 
     public static final void bind(
-            p_2 c,
+            ComponentContext c,
             View view,
             Article model,
             List<? extends Article> articles,
@@ -42,7 +42,7 @@ public final class BradaTroHelper{
     }
 
     public static final void unbind(
-            p_2 c,
+            ComponentContext c,
             View view) {
 
     }

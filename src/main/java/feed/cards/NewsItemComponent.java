@@ -1,11 +1,13 @@
 package feed.cards;
 
-import com.facebook.litho.h1_2;
-import com.facebook.litho.k1_2;
-import com.facebook.litho.m_2;
-import com.facebook.litho.p_2;
-import com.facebook.litho.v1_2;
-import com.facebook.litho.v_2;
+import com.facebook.litho.ClickEvent;
+import com.facebook.litho.Component;
+import com.facebook.litho.ComponentContext;
+import com.facebook.litho.ErrorEvent;
+import com.facebook.litho.EventHandler;
+import com.facebook.litho.HasEventDispatcher;
+import com.facebook.litho.SpecGeneratedComponent;
+import com.facebook.litho.annotations.Comparable;
 import com.garrovik.newspost.data.models.Article;
 
 import java.util.BitSet;
@@ -15,89 +17,87 @@ import java.util.List;
  * Article card component. The card is built by ArticleCardFactory, and clicks are routed through
  * the handlers below.
  */
-public final class NewsItemComponent extends m_2 {
-  @annotations.Comparable(type = 13)
+public final class NewsItemComponent extends SpecGeneratedComponent {
+  @Comparable(type = 13)
   Article article;
-  @annotations.Comparable(type = 5)
+  @Comparable(type = 5)
   List<Article> articles;
-  @annotations.Comparable(type = 3)
+  @Comparable(type = 3)
   boolean compact;
-  @annotations.Comparable(type = 3)
+  @Comparable(type = 3)
   boolean isFromNotication;
-  @annotations.Comparable(type = 3)
+  @Comparable(type = 3)
   boolean divider;
 
   private NewsItemComponent() {
     super("NewsItem");
   }
 
-  public static NewsItemComponent.Builder create(p_2 c) {
+  public static NewsItemComponent.Builder create(ComponentContext c) {
     return create(c, 0, 0);
   }
 
-  public static NewsItemComponent.Builder create(p_2 c, int defStyleAttr, int defStyleRes) {
-    NewsItemComponent.Builder builder = new NewsItemComponent.Builder();
-    builder.init(c, defStyleAttr, defStyleRes, new NewsItemComponent());
-    return builder;
+  public static NewsItemComponent.Builder create(ComponentContext c, int defStyleAttr, int defStyleRes) {
+    return new NewsItemComponent.Builder(c, defStyleAttr, defStyleRes, new NewsItemComponent());
   }
 
-  public static k1_2<com.facebook.litho.g_2> clickHandler(p_2 c) {
+  public static EventHandler<ClickEvent> clickHandler(ComponentContext c) {
     // The ids 776346850 and -1493396202 must match the checks in e(). The context is stored as the
     // only parameter and read back as c[0].
-    return v_2.O0(NewsItemComponent.class, c, 776346850, new Object[]{c});
+    return newEventHandler(NewsItemComponent.class, "NewsItem", c, 776346850, new Object[]{c});
   }
 
-  private void onClick(v1_2 dispatcher, p_2 c) {
+  private void onClick(HasEventDispatcher dispatcher, ComponentContext c) {
     NewsItemComponent newsItem = (NewsItemComponent) dispatcher;
     // State is read from the dispatching component, and compact and isFromNotication here only
     // affect click handling.
     ArticleCardFactory.INSTANCE.handleClick(c, newsItem.article, newsItem.articles, newsItem.isFromNotication, newsItem.compact);
   }
 
-  public static k1_2<com.facebook.litho.g_2> contentUpdateHandler(p_2 c) {
-    return v_2.O0(NewsItemComponent.class, c, -1493396202, new Object[]{c});
+  public static EventHandler<ClickEvent> contentUpdateHandler(ComponentContext c) {
+    return newEventHandler(NewsItemComponent.class, "NewsItem", c, -1493396202, new Object[]{c});
   }
 
-  private void onContentUpdate(v1_2 dispatcher, p_2 c) {
+  private void onContentUpdate(HasEventDispatcher dispatcher, ComponentContext c) {
     NewsItemComponent newsItem = (NewsItemComponent) dispatcher;
     ArticleCardFactory.INSTANCE.openArticleDetail(c, newsItem.article);
   }
 
   @Override
-  public boolean G0() {
+  public boolean isPureRender() {
     return true;
   }
 
   @Override
-  public Object e(k1_2 eventHandler, Object event) {
+  protected Object dispatchOnEventImpl(EventHandler eventHandler, Object event) {
     // -1048037474 is the error event, the others are the click handlers above
-    int id = eventHandler.b;
+    int id = eventHandler.id;
     // Ids other than the three handled ones return null without acting.
     if (id != -1493396202) {
       if (id != -1048037474) {
         if (id != 776346850) {
           return null;
         }
-        com.facebook.litho.g_2 clickEvent = (com.facebook.litho.g_2) event;
-        onClick(eventHandler.a, (p_2) eventHandler.c[0]);
+        ClickEvent clickEvent = (ClickEvent) event;
+        onClick(eventHandler.mHasEventDispatcher, (ComponentContext) eventHandler.params[0]);
         return null;
       }
-      v_2.J((p_2) eventHandler.c[0], (h1_2) event);
+      dispatchErrorEvent((ComponentContext) eventHandler.params[0], (ErrorEvent) event);
       return null;
     }
-    com.facebook.litho.g_2 clickEvent = (com.facebook.litho.g_2) event;
-    onContentUpdate(eventHandler.a, (p_2) eventHandler.c[0]);
+    ClickEvent clickEvent = (ClickEvent) event;
+    onContentUpdate(eventHandler.mHasEventDispatcher, (ComponentContext) eventHandler.params[0]);
     return null;
   }
 
   @Override
-  protected m_2 j1(p_2 c) {
+  protected Component onCreateLayout(ComponentContext c) {
     // The card uses article, articles and divider. compact and isFromNotication play no part in
     // rendering here.
     return ArticleCardFactory.createCard(c, article, articles, divider);
   }
 
-  public static final class Builder extends m_2.b_2<NewsItemComponent.Builder> {
+  public static final class Builder extends Component.Builder<NewsItemComponent.Builder> {
     NewsItemComponent newsItem;
     /**
      * compact and divider are optional and stay false unless set. The order of these names matches
@@ -106,8 +106,8 @@ public final class NewsItemComponent extends m_2 {
     private final String[] requiredPropNames = {"article", "articles", "isFromNotication"};
     private final BitSet required = new BitSet(3);
 
-    private void init(p_2 c, int defStyleAttr, int defStyleRes, NewsItemComponent newsItem) {
-      super.Y(c, defStyleAttr, defStyleRes, newsItem);
+    private Builder(ComponentContext c, int defStyleAttr, int defStyleRes, NewsItemComponent newsItem) {
+      super(c, defStyleAttr, defStyleRes, newsItem);
       this.newsItem = newsItem;
       required.clear();
     }
@@ -119,7 +119,7 @@ public final class NewsItemComponent extends m_2 {
     }
 
     @Override
-    protected void L1(m_2 component) {
+    protected void setComponent(Component component) {
       newsItem = (NewsItemComponent) component;
     }
 
@@ -130,9 +130,9 @@ public final class NewsItemComponent extends m_2 {
     }
 
     @Override
-    public NewsItemComponent m() {
+    public NewsItemComponent build() {
       // The count 3 must match the length of requiredPropNames.
-      m_2.b_2.n(3, required, requiredPropNames);
+      checkArgs(3, required, requiredPropNames);
       return newsItem;
     }
 
@@ -142,7 +142,7 @@ public final class NewsItemComponent extends m_2 {
     }
 
     @Override
-    public NewsItemComponent.Builder L() {
+    public NewsItemComponent.Builder getThis() {
       return this;
     }
 
