@@ -7,14 +7,14 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import app.bradatro.ArticleUtils
 import article.OnArticlesPreparedListener
-import callback.ScrollCallback
+import scroll.ScrollCallback
 import com.facebook.litho.ComponentContext
 import com.garrovik.newspost.R
 import com.garrovik.newspost.data.models.Article
 import com.garrovik.newspost.data.models.eventbus.UpdateC
 import app.ui.AbstractEmptyViewBinding
-import g7.p_2
-import k7.g_2
+import com.facebook.litho.sections.SectionContext
+import com.facebook.litho.sections.widget.RecyclerCollectionComponent
 import layout.ArticleLayoutBuilder
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -104,11 +104,11 @@ class FavoritesActivity : AppCompatActivity() {
     }
 
     private fun buildListComponent() {
-        var component = g_2.Q3(ComponentContext(this)).b1(true).U1(
-            ArticleListSection.create(p_2(this)).article(articles)
+        var component = RecyclerCollectionComponent.create(ComponentContext(this)).disablePTR(true).section(
+            ArticleListSection.create(SectionContext(this)).article(articles)
                 .dataModel(dataModel).reverse(false).shouldBookmark(true)
                 .build()
-        ).m()
+        ).build()
         favoriteActivityBinding.newsChannelView.setComponent(component)
     }
 
@@ -159,19 +159,19 @@ class FavoritesActivity : AppCompatActivity() {
             ArticleUtils.destroyAds(articles!!)
         }
 
-        articles = ObjectBoxHelper.favoriteArticles
+        articles = ObjectBoxHelper.getFavoriteArticles()
         dataModel = ScrollCallback()
         prepareArticles(
             (articles as MutableList<Article>?)!!
         ) { buildListComponent() }
         // The empty view is hidden first and shown again only when no favorites are loaded.
         findViewById<View>(R.id.empty_view).visibility = View.GONE
-        var component = g_2.Q3(ComponentContext(this)).U1(
-            ArticleListSection.create(p_2(this)).article(articles)
+        var component = RecyclerCollectionComponent.create(ComponentContext(this)).section(
+            ArticleListSection.create(SectionContext(this)).article(articles)
                 .dataModel(dataModel).reverse(false).shouldBookmark(true)
                 .build()
-        ).b1(true)
-            .m()
+        ).disablePTR(true)
+            .build()
         favoriteActivityBinding.newsChannelView.setComponent(component)
         if ((articles as MutableList<Article>?)!!.size == 0) {
             findViewById<View>(R.id.empty_view).visibility = View.VISIBLE

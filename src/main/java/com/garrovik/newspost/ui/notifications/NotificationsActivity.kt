@@ -8,14 +8,14 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import app.ui.AbstractAppBarTalsabexBinding
 import builders.LayoutBuilder
-import callbacks.ScrollCallback
+import scroll.ScrollCallback
 import com.facebook.litho.ComponentContext
 import com.garrovik.newspost.R
 import com.garrovik.newspost.data.models.Article
 import com.garrovik.newspost.data.models.Notification
 import com.garrovik.newspost.data.models.eventbus.UpdateN
-import g7.p_2
-import k7.g_2
+import com.facebook.litho.sections.SectionContext
+import com.facebook.litho.sections.widget.RecyclerCollectionComponent
 import news.ArticleCallback
 import app.bradatro.ArticleUtils
 import org.greenrobot.eventbus.EventBus
@@ -31,7 +31,7 @@ import app.util.AppUtils
 class NotificationsActivity : AppCompatActivity() {
     lateinit var binding: AbstractAppBarTalsabexBinding
     private var articles: List<Article>? = null
-    private var adapter: ScrollCallback<*>? = null
+    private var adapter: ScrollCallback? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_notifications)
@@ -142,22 +142,22 @@ class NotificationsActivity : AppCompatActivity() {
 
         val notifications: List<Notification> = Notification.get()
         articles = toArticles(notifications)
-        adapter = ScrollCallback<Notification?>()
+        adapter = ScrollCallback()
 
         assignViewTypes(articles, object : ArticleCallback {
             override fun onCallbacks() {
                 val c: ComponentContext = ComponentContext(this@NotificationsActivity)
                 // Recycler component wrapping the notifications list section
-                val component = g_2.Q3(c)
-                    .b1(true)
-                    .U1(
-                        ListSections.create(p_2(this@NotificationsActivity))
+                val component = RecyclerCollectionComponent.create(c)
+                    .disablePTR(true)
+                    .section(
+                        ListSections.create(SectionContext(this@NotificationsActivity))
                             .items(articles)
                             .callback(adapter)
                             .setHasFixedSize(true)
                             .build()
                     )
-                    .m()
+                    .build()
                 binding.newsChannelView.setComponent(component)
             }
         })
@@ -166,16 +166,16 @@ class NotificationsActivity : AppCompatActivity() {
         findViewById<View>(R.id.empty_view).setVisibility(View.GONE)
 
         val context: ComponentContext = ComponentContext(this)
-        val component = g_2.Q3(context)
-            .U1(
-                ListSections.create(p_2(this))
+        val component = RecyclerCollectionComponent.create(context)
+            .section(
+                ListSections.create(SectionContext(this))
                     .items(articles)
                     .callback(adapter)
                     .setHasFixedSize(true)
                     .build()
             )
-            .b1(true)
-            .m()
+            .disablePTR(true)
+            .build()
         // Set right away. The callback passed above may set its own component later over the same
         // items and adapter.
         binding.newsChannelView.setComponent(component)
