@@ -23,7 +23,7 @@ class NewsService {
     private var newsHandler: EventHandler<NewsEvent>? = null
     private var adsHandler: EventHandler<AdsEvent>? = null
     private var errorHandler: EventHandler<ErrorEvent>? = null
-    val api: Repository = NewsPost.repo
+    val api: Repository = NewsPost.getInstance().getRepo()
 
     fun setHandlers(
         dataModelEventHandler: EventHandler<NewsEvent>,
@@ -103,7 +103,7 @@ class NewsService {
 
         // Mix ads
         val ads = AppUtils.insertAdPlaceholders(articles)
-        // Element 0 is passed on as the frequency and element 1 as the position.
+        // Element 0 holds the native placeholders and element 1 the banner ones.
         val adFreq = ads[0]
         val adPos = ads[1]
         AdLoader().loadAds(adPos, adFreq, articles, adsHandler)
@@ -161,7 +161,7 @@ class NewsService {
             item.viewType = currview
         }
 
-        if (articles.size > 8 && isOnlyOnePostAvailable && !showLabel) {
+        if (articles.size > 8) {
             val label: Article = Article()
             label.viewType = 2
             articles.add(label)
