@@ -17,9 +17,12 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.garrovik.newspost.R;
 import com.garrovik.newspost.data.models.Article;
 import com.garrovik.newspost.data.models.eventbus.UpdateC;
+import com.garrovik.newspost.ui.favorites.FavoritesActivity;
 import com.garrovik.newspost.ui.fragments.BottomSheetFragment;
 import com.garrovik.newspost.ui.fragments.LoginFragment;
 import com.garrovik.newspost.ui.fragments.ReportFragment;
+import com.garrovik.newspost.ui.home.HomeActivity;
+import com.garrovik.newspost.ui.videodetail.VideoDetailActivity;
 
 import app.ui.MenuFragmentBinding;
 
@@ -69,15 +72,6 @@ public final class ArticleDetailFragment extends BottomSheetFragment {
     }
 
 
-    // On the host's root view (at home the bottom bar's behavior lifts it above the bar), or on the
-    // content view of hosts without one.
-    private static void showMessage(FragmentActivity host, String text) {
-        View root = host.findViewById(R.id.root);
-        Snackbar.make(root != null ? root : host.findViewById(android.R.id.content), text, Snackbar.LENGTH_SHORT)
-                .setAction("Ok", (view2) -> {
-                }).show();
-    }
-
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
@@ -114,11 +108,50 @@ public final class ArticleDetailFragment extends BottomSheetFragment {
                 if (!isFavorite) {
                     article.setFav(true);
                     ObjectBoxHelper.saveArticleForSync(article);
-                    showMessage(context, "Added to favorites");
+                    Snackbar snackbar;
+                    // Away from home the message goes on the host's root view.
+                    if (!(context instanceof HomeActivity)) {
+                        snackbar = Snackbar.make(context.findViewById(R.id.root), "Added to favorites", Snackbar.LENGTH_SHORT)
+                                .setAction("Ok", (view2) -> {
+
+                                });
+                    } else {
+                        HomeActivity homeActivity = (HomeActivity) context;
+                        // On the home screen the snackbar is anchored to anchorView rather than
+                        // the bottom edge.
+                        snackbar = Snackbar.make(homeActivity.getBinding().rootLayout, "Added to favorites", Snackbar.LENGTH_SHORT)
+                                .setAction("Ok", (view2) -> {
+
+                                })
+                                .setAnchorView(homeActivity.getBinding().anchorView);
+                    }
+                    snackbar.show();
                 } else {
                     //remove from fav
                     ObjectBoxHelper.removeFavoriteByLink(article.getLink());
-                    showMessage(context, "Removed from favorites");
+                    Snackbar snackbar;
+                    // Only FavoritesActivity and VideoDetailActivity get a message here. For any
+                    // other host the removal still happens, but silently.
+                    if (!(context instanceof HomeActivity)) {
+                        if (context instanceof FavoritesActivity){
+                            snackbar = Snackbar.make(((FavoritesActivity)context).findViewById(R.id.root), "Removed from favorites", Snackbar.LENGTH_SHORT)
+                                    .setAction("Ok", (view2) -> {
+                                    });
+                            snackbar.show();
+                        }else if (context instanceof VideoDetailActivity){
+                            snackbar = Snackbar.make(((VideoDetailActivity) context).findViewById(R.id.root), "Removed from favorites", Snackbar.LENGTH_SHORT)
+                                    .setAction("Ok", (view2) -> {
+                                    });
+                            snackbar.show();
+                        }
+                    } else {
+                        HomeActivity homeActivity = (HomeActivity) context;
+                        snackbar = Snackbar.make(homeActivity.getBinding().rootLayout, "Removed from favorites", Snackbar.LENGTH_SHORT)
+                                .setAction("Ok", (view2) -> {
+                                })
+                                .setAnchorView(homeActivity.getBinding().anchorView);
+                        snackbar.show();
+                    }
                 }
                 // Posted after either adding or removing, so subscribers learn the favorite state
                 // changed.

@@ -77,12 +77,12 @@ class NewsRootFragment : BaseFragment() {
 
         // Multiply an internal int field of the pager's RecyclerView by four
         try {
-            val recyclerViewField = ViewPager2::class.java.getDeclaredField("z")
+            val recyclerViewField = ViewPager2::class.java.getDeclaredField("mRecyclerView")
             recyclerViewField.setAccessible(true)
             val recyclerView = recyclerViewField.get(binding.viewPager) as RecyclerView
 
 
-            val recyclerViewPool = RecyclerView::class.java.getDeclaredField("o0")
+            val recyclerViewPool = RecyclerView::class.java.getDeclaredField("mTouchSlop")
             recyclerViewPool.setAccessible(true)
             val poolSize = recyclerViewPool.get(recyclerView) as Int
             recyclerViewPool.set(recyclerView, poolSize * 4)
@@ -110,8 +110,9 @@ class NewsRootFragment : BaseFragment() {
             }
         })
 
-        // Keeps every tab alive offscreen; with three selected tags the limit is 3.
-        binding.viewPager.setOffscreenPageLimit(pagerAdapter!!.getItemCount())
+        // Keeps every tab alive offscreen; with three selected tags the limit is 3 (at least 1, the
+        // pager's lowest, when no tag is chosen).
+        binding.viewPager.setOffscreenPageLimit(maxOf(pagerAdapter!!.getItemCount(), 1))
         binding.viewPager.setCurrentItem(0)
 
         binding.tabLayout.setViewPager(binding.viewPager)
@@ -122,7 +123,7 @@ class NewsRootFragment : BaseFragment() {
      */
     fun refreshCurrentPage() {
 
-        (pagerAdapter!!.getItem(binding.viewPager.getCurrentItem()) as NewsListFragment).reloadArticles()
+        (pagerAdapter!!.createFragment(binding.viewPager.getCurrentItem()) as NewsListFragment).reloadArticles()
     }
 
     companion object {

@@ -34,14 +34,14 @@ public class DoubleBackExit {
         // The caller must be a HomeActivity; any other activity throws ClassCastException here.
         HomeActivity activity = ((HomeActivity) caller);
         Snackbar
-                .d0(activity.binding.snackbarParent, message, BaseTransientBottomBar.LENGTH_SHORT)
-                .f0("Ok", new View.OnClickListener() {
+                .make(activity.binding.snackbarParent, message, BaseTransientBottomBar.LENGTH_SHORT)
+                .setAction("Ok", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                     }
                 })
-                .O( activity.binding.snackbarAnchor)
-                .T();
+                .setAnchorView( activity.binding.snackbarAnchor)
+                .show();
     }
 
     public static void exitOnDoubleBack(Activity activity) {

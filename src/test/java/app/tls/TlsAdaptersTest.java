@@ -13,7 +13,11 @@ import org.bouncycastle.jsse.provider.BouncyCastleJsseProvider;
 import org.conscrypt.Conscrypt;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
+/** On the host's Android (Robolectric), where OkHttp takes its Android platform as on a phone. */
+@RunWith(RobolectricTestRunner.class)
 public class TlsAdaptersTest {
     @BeforeClass
     public static void pickOkHttpPlatform() {

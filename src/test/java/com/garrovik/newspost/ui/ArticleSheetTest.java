@@ -5,7 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import androidx.appcompat.app.AppCompatActivity;
+import com.garrovik.newspost.ui.favorites.FavoritesActivity;
 import androidx.fragment.app.Fragment;
 
 import com.garrovik.newspost.ObjectBoxAvailable;
@@ -25,12 +25,12 @@ import org.robolectric.RobolectricTestRunner;
 import app.util.ObjectBoxHelper;
 import detail.ArticleDetailFragment;
 
-/** The article sheet of a feed card: favourites, the sign-in prompt and report, on a host other than home. */
+/** The article sheet of a feed card: favourites, the sign-in prompt and report, on a host other than home (favourites). */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleSheetTest {
     @ClassRule
     public static final ObjectBoxAvailable OBJECT_BOX = new ObjectBoxAvailable();
-    private final AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+    private final FavoritesActivity host = Robolectric.buildActivity(FavoritesActivity.class).setup().get();
     private final Article article = new Article();
 
     @After

@@ -18,6 +18,7 @@ import com.garrovik.newspost.ui.notifications.NotificationsActivity;
 import com.garrovik.newspost.ui.setttings.SettingsActivity;
 
 import app.ui.ProfileFragmentBinding;
+import feedback.FeedbackEmail;
 
 /**
  * Profile sheet. It fills nameText, emailText and avatar from the current Firebase user and links
@@ -27,6 +28,7 @@ public class ProfileFragment extends BottomSheetFragment {
 
     private ProfileFragmentBinding binding;
     private FirebaseAuth auth;
+    private FirebaseAuth.AuthStateListener authListener;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -40,29 +42,30 @@ public class ProfileFragment extends BottomSheetFragment {
         auth = FirebaseAuth.getInstance();
         // Acts only when the user becomes null. The cast assumes a HomeActivity host, and any
         // other host throws ClassCastException before the null check.
-        FirebaseAuth.a_2 listener = new FirebaseAuth.a_2() {
+        FirebaseAuth.AuthStateListener listener = new FirebaseAuth.AuthStateListener() {
             @Override
-            public void a(FirebaseAuth firebaseAuth) {
+            public void onAuthStateChanged(FirebaseAuth firebaseAuth) {
                 if (firebaseAuth.getCurrentUser() == null) {
-                    HomeActivity homeActivity = (HomeActivity) r();
-                    k2();
+                    HomeActivity homeActivity = (HomeActivity) getActivity();
+                    dismiss();
                     if (homeActivity != null) {
                         homeActivity.attachSearchView();
                         Snackbar snackbar = Snackbar.make(homeActivity.binding.rootLayout, "Logged out", Snackbar.LENGTH_SHORT);
                         snackbar.setAnchorView(homeActivity.binding.anchorView);
-                        snackbar.T();
+                        snackbar.show();
                     }
                 }
             }
         };
-        auth.a(listener);
+        auth.addAuthStateListener(listener);
+        authListener = listener;
         binding.logoutText.setOnClickListener(this::deleteAccount);
         FirebaseUser firebaseUser = auth.getCurrentUser();
         // With no signed-in user, the name, email and avatar keep their layout defaults.
         if (firebaseUser != null) {
-            binding.nameText.setText(firebaseUser.h1());
-            binding.emailText.setText(firebaseUser.e1());
-            Glide.with(r()).load(firebaseUser.getPhotoUrl()).into(binding.avatar);
+            binding.nameText.setText(firebaseUser.getDisplayName());
+            binding.emailText.setText(firebaseUser.getEmail());
+            Glide.with(getActivity()).load(firebaseUser.getPhotoUrl()).into(binding.avatar);
         }
         binding.feedbackLayout.setOnClickListener(this::contactAdmin);
         binding.settingsLayout.setOnClickListener(this::openSettings);
@@ -70,41 +73,47 @@ public class ProfileFragment extends BottomSheetFragment {
         binding.favLayout.setOnClickListener(this::openFavorites);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        auth.removeAuthStateListener(authListener);
+    }
+
     private void deleteAccount(View view) {
         // The local record is deleted first, while getCurrentUser still returns the user being
         // removed.
         User.deleteUser(auth.getCurrentUser());
-        auth.p();
+        auth.signOut();
     }
 
     private void contactAdmin(View view) {
-        k2();
-        new ze.a_2.a_3(r())
-                .e("admin@company.example")
-                .f()
-                .a()
-                .a();
+        dismiss();
+        new FeedbackEmail.Builder(getActivity())
+                .recipient("admin@company.example")
+                .withDefaults()
+                .build()
+                .send();
     }
 
 
     private void openSettings(View view) {
-        k2();
-        Intent launchNewIntent = new Intent(r(), SettingsActivity.class);
-        r().startActivity(launchNewIntent);
+        dismiss();
+        Intent launchNewIntent = new Intent(getActivity(), SettingsActivity.class);
+        getActivity().startActivity(launchNewIntent);
     }
 
     private void openNotifications(View view) {
-        k2();
-        Intent launchNewIntent = new Intent(r(),
+        dismiss();
+        Intent launchNewIntent = new Intent(getActivity(),
                 NotificationsActivity.class);
-        r().startActivity(launchNewIntent);
+        getActivity().startActivity(launchNewIntent);
     }
 
     private void openFavorites(View view) {
-        startActivity(new Intent(r(), FavoritesActivity.class));
+        startActivity(new Intent(getActivity(), FavoritesActivity.class));
         // This has to follow startActivity so the slide transition applies to the favorites
         // launch.
-        r().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
-        k2();
+        getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+        dismiss();
     }
 }

@@ -36,14 +36,14 @@ import com.garrovik.newspost.ui.home.fragments.videos.VideosRootFragment
 import com.garrovik.newspost.ui.notifications.NotificationsActivity
 import com.garrovik.newspost.ui.search.SearchNewsActivity
 import com.garrovik.newspost.ui.setttings.SettingsActivity
-import com.garrovik.newspost.utils.VoiceDialogType
+import com.garrovik.newspost.utils.DialogTag
 import graphics.DrawableLoader
 import feedback.FeedbackEmail
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.newsfeed.NewsRootFragment
 import podcasts.PodcastsFragment
-import speech.VoiceRecognizer
+import com.algolia.instantsearch.voice.VoiceSpeechRecognizer
 import stories.StoriesFragment
 import app.ui.MainActivityBinding
 import app.util.AppUtils
@@ -51,13 +51,13 @@ import app.util.DoubleBackExit
 import app.util.SearchViewDecorator
 import app.util.VoiceSearchDialogs
 import viewmodel.HomeViewModel
-import voice.PermissionDialogFragment
-import voice.VoicePermissions
+import com.algolia.instantsearch.voice.ui.VoicePermissionDialogFragment
+import com.algolia.instantsearch.voice.ui.Voice
 import java.lang.ref.WeakReference
 
 class HomeActivity : AppCompatActivity(), ViewPager.OnPageChangeListener, FloatingSearchView.OnSearchListener,
     FloatingSearchView.OnFocusChangeListener, FloatingSearchView.OnQueryChangeListener,
-    VoiceRecognizer.ResultsListener {
+    VoiceSpeechRecognizer.ResultsListener {
 
     lateinit var viewModel: HomeViewModel
     lateinit var rootFragmentsAdapter: RootFragmentsAdapter
@@ -84,7 +84,7 @@ class HomeActivity : AppCompatActivity(), ViewPager.OnPageChangeListener, Floati
         viewModel.getSearchList()
         binding.floatingActionButton.setOnClickListener { view ->
             val currentFragment =
-                rootFragmentsAdapter.q(binding.viewPager.currentItem)
+                rootFragmentsAdapter.getItem(binding.viewPager.currentItem)
 
             // Only the news and videos roots react to the button; on other pages it does nothing.
             if (currentFragment is NewsRootFragment)
@@ -105,8 +105,8 @@ class HomeActivity : AppCompatActivity(), ViewPager.OnPageChangeListener, Floati
         )
 
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.v("NewsPost")
-        supportActionBar?.r(true)
+        supportActionBar?.setTitle("NewsPost")
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
     }
 
@@ -117,15 +117,15 @@ class HomeActivity : AppCompatActivity(), ViewPager.OnPageChangeListener, Floati
                 when (item.itemId) {
                     R.id.nav_home -> {
                         binding.floatingSearchView.setSearchBarTitle("Search News")
-                        binding.viewPager.L(0, true)
+                        binding.viewPager.setCurrentItem(0, true)
                     }
                     R.id.nav_videos -> {
                         binding.floatingSearchView.setSearchBarTitle("Search Videos")
-                        binding.viewPager.L(1, true)
+                        binding.viewPager.setCurrentItem(1, true)
                     }
                     // Stories sets no search bar title, so the previous title stays until focus is
                     // cleared.
-                    R.id.nav_stories -> binding.viewPager.L(2, true)
+                    R.id.nav_stories -> binding.viewPager.setCurrentItem(2, true)
                     R.id.nav_fav -> {
                         viewModel.openFavoritesPage()
                     }
@@ -144,11 +144,11 @@ class HomeActivity : AppCompatActivity(), ViewPager.OnPageChangeListener, Floati
         binding.floatingSearchView.setOnLeftMenuClickListener(object :
             FloatingSearchView.OnLeftMenuClickListener {
             override fun onMenuOpened() {
-                binding.drawerLayout.K()
+                binding.drawerLayout.open()
             }
 
             override fun onMenuClosed() {
-                binding.drawerLayout.d()
+                binding.drawerLayout.close()
             }
         })
 
@@ -156,15 +156,15 @@ class HomeActivity : AppCompatActivity(), ViewPager.OnPageChangeListener, Floati
 
             when (menuItem.itemId) {
                 R.id.nav_home -> {
-                    binding.viewPager.L(0, true)
+                    binding.viewPager.setCurrentItem(0, true)
                     binding.floatingSearchView.setSearchBarTitle("Search News")
                 }
                 R.id.nav_videos -> {
-                    binding.viewPager.L(1, true)
+                    binding.viewPager.setCurrentItem(1, true)
                     binding.floatingSearchView.setSearchBarTitle("Search Videos")
                 }
                 R.id.nav_stories -> {
-                    binding.viewPager.L(2, true)
+                    binding.viewPager.setCurrentItem(2, true)
                 }
                 R.id.nav_fav -> {
                     val intent = Intent(this@HomeActivity, FavoritesActivity::class.java)
@@ -266,12 +266,12 @@ class HomeActivity : AppCompatActivity(), ViewPager.OnPageChangeListener, Floati
             }
             // Every handled item is marked checked, including those that open another screen.
             menuItem.isChecked = true
-            binding.drawerLayout.d()
+            binding.drawerLayout.close()
             // Returning true keeps the tapped item shown as selected.
             true
         }
 
-        binding.drawerLayout.a(object : DrawerLayout.DrawerListener {
+        binding.drawerLayout.addDrawerListener(object : DrawerLayout.DrawerListener {
             override fun onDrawerSlide(drawerView: View, slideOffset: Float) {
                 //pass the slide offset to the floating search view so that
                 //it can animate the menu icon accordingly
@@ -311,36 +311,36 @@ class HomeActivity : AppCompatActivity(), ViewPager.OnPageChangeListener, Floati
                 // Without record permission only the permission dialog opens here. The voice
                 // dialog is then opened from onRequestPermissionsResult once the permission is
                 // granted.
-                if (!VoicePermissions.hasRecordPermission(this@HomeActivity)) {
+                if (!Voice.run { isRecordAudioPermissionGranted() }) {
                     val permissionsDialog: DialogFragment =
-                        PermissionDialogFragment()
-                    permissionsDialog.x2(supportFragmentManager, VoiceDialogType.Permission.name)
+                        VoicePermissionDialogFragment()
+                    permissionsDialog.show(supportFragmentManager, DialogTag.Permission.name)
 
 
                 } else {
-                    val searchVoiceDialog = com.algolia.instantsearch.voice.ui.c()
+                    val searchVoiceDialog = com.algolia.instantsearch.voice.ui.VoiceInputDialogFragment()
                     // Passes at most the first three trending keywords. For example, 5 keywords
                     // pass the first 3 and 2 keywords pass both. With a null or empty list none
                     // are passed, and the dialog still opens.
                     if (viewModel.trendingKeywords != null && viewModel.trendingKeywords!!.size >= 3) {
-                        searchVoiceDialog.B2(
-                            arrayOf(
+                        searchVoiceDialog.setSuggestions(
+                            *arrayOf(
                                 viewModel.trendingKeywords!![0].body,
                                 viewModel.trendingKeywords!![1].body,
                                 viewModel.trendingKeywords!![2].body
                             )
                         )
                     } else if (viewModel.trendingKeywords != null && viewModel.trendingKeywords!!.size >= 2) {
-                        searchVoiceDialog.B2(
-                            arrayOf(
+                        searchVoiceDialog.setSuggestions(
+                            *arrayOf(
                                 viewModel.trendingKeywords!![0].body,
                                 viewModel.trendingKeywords!![1].body
                             )
                         )
                     } else if (viewModel.trendingKeywords != null && viewModel.trendingKeywords!!.size >= 1) {
-                        searchVoiceDialog.B2(arrayOf(viewModel.trendingKeywords!![0].body))
+                        searchVoiceDialog.setSuggestions(*arrayOf(viewModel.trendingKeywords!![0].body))
                     }
-                    searchVoiceDialog.x2(supportFragmentManager, VoiceDialogType.Voice.name)
+                    searchVoiceDialog.show(supportFragmentManager, DialogTag.Voice.name)
                 }
             } else if (item.itemId == R.id.action_profile) {
                 viewModel.profileIntent()
@@ -367,8 +367,8 @@ class HomeActivity : AppCompatActivity(), ViewPager.OnPageChangeListener, Floati
         titles.add(getString(R.string.podcasts))
         rootFragmentsAdapter = RootFragmentsAdapter(supportFragmentManager, fragments, titles)
         binding.viewPager.setAdapter(rootFragmentsAdapter)
-        binding.viewPager.b(this)
-        binding.viewPager.setOffscreenPageLimit(rootFragmentsAdapter.d())
+        binding.viewPager.addOnPageChangeListener(this)
+        binding.viewPager.setOffscreenPageLimit(rootFragmentsAdapter.getCount())
         binding.viewPager.setCurrentItem(0)
     }
 
@@ -379,16 +379,19 @@ class HomeActivity : AppCompatActivity(), ViewPager.OnPageChangeListener, Floati
         // The current page index goes along as "tab" with the query.
         intent.putExtra("tab", binding.viewPager.currentItem)
         startActivity(intent)
-        binding.floatingSearchView.T()
+        binding.floatingSearchView.clearSearchFocus()
 
     }
 
     override fun onSearchAction(currentQuery: String) {
+        // The search bar reports the search key's press and its release; the release comes after the
+        // press's search has cleared the focus (and the query with it) and is dropped.
+        if (!binding.floatingSearchView.isSearchBarFocused) return
         val intent = Intent(this@HomeActivity, SearchNewsActivity::class.java)
         intent.putExtra("query", currentQuery)
         intent.putExtra("tab", binding.viewPager.currentItem)
         startActivity(intent)
-        binding.floatingSearchView.T()
+        binding.floatingSearchView.clearSearchFocus()
     }
 
     override fun onSearchTextChanged(oldQuery: String, newQuery: String) {
@@ -400,7 +403,7 @@ class HomeActivity : AppCompatActivity(), ViewPager.OnPageChangeListener, Floati
             // An empty query reloads the trending tags instead of suggestions. With no network,
             // nothing is requested either way.
             if (!trimmed.isEmpty() && AppUtils.isNetworkConnected()) {
-                viewModel.searchUrl().loadSuggestions(query, viewModel)
+                viewModel.searchUrl().fetchSuggestions(query, viewModel)
             } else if (AppUtils.isNetworkConnected()) {
                 viewModel.trendingHashTags()
             }
@@ -408,7 +411,7 @@ class HomeActivity : AppCompatActivity(), ViewPager.OnPageChangeListener, Floati
     }
 
 
-    override fun onVoiceRecognitionResult(possibleTexts: Array<String>) {
+    override fun onResults(possibleTexts: Array<out String>) {
         // An empty result array is ignored; only the first candidate becomes the query.
         if (possibleTexts.size > 0) {
             val intent = Intent(this@HomeActivity, SearchNewsActivity::class.java)
@@ -420,7 +423,7 @@ class HomeActivity : AppCompatActivity(), ViewPager.OnPageChangeListener, Floati
 
 
     fun attachSearchView() {
-        SearchViewDecorator.decorateSearchView(binding.floatingSearchView)
+        SearchViewDecorator.INSTANCE.decorateSearchView(binding.floatingSearchView)
     }
 
     override fun onFocus() {
@@ -444,10 +447,10 @@ class HomeActivity : AppCompatActivity(), ViewPager.OnPageChangeListener, Floati
     ) {
         // Runs on every scroll callback, so the title follows whichever page is currently
         // leftmost.
-        binding.toolbar.title = rootFragmentsAdapter.r(position)
+        binding.toolbar.title = rootFragmentsAdapter.getPageTitle(position)
         // Every page must extend BaseFragment, or this cast throws ClassCastException while
         // scrolling.
-        var fragment = rootFragmentsAdapter.q(position) as BaseFragment
+        var fragment = rootFragmentsAdapter.getItem(position) as BaseFragment
         // The visible flag makes this lazy loading run once per fragment. Videos and stories load
         // on the first scroll that reaches them, not when the adapter is built.
         if (!fragment.getVisible()) {
@@ -475,27 +478,27 @@ class HomeActivity : AppCompatActivity(), ViewPager.OnPageChangeListener, Floati
         super.onActivityResult(requestCode, resultCode, data)
         // Request code 100 is treated as the sign-in result; other codes go only to super.
         if (requestCode == 100) {
-            IdpResponse.g(data)
+            IdpResponse.fromResultIntent(data)
             // Successfully signed in
             if (resultCode == Activity.RESULT_OK) {
-                User.insertUserandSync(FirebaseAuth.getInstance().f())
+                User.insertUserandSync(FirebaseAuth.getInstance().currentUser)
                 attachSearchView()
-                Snackbar.d0(
+                Snackbar.make(
                     binding.floatingActionButton,
                     "Logged in successfully",
                     Snackbar.LENGTH_SHORT
-                ).f0(
+                ).setAction(
                     "Ok"
                 ) { onLoginSuccessOkClick(it) }
-                    .O(binding.bottomNavigation).T()
+                    .setAnchorView(binding.bottomNavigation).show()
             } else {
-                Snackbar.d0(
+                Snackbar.make(
                     binding.floatingActionButton,
                     "Failed to  login",
                     Snackbar.LENGTH_SHORT
                 )
-                    .f0("Ok") { onLoginFailureOkClick(it) }
-                    .O(binding.bottomNavigation).T()
+                    .setAction("Ok") { onLoginFailureOkClick(it) }
+                    .setAnchorView(binding.bottomNavigation).show()
             }
         }
     }
@@ -503,8 +506,8 @@ class HomeActivity : AppCompatActivity(), ViewPager.OnPageChangeListener, Floati
     override fun onBackPressed() {
         // Back closes an open start drawer first; only when it is closed does the press go to
         // DoubleBackExit.
-        if (binding.drawerLayout.D(GravityCompat.START))
-            binding.drawerLayout.d()
+        if (binding.drawerLayout.isDrawerOpen(GravityCompat.START))
+            binding.drawerLayout.close()
         else
             DoubleBackExit.exitOnDoubleBack(this)
     }
@@ -568,19 +571,18 @@ class HomeActivity : AppCompatActivity(), ViewPager.OnPageChangeListener, Floati
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Only record-permission results are handled here; all other request codes go only to
         // super.
-        if (VoicePermissions.isRecordPermissionResult(requestCode, grantResults)) {
-            if (VoicePermissions.isPermissionGranted(grantResults)) {
-                VoiceSearchDialogs.showVoiceDialog(supportFragmentManager);
+        if (Voice.isRecordPermissionWithResults(requestCode, grantResults)) {
+            if (Voice.isPermissionGranted(grantResults)) {
+                VoiceSearchDialogs.showVoiceSearch(supportFragmentManager);
             } else {
                 // When denied, a rationale is shown if it should be explained; otherwise manual
                 // instructions are shown. Both offer the voice dialog as the positive action.
-                if (VoicePermissions.shouldExplainPermission(this))
-                    VoicePermissions.showPermissionRationale(
-                        this,
-                        VoiceSearchDialogs.getPositiveButton(manager = supportFragmentManager)
-                    );
-                else VoicePermissions.showPermissionManualInstructions(
-                    VoiceSearchDialogs.getPositiveButton(manager = supportFragmentManager)
+                if (Voice.run { shouldExplainPermission() })
+                    Voice.run { showPermissionRationale(
+                        VoiceSearchDialogs.getPositiveButton(supportFragmentManager)
+                    ) }
+                else Voice.showPermissionManualInstructions(
+                    VoiceSearchDialogs.getPositiveButton(supportFragmentManager)
                 )
             }
         }

@@ -97,7 +97,7 @@ class SettingsActivity : AppCompatActivity() {
         override fun onCreate(savedInstanceStated: Bundle?) {
             super.onCreate(savedInstanceStated)
             val pr: SharedPreferences =
-                PreferenceManager.getDefaultSharedPreferences(NewsPost.getAppContext())
+                PreferenceManager.getDefaultSharedPreferences(NewsPost.getContext())
             // Auto theme defaults to on. While it is on, the theme list is disabled because the
             // mode follows the system.
             val isAutoTheme: Boolean = pr.getBoolean("autotheme", true)

@@ -28,11 +28,11 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-import ui.c_2;
-import ui.m_2;
-import ui.r_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
-import adapter.TabPagerAdapter;
+import adapters.TabPagerAdapter;
 
 /**
  * Hosts one VideosFragment per selected video tag in a tabbed ViewPager2. The whole tab set is
@@ -42,13 +42,13 @@ public class VideosRootFragment extends BaseFragment {
 
     private TabPagerAdapter pagerAdapter;
 
-    @BindView
+    @BindView(R.id.viewPager)
     ViewPager2 viewPager;
 
-    @BindView
+    @BindView(R.id.viewpagertab)
     SmartTabLayout viewPagerTab;
 
-    @BindView
+    @BindView(R.id.add_button)
     ImageButton channels;
     /**
      * List of tab names
@@ -67,7 +67,7 @@ public class VideosRootFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View fragmentView = inflater.inflate(R.layout.newsroot_fragement, container, false);
-        ButterKnife.b(this, fragmentView);
+        ButterKnife.bind(this, fragmentView);
         // The tabs are built once here with a null event, so refreshTabs must not read its
         // argument.
         refreshTabs(null);
@@ -75,32 +75,32 @@ public class VideosRootFragment extends BaseFragment {
     }
 
     @Override
-    public void L0() {
-        super.L0();
-        c_2.c().r(this);
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
-    @OnClick
+    @OnClick(R.id.add_button)
     public void addChannel(final View v) {
-        Intent i = new Intent(r(), SelectCategoriesActivity.class);
+        Intent i = new Intent(getActivity(), SelectCategoriesActivity.class);
         // Opens category selection with the "videos" extra set to true.
         i.putExtra("videos", true);
-        c2(i);
+        startActivity(i);
     }
 
 
     @Override
-    public void d1() {
-        super.d1();
-        if (!c_2.c().j(this)) {
-            c_2.c().p(this);
+    public void onStart() {
+        super.onStart();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
-    @m_2(threadMode = r_2.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshTabs(UpdateH event) {
 
-        r().X().t0().clear();
+        getActivity().getSupportFragmentManager().getFragments().clear();
 
         final List<VideoTag> videoTags = ObjectBoxHelper.getSelectedVideoTags();
 
@@ -113,17 +113,17 @@ public class VideosRootFragment extends BaseFragment {
             tagNames.add(newsTag.getTagName());
         }
 
-        pagerAdapter = new TabPagerAdapter(r(), fragments, tagNames);
+        pagerAdapter = new TabPagerAdapter(getActivity(), fragments, tagNames);
         viewPager.setAdapter(pagerAdapter);
 
         // Multiply a private field of the pager's inner RecyclerView by four via reflection
         try {
-            Field oRecyclerView = ViewPager2.class.getDeclaredField("z");
+            Field oRecyclerView = ViewPager2.class.getDeclaredField("mRecyclerView");
             oRecyclerView.setAccessible(true);
             RecyclerView recyclerView = (RecyclerView) oRecyclerView.get(viewPager);
 
             Field o0 =
-                    RecyclerView.class.getDeclaredField("o0");
+                    RecyclerView.class.getDeclaredField("mTouchSlop");
             o0.setAccessible(true);
             int value = (int) o0.get(recyclerView);
             o0.set(recyclerView, value * 4);
@@ -134,7 +134,7 @@ public class VideosRootFragment extends BaseFragment {
 
         // Pages render lazily. The first scroll event for a page renders it, and the visible flag
         // stops it rendering again.
-        viewPager.g(new ViewPager2.OnPageChangeCallback() {
+        viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 super.onPageScrolled(position, positionOffset, positionOffsetPixels);
@@ -149,7 +149,7 @@ public class VideosRootFragment extends BaseFragment {
                 }
             }
         });
-        viewPager.setOffscreenPageLimit(pagerAdapter.i());
+        viewPager.setOffscreenPageLimit(Math.max(pagerAdapter.getItemCount(), 1));
         viewPager.setCurrentItem(0);
         viewPagerTab.setViewPager(viewPager);
 
@@ -175,6 +175,6 @@ public class VideosRootFragment extends BaseFragment {
      * Assumes the adapter returns a VideosFragment for the current position.
      */
     public void refreshCurrentTab() {
-        ((VideosFragment) pagerAdapter.J(viewPager.getCurrentItem())).scrollToTop();
+        ((VideosFragment) pagerAdapter.createFragment(viewPager.getCurrentItem())).scrollToTop();
     }
 }

@@ -10,26 +10,30 @@ import butterknife.Unbinder;
 import com.garrovik.newspost.R;
 import com.garrovik.newspost.ui.view.SmartTabLayout;
 
-import d2.b_2;
-import d2.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class VideosRootFragment_ViewBinding implements Unbinder {
     private View addChannelView;
 
     public VideosRootFragment_ViewBinding(VideosRootFragment target, View source) {
 
-        target.viewPager = c_2.c(source,R.id.viewPager, "field 'viewPager'", ViewPager2.class);
-        target.viewPagerTab = c_2.c(source,R.id.viewpagertab, "field 'viewPagerTab'", SmartTabLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source,R.id.viewPager, "field 'viewPager'", ViewPager2.class);
+        target.viewPagerTab = Utils.findRequiredViewAsType(source,R.id.viewpagertab, "field 'viewPagerTab'", SmartTabLayout.class);
         // The add_button view fills the channels field and also carries the addChannel click.
-        View view = c_2.b(source,R.id.add_button, "field 'channels' and method 'addChannel'");
-        target.channels = c_2.a(view, R.id.add_button, "field 'channels'", ImageButton.class);
+        View view = Utils.findRequiredView(source,R.id.add_button, "field 'channels' and method 'addChannel'");
+        target.channels = Utils.castView(view, R.id.add_button, "field 'channels'", ImageButton.class);
         addChannelView = view;
         // The click is forwarded unchanged, so addChannel receives the tapped view.
-        addChannelView.setOnClickListener(new b_2() {
+        addChannelView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.addChannel(clickedView);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
     }
 }
