@@ -11,14 +11,14 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 
 import com.facebook.litho.ComponentContext;
-import com.facebook.litho.widget.e1_2;
-import com.facebook.litho.widget.i0_2;
-import com.facebook.litho.x3_2;
+import com.facebook.litho.widget.Text;
+import com.facebook.litho.widget.Progress;
+import com.facebook.litho.Row;
 import com.facebook.yoga.YogaAlign;
 import com.facebook.yoga.YogaEdge;
 import com.facebook.yoga.YogaJustify;
 
-import collection.CollectionComponent;
+import com.facebook.litho.sections.widget.RecyclerCollectionComponent;
 
 import feed.cards.NewsListComponent;
 
@@ -26,8 +26,8 @@ import java.util.Objects;
 
 import scroll.ScrollCallback;
 
-import sections.ListContext;
-import sections.ListSection;
+import com.facebook.litho.sections.SectionContext;
+import com.facebook.litho.sections.Section;
 
 import app.ui.ListFragmentBinding;
 
@@ -47,14 +47,14 @@ final public class NewsFragment extends Fragment {
         }
 
         /**
-         * The argument keys "query" and "tab" must match the keys G0 reads back.
+         * The argument keys "query" and "tab" must match the keys onCreate reads back.
          */
         public final NewsFragment create(String query, int tab) {
             NewsFragment fragment = new NewsFragment();
             Bundle args = new Bundle();
             args.putString("query", query);
             args.putInt("tab", tab);
-            fragment.P1(args);
+            fragment.setArguments(args);
             return fragment;
         }
     }
@@ -65,51 +65,51 @@ final public class NewsFragment extends Fragment {
      * set, or this throws.
      */
     private final void buildContent() {
-        ComponentContext context = new ComponentContext(r());
+        ComponentContext context = new ComponentContext(getContext());
 
-        CollectionComponent.Builder componentBuilder;
-        ListSection builder;
+        RecyclerCollectionComponent.Builder componentBuilder;
+        Section builder;
         if(this.tab == 0){
-            componentBuilder = CollectionComponent.create(new ComponentContext(r()))
-                    .loadingComponent(x3_2.Q3(context)
-                            .J0(((i0_2.a_2) i0_2.M3(context)
-                                    .O(50f)
-                                    .A0(50f))
-                                    .c0(YogaEdge.BOTTOM, 60f))
-                            .j1(YogaJustify.CENTER)
-                            .K0(YogaAlign.CENTER))
-                    .errorComponent(e1_2.M3(context).h1("Data Fetch has failed").m())
-                    .emptyComponent(e1_2.M3(context).h1("No data to show").m());
+            componentBuilder = RecyclerCollectionComponent.create(new ComponentContext(getContext()))
+                    .loadingComponent(Row.create(context)
+                            .child(((Progress.Builder) Progress.create(context)
+                                    .heightDip(50f)
+                                    .widthDip(50f))
+                                    .marginDip(YogaEdge.BOTTOM, 60f))
+                            .justifyContent(YogaJustify.CENTER)
+                            .alignItems(YogaAlign.CENTER))
+                    .errorComponent(Text.create(context).text("Data Fetch has failed").build())
+                    .emptyComponent(Text.create(context).text("No data to show").build());
 
-            builder = NewsListComponent.newBuilder(new ListContext(r()))
-                    .setTag("")
-                    .setQuery(Objects.requireNonNull(this.query))
-                    .setScrollFrom(Objects.requireNonNull(this.feed))
+            builder = NewsListComponent.create(new SectionContext(getContext()))
+                    .tag("")
+                    .query(Objects.requireNonNull(this.query))
+                    .scrollFrom(Objects.requireNonNull(this.feed))
                     .build();
         } else {
-            componentBuilder = CollectionComponent.create(new ComponentContext(r()))
-                    .loadingComponent(x3_2.Q3(context)
-                            .J0(((i0_2.a_2) i0_2.M3(context)
-                                    .O(50f)
-                                    .A0(50f))
-                                    .c0(YogaEdge.BOTTOM, 60f))
-                            .j1(YogaJustify.CENTER)
-                            .K0(YogaAlign.CENTER))
-                    .errorComponent(e1_2.M3(context).h1("Data Fetch has failed").m())
-                    .emptyComponent(e1_2.M3(context).h1("No data to show").m());
+            componentBuilder = RecyclerCollectionComponent.create(new ComponentContext(getContext()))
+                    .loadingComponent(Row.create(context)
+                            .child(((Progress.Builder) Progress.create(context)
+                                    .heightDip(50f)
+                                    .widthDip(50f))
+                                    .marginDip(YogaEdge.BOTTOM, 60f))
+                            .justifyContent(YogaJustify.CENTER)
+                            .alignItems(YogaAlign.CENTER))
+                    .errorComponent(Text.create(context).text("Data Fetch has failed").build())
+                    .emptyComponent(Text.create(context).text("No data to show").build());
 
-            builder = VideoComponent.createBuilder(new ListContext(r()))
-                    .setTag("")
-                    .setQuery(Objects.requireNonNull(this.query))
-                    .setScrollFromActivity(Objects.requireNonNull(this.feed))
+            builder = VideoComponent.create(new SectionContext(getContext()))
+                    .tag("")
+                    .query(Objects.requireNonNull(this.query))
+                    .scrollFromActivity(Objects.requireNonNull(this.feed))
                     .build();
         }
 
-        CollectionComponent component = componentBuilder
+        RecyclerCollectionComponent component = componentBuilder
                 .section(builder)
                 .build();
 
-        // Only works after K0 has set the binding, which is why f1 calls this rather than G0.
+        // Only works after onCreateView has set the binding, which is why onViewCreated calls this rather than onCreate.
         this.getBinding().listView.setComponent(component);
     }
 
@@ -118,22 +118,22 @@ final public class NewsFragment extends Fragment {
     }
 
     @Override
-    public void G0(Bundle savedInstanceState) {
-        super.G0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // With no arguments, query stays null and tab stays 0, so the later requireNonNull(query)
         // in buildContent throws.
-        if (this.y() != null) {
-            this.query = G1().getString("query");
-            this.tab = G1().getInt("tab");
+        if (this.getArguments() != null) {
+            this.query = requireArguments().getString("query");
+            this.tab = requireArguments().getInt("tab");
         }
 
-        // Created fresh on every G0 call and handed to the section, so refresh scrolls the list
+        // Created fresh on every onCreate call and handed to the section, so refresh scrolls the list
         // built with this instance.
         this.feed = new ScrollCallback();
     }
 
     @Override
-    public View K0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the root is returned and the container attaches it. The
         // layout's binding must be a ListFragmentBinding or the cast fails.
         ViewDataBinding inflate = DataBindingUtil.inflate(inflater, com.garrovik.newspost.R.layout.news_fragment_talsabex, container, false);
@@ -146,8 +146,8 @@ final public class NewsFragment extends Fragment {
     }
 
     @Override
-    public void f1(View view, Bundle savedInstanceState) {
-        super.f1(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         this.buildContent();
     }

@@ -17,6 +17,9 @@ import androidx.preference.PreferenceManager;
 
 import com.garrovik.newspost.NewsPost;
 import com.garrovik.newspost.data.models.Article;
+import com.garrovik.newspost.data.models.CompleteSuggestion;
+import com.garrovik.newspost.data.models.Item;
+import com.garrovik.newspost.data.models.TrendingItem;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -184,5 +187,19 @@ public class AppUtils {
         } catch (IOException | RuntimeException e) {
             Toast.makeText(context, "Could not save the image", Toast.LENGTH_SHORT).show();
         }
+    }
+
+    /** The trending keywords of the trends feed as search suggestions. */
+    public static List<TrendingItem> itemsToTrendingItems(List<Item> items) {
+        List<TrendingItem> trending = new ArrayList<>();
+        for (Item item : items) trending.add(new TrendingItem(item.getTitle()));
+        return trending;
+    }
+
+    /** The completions of the suggestions feed as search suggestions. */
+    public static List<TrendingItem> suggestionsToTrendingItems(List<CompleteSuggestion> suggestions) {
+        List<TrendingItem> trending = new ArrayList<>();
+        for (CompleteSuggestion suggestion : suggestions) trending.add(new TrendingItem(suggestion.getSuggestion()));
+        return trending;
     }
 }

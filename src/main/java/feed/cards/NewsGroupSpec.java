@@ -1,7 +1,7 @@
 package feed.cards;
 
-import com.facebook.litho.e4_2;
-import com.facebook.litho.k1_2;
+import com.facebook.litho.EventHandler;
+import com.facebook.litho.StateValue;
 import com.facebook.litho.sections.annotations.GroupSectionSpec;
 import com.facebook.litho.sections.annotations.OnBindService;
 import com.facebook.litho.sections.annotations.OnCreateChildren;
@@ -9,14 +9,15 @@ import com.facebook.litho.sections.annotations.OnCreateService;
 import com.facebook.litho.sections.annotations.OnRefresh;
 import com.facebook.litho.sections.annotations.OnUnbindService;
 import com.facebook.litho.sections.annotations.OnViewportChanged;
-import com.facebook.litho.widget.n_2;
-import com.facebook.litho.widget.r0_2;
+import com.facebook.litho.widget.ComponentRenderInfo;
+import com.facebook.litho.widget.RenderInfo;
 import com.garrovik.newspost.data.models.Article;
 
-import g7.h_2;
-import g7.m_2;
-import g7.p_2;
-import g7.r_2;
+import com.facebook.litho.sections.Children;
+import com.facebook.litho.sections.LoadingEvent;
+import com.facebook.litho.sections.SectionContext;
+import com.facebook.litho.sections.SectionLifecycle;
+import com.facebook.litho.sections.common.DataDiffSection;
 
 import java.util.ArrayList;
 
@@ -26,8 +27,8 @@ import app.stories.StoriesLayout;
 import app.widgets.FactCheckWidget;
 import app.widgets.ProgressLayout;
 import app.widgets.WeatherWidget;
+import app.events.ScrollEvent;
 import scroll.ScrollCallback;
-import scroll.ScrollEvent;
 
 /**
  * Group section holding the article list. Pages are fetched through NewsService, and the offset
@@ -50,37 +51,38 @@ public final class NewsGroupSpec {
      * Scroll positions from scrollFrom are forwarded as ScrollEvent to the page-changed handler.
      */
     public static final void initState(
-            p_2 c,
-            e4_2<ArrayList<Article>> articles,
-            e4_2<Integer> offset,
-            e4_2<Boolean> isFetching,
+            SectionContext c,
+            StateValue<ArrayList<Article>> articles,
+            StateValue<Integer> offset,
+            StateValue<Boolean> isFetching,
             ScrollCallback scrollFrom
     ) {
-        offset.b(0);
-        isFetching.b(true);
-        articles.b(new ArrayList<>());
-        final k1_2 handler = NewsListComponent.pageChangedHandler(c);
+        offset.set(0);
+        isFetching.set(true);
+        articles.set(new ArrayList<>());
+        final EventHandler handler = NewsListComponent.pageChangedHandler(c);
         scrollFrom.setListener((position) -> dispatchScroll(handler, position) );
     }
 
     private static final void dispatchScroll(
-            k1_2 handler,
+            EventHandler handler,
             int position
     ) {
-        handler.a(new ScrollEvent(position));
+        handler.dispatchEvent(new ScrollEvent(position));
     }
 
 
-    public static final void markLoaded(p_2 c) {
-        r_2.A(c, false, m_2.a_2.SUCCEEDED, null);
+    public static final void markLoaded(SectionContext c) {
+        SectionLifecycle.dispatchLoadingEvent(c, false, LoadingEvent.LoadingState.SUCCEEDED, null);
     }
 
 
     @OnBindService
     public static final void bindService(
-            p_2 c,
+            SectionContext c,
             NewsService newsService,
             ArrayList<Article> articles,
+            int offset,
             String tag,
             String query
     ){
@@ -89,14 +91,14 @@ public final class NewsGroupSpec {
                 NewsListComponent.adsEventHandler(c),
                 NewsListComponent.errorEventHandler(c));
 
-        // Only an empty list triggers a fetch, so rebinding with retained articles does not reload
-        // page 0.
-        if(articles.size() == 0)
+        // Only an empty list with no page loaded yet triggers a fetch, so rebinding with retained
+        // articles, or after a first page with no hits, does not reload page 0.
+        if(articles.size() == 0 && offset == 0)
             newsService.fetchArticles(0, tag, query);
     }
 
     public static final boolean isSameItem(
-            p_2 c,
+            SectionContext c,
             Article previousItem,
             Article nextItem) {
         // Links are compared only when either item has view type 6 and both links are non-null.
@@ -111,7 +113,7 @@ public final class NewsGroupSpec {
     }
 
     public static final boolean isSameId(
-            p_2 c,
+            SectionContext c,
             Article previousItem,
             Article nextItem) {
         return previousItem.getId() == nextItem.getId();
@@ -119,64 +121,67 @@ public final class NewsGroupSpec {
 
 
     @OnCreateChildren
-    public static final h_2 createChildren(
-            p_2 c,
+    public static final Children createChildren(
+            SectionContext c,
             ArrayList<Article> articles
     ){
-        return h_2.b()
-                .b(
-                        h7.a_2.B2(c)
-                                .h(articles)
-                                .k("news")
-                                .l(NewsListComponent.sameItemHandler(c))
-                                .m(NewsListComponent.contentChangedHandler(c))
-                                .n(NewsListComponent.renderArticleHandler(c))
+        return Children.create()
+                .child(
+                        DataDiffSection.<Article>create(c)
+                                .data(articles)
+                                .key("news")
+                                .onCheckIsSameContentEventHandler(NewsListComponent.isSameItemHandler(c))
+                                .onCheckIsSameItemEventHandler(NewsListComponent.isContentSameHandler(c))
+                                .renderEventHandler(NewsListComponent.renderHandler(c))
                 )
-                .a();
+                .build();
     }
 
     @OnCreateService
-    public static final NewsService createService(p_2 c){
+    public static final NewsService createService(SectionContext c){
         return new NewsService();
     }
 
     public static final void onPageLoaded(
-            p_2 c,
+            SectionContext c,
             int offset,
+            ArrayList<Article> articles,
             ArrayList<Article> articlesList){
         // Data is queued before the offset update, so appendArticles still sees the offset the
         // page was requested at. For the first page, offset 0 replaces the list and then becomes
         // 40.
         NewsListComponent.updateData(c, articlesList);
-        NewsListComponent.updateFetching(c,false);
-        r_2.A(c, false, m_2.a_2.SUCCEEDED, null);
-        NewsListComponent.updateOffset(c,offset + 40);
+        NewsListComponent.setFetching(c,false);
+        // The list is empty when a first page (which replaces it) or a page added to an empty list
+        // has no article.
+        SectionLifecycle.dispatchLoadingEvent(c, (offset == 0 || articles.isEmpty()) && articlesList.isEmpty(), LoadingEvent.LoadingState.SUCCEEDED, null);
+        NewsListComponent.updateoffsetParam(c,offset + 40);
     }
 
     public static final void onEmptyResult(
-            p_2 c,
+            SectionContext c,
             ArrayList<Article> articles
     ){
         // Only an empty result marks failure. A non-empty list is left as it is.
         if(articles.size() == 0)
-            r_2.A(c, true, m_2.a_2.FAILED, null);
+            SectionLifecycle.dispatchLoadingEvent(c, true, LoadingEvent.LoadingState.FAILED, null);
     }
 
     @OnRefresh
     public static final void refresh(
-            p_2 c,
+            SectionContext c,
             NewsService newsService,
             String tag,
             String query){
-        NewsListComponent.updateFetching(c,true);
+        NewsListComponent.setFetching(c,true);
         // Resetting to 0 makes the next page replace the list instead of appending to it.
-        NewsListComponent.updateOffset(c, 0);
+        NewsListComponent.updateoffsetParam(c, 0);
         newsService.fetchArticles(0, tag, query);
     }
 
 
-    public static final r0_2 createItem(
-            p_2 c,
+    public static final RenderInfo createItem(
+            SectionContext c,
             Article model,
             String tag,
             ArrayList<Article> articles
@@ -185,50 +190,50 @@ public final class NewsGroupSpec {
         // the stories, weather and fact-check widgets, and every other type renders as a news
         // item.
         if(model.getViewType() == 2)
-            return n_2.q()
-                    .i(
+            return ComponentRenderInfo.create()
+                    .component(
                             ProgressLayout.create(c)
-                            .m()
+                            .build()
                     )
-                    .g();
+                    .build();
         else if (model.getViewType() == 9)
-            return n_2.q()
-                    .i(StoriesLayout
+            return ComponentRenderInfo.create()
+                    .component(StoriesLayout
                             .create(c)
-                            .tag(tag)
-                            .stories(model.getStories())
-                            .m())
-                    .g();
+                            .setTag(tag)
+                            .setStories(model.getStories())
+                            .build())
+                    .build();
         else if (model.getViewType() == 10 )
-            return n_2.q()
-                    .i(WeatherWidget.create(c).m())
-                    .g();
+            return ComponentRenderInfo.create()
+                    .component(WeatherWidget.create(c).build())
+                    .build();
         else if (model.getViewType() == 11 )
-            return n_2.q()
-                    .i(FactCheckWidget.create(c).m())
-                    .g();
+            return ComponentRenderInfo.create()
+                    .component(FactCheckWidget.create(c).build())
+                    .build();
         else
-            return n_2.q()
-                    .i(
+            return ComponentRenderInfo.create()
+                    .component(
                             NewsItemComponent.create(c)
-                            .model(model)
+                            .article(model)
                             .articles(articles)
-                            .isVideo(false)
-                            .isNews(true)
-                            .m()
+                            .isFromNotication(false)
+                            .divider(false)
+                            .build()
                     )
-                    .g();
+                    .build();
     }
 
     public static final void notifyNewsChanged(
-            p_2 c,
+            SectionContext c,
             ArrayList<Article> data,
             int position){
         // Skipped for an empty list. Any exception is printed and swallowed, so it does not reach
         // the caller.
         if(data.size() > 0){
             try{
-                r_2.Y(c, "news");
+                SectionLifecycle.requestFocus(c, "news");
             }catch (Exception e){
                 e.printStackTrace();
             }
@@ -237,7 +242,7 @@ public final class NewsGroupSpec {
 
     @OnUnbindService
     public static final void unbindService(
-            p_2 c,
+            SectionContext c,
             NewsService newsService){
         newsService.clearHandlers();
     }
@@ -250,7 +255,7 @@ public final class NewsGroupSpec {
      */
     @OnViewportChanged
     public static final void viewportChanged(
-            p_2 c,
+            SectionContext c,
             int firstVisibleIndex,
             int lastVisibleIndex,
             int totalCount,
@@ -268,53 +273,53 @@ public final class NewsGroupSpec {
                 !isFetching){
             // Set before the request so further viewport changes during the fetch do not start
             // another one.
-            NewsListComponent.updateFetching(c,true);
-            NewsListComponent.updateOffset(c, offset);
+            NewsListComponent.setFetching(c,true);
+            NewsListComponent.updateoffsetParam(c, offset);
             newsService.fetchArticles(offset, tag, query);
         }
     }
 
     public static final void setFetching(
-            e4_2<Boolean> isFetching,
+            StateValue<Boolean> isFetching,
             boolean fetching
     ) {
-        isFetching.b(fetching);
+        isFetching.set(fetching);
     }
 
     public static final void appendArticles(
-            e4_2<ArrayList<Article>> articles,
-            e4_2<Integer> offset,
+            StateValue<ArrayList<Article>> articles,
+            StateValue<Integer> offset,
             ArrayList<Article> newarticles
     ) {
-        Integer currentOffset = offset.a();
+        Integer currentOffset = offset.get();
         // Offset 0 means a first page or a refresh: old ads are destroyed and the new page
         // replaces the list. A null offset falls through to appending.
         if(currentOffset != null && currentOffset == 0){
-            if(articles.a().size() > 0 ){
-                ArticleUtils.destroyAds(articles.a());
+            if(articles.get().size() > 0 ){
+                ArticleUtils.destroyAds(articles.get());
             }
-            articles.b(newarticles);
+            articles.set(newarticles);
         }else {
             ArrayList<Article> mergedItems = new ArrayList<>();
             // drop the trailing progress item before appending the next page
-            if (articles.a().size() > 0) {
-                Article last = articles.a().get(articles.a().size() - 1);
+            if (articles.get().size() > 0) {
+                Article last = articles.get().get(articles.get().size() - 1);
                 if (last.getViewType() == 2) {
                     // Removed in place from the current state list before copying. For example,
                     // [a, b, progress] plus [c, d] gives [a, b, c, d].
-                    articles.a().remove(articles.a().size() - 1);
+                    articles.get().remove(articles.get().size() - 1);
                 }
             }
-            mergedItems.addAll(articles.a());
+            mergedItems.addAll(articles.get());
             mergedItems.addAll(newarticles);
-            articles.b(mergedItems);
+            articles.set(mergedItems);
         }
     }
 
     public static final void setOffset(
-            e4_2<Integer> offset,
+            StateValue<Integer> offset,
             int os
     ){
-        offset.b(os);
+        offset.set(os);
     }
 }

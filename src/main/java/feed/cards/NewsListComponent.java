@@ -1,10 +1,11 @@
 package feed.cards;
 
-import com.facebook.litho.c4_2;
-import com.facebook.litho.e4_2;
-import com.facebook.litho.k1_2;
-import com.facebook.litho.v1_2;
-import com.facebook.litho.widget.r0_2;
+import com.facebook.litho.EventHandler;
+import com.facebook.litho.HasEventDispatcher;
+import com.facebook.litho.StateContainer;
+import com.facebook.litho.StateValue;
+import com.facebook.litho.annotations.Comparable;
+import com.facebook.litho.widget.RenderInfo;
 import com.garrovik.newspost.data.models.Article;
 import com.garrovik.newspost.data.models.lithoevents.AdsEvent;
 import com.garrovik.newspost.data.models.lithoevents.ErrorEvent;
@@ -13,33 +14,33 @@ import com.garrovik.newspost.data.models.lithoevents.NewsEvent;
 import java.util.ArrayList;
 import java.util.BitSet;
 
+import app.events.ScrollEvent;
 import scroll.ScrollCallback;
-import scroll.ScrollEvent;
 
-import sections.Children;
-import sections.Section;
-import sections.SectionContext;
-import sections.SectionLifecycle;
+import com.facebook.litho.sections.Children;
+import com.facebook.litho.sections.Section;
+import com.facebook.litho.sections.SectionContext;
+import com.facebook.litho.sections.SectionLifecycle;
 
-import sectionwidget.OnCheckIsSameContentEvent;
-import sectionwidget.OnCheckIsSameItemEvent;
-import sectionwidget.RenderEvent;
+import com.facebook.litho.sections.common.OnCheckIsSameContentEvent;
+import com.facebook.litho.sections.common.OnCheckIsSameItemEvent;
+import com.facebook.litho.sections.common.RenderEvent;
 
 import app.news2.NewsService;
 
 /**
  * Feed list section whose state holds the article list, a fetching flag and an offset. Its
- * lifecycle and event work is passed to AdsInjector.
+ * lifecycle and event work is passed to NewsGroupSpec.
  */
 public final class NewsListComponent extends Section {
-  @annotations.Comparable(type = 13)
+  @Comparable(type = 13)
   String query;
-  @annotations.Comparable(type = 13)
+  @Comparable(type = 13)
   ScrollCallback scrollFrom;
-  @annotations.Comparable(type = 13)
+  @Comparable(type = 13)
   String tag;
   NewsService feedModel;
-  @annotations.Comparable(type = 14)
+  @Comparable(type = 14)
   private NewsStateContainer stateContainer = new NewsStateContainer();
 
   private NewsListComponent() {
@@ -47,81 +48,79 @@ public final class NewsListComponent extends Section {
   }
 
   public static NewsListComponent.Builder create(SectionContext c) {
-    NewsListComponent.Builder builder = new NewsListComponent.Builder();
-    builder.init(c, new NewsListComponent());
-    return builder;
+    return new NewsListComponent.Builder(c, new NewsListComponent());
   }
 
-  public static k1_2<AdsEvent> adsEventHandler(SectionContext c) {
-    // Each id passed to newEventHandler must equal a case label in e(). A mismatched id falls to
+  public static EventHandler<AdsEvent> adsEventHandler(SectionContext c) {
+    // Each id passed to newEventHandler must equal a case label in dispatchOnEventImpl(). A mismatched id falls to
     // default, so the handler returns null and does nothing. The context is stored as the only
     // parameter and read back as c[0].
-    return SectionLifecycle.newEventHandler(NewsListComponent.class, c, 192187830, new Object[]{c});
+    return newEventHandler(NewsListComponent.class, "News", c, 192187830, new Object[]{c});
   }
 
-  private void handleAdsEvent(v1_2 dispatcher, SectionContext c) {
+  private void handleAdsEvent(HasEventDispatcher dispatcher, SectionContext c) {
     NewsListComponent news = (NewsListComponent) dispatcher;
-    AdsInjector.onAdsEvent(c);
+    NewsGroupSpec.markLoaded(c);
   }
 
-  public static k1_2<OnCheckIsSameItemEvent> isSameItemHandler(SectionContext c) {
-    return SectionLifecycle.newEventHandler(NewsListComponent.class, c, 851046848, new Object[]{c});
+  public static EventHandler<OnCheckIsSameContentEvent<Article>> isSameItemHandler(SectionContext c) {
+    return newEventHandler(NewsListComponent.class, "News", c, 851046848, new Object[]{c});
   }
 
-  private boolean isSameItem(v1_2 dispatcher, SectionContext c, Article previousItem, Article nextItem) {
+  private boolean isSameItem(HasEventDispatcher dispatcher, SectionContext c, Article previousItem, Article nextItem) {
     NewsListComponent news = (NewsListComponent) dispatcher;
-    return AdsInjector.isSameItem(c, previousItem, nextItem);
+    return NewsGroupSpec.isSameItem(c, previousItem, nextItem);
   }
 
-  public static k1_2<OnCheckIsSameContentEvent> isContentSameHandler(SectionContext c) {
-    return SectionLifecycle.newEventHandler(NewsListComponent.class, c, 947264300, new Object[]{c});
+  public static EventHandler<OnCheckIsSameItemEvent<Article>> isContentSameHandler(SectionContext c) {
+    return newEventHandler(NewsListComponent.class, "News", c, 947264300, new Object[]{c});
   }
 
-  private boolean isContentSame(v1_2 dispatcher, SectionContext c, Article previousItem, Article nextItem) {
+  private boolean isContentSame(HasEventDispatcher dispatcher, SectionContext c, Article previousItem, Article nextItem) {
     NewsListComponent news = (NewsListComponent) dispatcher;
-    return AdsInjector.isSameContent(c, previousItem, nextItem);
+    return NewsGroupSpec.isSameId(c, previousItem, nextItem);
   }
 
   private NewsService createFeedModel(SectionContext c) {
-    return AdsInjector.createService(c);
+    return NewsGroupSpec.createService(c);
   }
 
-  public static k1_2<NewsEvent> newsEventHandler(SectionContext c) {
-    return SectionLifecycle.newEventHandler(NewsListComponent.class, c, 117080974, new Object[]{c});
+  public static EventHandler<NewsEvent> newsEventHandler(SectionContext c) {
+    return newEventHandler(NewsListComponent.class, "News", c, 117080974, new Object[]{c});
   }
 
-  private void handleNewsEvent(v1_2 dispatcher, SectionContext c, ArrayList<Article> articlesList) {
+  private void handleNewsEvent(HasEventDispatcher dispatcher, SectionContext c, ArrayList<Article> articlesList) {
     NewsListComponent news = (NewsListComponent) dispatcher;
     // Passes the offset held by the dispatching section at the time the event arrives.
-    AdsInjector.onNewsEvent(c, news.stateContainer.offset, articlesList);
+    NewsGroupSpec.onPageLoaded(c, news.stateContainer.offset, news.stateContainer.articles, articlesList);
   }
 
-  public static k1_2<ErrorEvent> errorEventHandler(SectionContext c) {
-    return SectionLifecycle.newEventHandler(NewsListComponent.class, c, -1349867671, new Object[]{c});
+  public static EventHandler<ErrorEvent> errorEventHandler(SectionContext c) {
+    return newEventHandler(NewsListComponent.class, "News", c, -1349867671, new Object[]{c});
   }
 
-  private void handleErrorEvent(v1_2 dispatcher, SectionContext c) {
+  private void handleErrorEvent(HasEventDispatcher dispatcher, SectionContext c) {
     NewsListComponent news = (NewsListComponent) dispatcher;
-    AdsInjector.onErrorEvent(c, news.stateContainer.articles);
+    NewsGroupSpec.onEmptyResult(c, news.stateContainer.articles);
   }
 
-  public static k1_2<RenderEvent> renderHandler(SectionContext c) {
-    return SectionLifecycle.newEventHandler(NewsListComponent.class, c, -1172416699, new Object[]{c});
+  public static EventHandler<RenderEvent<Article>> renderHandler(SectionContext c) {
+    return newEventHandler(NewsListComponent.class, "News", c, -1172416699, new Object[]{c});
   }
 
-  private r0_2 onRender(v1_2 dispatcher, SectionContext c, Article article) {
+  private RenderInfo onRender(HasEventDispatcher dispatcher, SectionContext c, Article article) {
     NewsListComponent news = (NewsListComponent) dispatcher;
     // Tag and articles come from the dispatching section, not from this instance.
-    return AdsInjector.renderItem(c, article, news.tag, news.stateContainer.articles);
+    return NewsGroupSpec.createItem(c, article, news.tag, news.stateContainer.articles);
   }
 
-  public static k1_2<ScrollEvent> pageChangedHandler(SectionContext c) {
-    return SectionLifecycle.newEventHandler(NewsListComponent.class, c, -904793023, new Object[]{c});
+  public static EventHandler<ScrollEvent> pageChangedHandler(SectionContext c) {
+    return newEventHandler(NewsListComponent.class, "News", c, -904793023, new Object[]{c});
   }
 
-  private void pageChanged(v1_2 dispatcher, SectionContext c, int position) {
+  private void pageChanged(HasEventDispatcher dispatcher, SectionContext c, int position) {
     NewsListComponent news = (NewsListComponent) dispatcher;
-    AdsInjector.onPageChanged(c, news.stateContainer.articles, position);
+    NewsGroupSpec.notifyNewsChanged(c, news.stateContainer.articles, position);
   }
 
   protected static void setFetching(SectionContext c, boolean value) {
@@ -129,23 +128,23 @@ public final class NewsListComponent extends Section {
     if (c.getSectionScope() == null) {
       return;
     }
-    // The first argument selects the branch in NewsStateContainer.a: 0 is updateData, 1 is
+    // The first argument selects the branch in NewsStateContainer.applyStateUpdate: 0 is updateData, 1 is
     // setFetching, 2 is updateoffsetParam. The values must stay in step.
-    c.updateStateAsync(new c4_2.a_2(1, value), "updateState:News.setFetching");
+    c.updateStateAsync(new StateContainer.StateUpdate(1, value), "updateState:News.setFetching");
   }
 
   protected static void updateData(SectionContext c, ArrayList<Article> articlesList) {
     if (c.getSectionScope() == null) {
       return;
     }
-    c.updateStateAsync(new c4_2.a_2(0, articlesList), "updateState:News.updateData");
+    c.updateStateAsync(new StateContainer.StateUpdate(0, articlesList), "updateState:News.updateData");
   }
 
   protected static void updateoffsetParam(SectionContext c, int offset) {
     if (c.getSectionScope() == null) {
       return;
     }
-    c.updateStateAsync(new c4_2.a_2(2, offset), "updateState:News.updateoffsetParam");
+    c.updateStateAsync(new StateContainer.StateUpdate(2, offset), "updateState:News.updateoffsetParam");
   }
 
   @Override
@@ -168,53 +167,53 @@ public final class NewsListComponent extends Section {
   }
 
   @Override
-  protected void bindService(SectionContext c) {
-    AdsInjector.bindService(c, feedModel, tag, query);
+  protected void refresh(SectionContext c) {
+    NewsGroupSpec.refresh(c, feedModel, tag, query);
   }
 
   @Override
-  public Object e(k1_2 eventHandler, Object event) {
+  protected Object dispatchOnEventImpl(EventHandler eventHandler, Object event) {
     // dispatches by the ids used in the handler factories above
-    switch (eventHandler.b) {
+    switch (eventHandler.id) {
       case -1349867671:
         {
           ErrorEvent errorEvent = (ErrorEvent) event;
           // The ErrorEvent carries nothing used here; only the bound context is passed on.
-          handleErrorEvent(eventHandler.a, (SectionContext) eventHandler.c[0]);
+          handleErrorEvent(eventHandler.mHasEventDispatcher, (SectionContext) eventHandler.params[0]);
           return null;
         }
       case -1172416699:
         {
           RenderEvent renderEvent = (RenderEvent) event;
-          return onRender(eventHandler.a, (SectionContext) eventHandler.c[0], (Article) renderEvent.model);
+          return onRender(eventHandler.mHasEventDispatcher, (SectionContext) eventHandler.params[0], (Article) renderEvent.model);
         }
       case -904793023:
         {
           ScrollEvent scrollEvent = (ScrollEvent) event;
-          pageChanged(eventHandler.a, (SectionContext) eventHandler.c[0], scrollEvent.position);
+          pageChanged(eventHandler.mHasEventDispatcher, (SectionContext) eventHandler.params[0], scrollEvent.position);
           return null;
         }
       case 117080974:
         {
           NewsEvent newsEvent = (NewsEvent) event;
-          handleNewsEvent(eventHandler.a, (SectionContext) eventHandler.c[0], newsEvent.articlesList);
+          handleNewsEvent(eventHandler.mHasEventDispatcher, (SectionContext) eventHandler.params[0], newsEvent.articlesList);
           return null;
         }
       case 192187830:
         {
           AdsEvent adsEvent = (AdsEvent) event;
-          handleAdsEvent(eventHandler.a, (SectionContext) eventHandler.c[0]);
+          handleAdsEvent(eventHandler.mHasEventDispatcher, (SectionContext) eventHandler.params[0]);
           return null;
         }
       case 851046848:
         {
-          OnCheckIsSameItemEvent sameItemEvent = (OnCheckIsSameItemEvent) event;
-          return isSameItem(eventHandler.a, (SectionContext) eventHandler.c[0], (Article) sameItemEvent.previousItem, (Article) sameItemEvent.nextItem);
+          OnCheckIsSameContentEvent sameItemEvent = (OnCheckIsSameContentEvent) event;
+          return isSameItem(eventHandler.mHasEventDispatcher, (SectionContext) eventHandler.params[0], (Article) sameItemEvent.previousItem, (Article) sameItemEvent.nextItem);
         }
       case 947264300:
         {
-          OnCheckIsSameContentEvent sameContentEvent = (OnCheckIsSameContentEvent) event;
-          return isContentSame(eventHandler.a, (SectionContext) eventHandler.c[0], (Article) sameContentEvent.previousItem, (Article) sameContentEvent.nextItem);
+          OnCheckIsSameItemEvent sameContentEvent = (OnCheckIsSameItemEvent) event;
+          return isContentSame(eventHandler.mHasEventDispatcher, (SectionContext) eventHandler.params[0], (Article) sameContentEvent.previousItem, (Article) sameContentEvent.nextItem);
         }
       default:
         return null;
@@ -222,13 +221,13 @@ public final class NewsListComponent extends Section {
   }
 
   @Override
-  protected void refresh(SectionContext c) {
-    AdsInjector.onRefresh(c, feedModel, stateContainer.articles, tag, query);
+  protected void bindService(SectionContext c) {
+    NewsGroupSpec.bindService(c, feedModel, stateContainer.articles, stateContainer.offset, tag, query);
   }
 
   @Override
   protected Children createChildren(SectionContext c) {
-    return AdsInjector.createChildren(c, stateContainer.articles);
+    return NewsGroupSpec.createChildren(c, stateContainer.articles);
   }
 
   @Override
@@ -241,20 +240,20 @@ public final class NewsListComponent extends Section {
 
   @Override
   protected void createInitialState(SectionContext c) {
-    e4_2<ArrayList<Article>> articles = new e4_2<>();
-    e4_2<Integer> offset = new e4_2<>();
-    e4_2<Boolean> isFetching = new e4_2<>();
-    AdsInjector.onCreateInitialState(c, articles, offset, isFetching, scrollFrom);
+    StateValue<ArrayList<Article>> articles = new StateValue<>();
+    StateValue<Integer> offset = new StateValue<>();
+    StateValue<Boolean> isFetching = new StateValue<>();
+    NewsGroupSpec.initState(c, articles, offset, isFetching, scrollFrom);
     // A field is overwritten only when its holder gives a non-null value. Otherwise the container
     // keeps articles null, offset 0 and isFetching false.
-    if (articles.a() != null) {
-      stateContainer.articles = articles.a();
+    if (articles.get() != null) {
+      stateContainer.articles = articles.get();
     }
-    if (offset.a() != null) {
-      stateContainer.offset = offset.a().intValue();
+    if (offset.get() != null) {
+      stateContainer.offset = offset.get().intValue();
     }
-    if (isFetching.a() != null) {
-      stateContainer.isFetching = isFetching.a().booleanValue();
+    if (isFetching.get() != null) {
+      stateContainer.isFetching = isFetching.get().booleanValue();
     }
   }
 
@@ -264,7 +263,7 @@ public final class NewsListComponent extends Section {
   }
 
   @Override
-  protected void transferState(c4_2 previousState, c4_2 nextState) {
+  protected void transferState(StateContainer previousState, StateContainer nextState) {
     NewsStateContainer previous = (NewsStateContainer) previousState;
     NewsStateContainer next = (NewsStateContainer) nextState;
     // The list reference is shared between the old and new state, not copied.
@@ -274,13 +273,13 @@ public final class NewsListComponent extends Section {
   }
 
   @Override
-  protected c4_2 getStateContainer() {
+  protected StateContainer getStateContainer() {
     return stateContainer;
   }
 
   @Override
   protected void unbindService(SectionContext c) {
-    AdsInjector.unbindService(c, feedModel);
+    NewsGroupSpec.unbindService(c, feedModel);
   }
 
   @Override
@@ -326,7 +325,7 @@ public final class NewsListComponent extends Section {
   protected void viewportChanged(SectionContext c, int firstVisibleIndex, int lastVisibleIndex, int totalCount, int firstFullyVisibleIndex, int lastFullyVisibleIndex) {
     NewsService service = feedModel;
     NewsStateContainer state = stateContainer;
-    AdsInjector.onViewportChanged(c, firstVisibleIndex, lastVisibleIndex, totalCount, firstFullyVisibleIndex, lastFullyVisibleIndex, service, state.articles, state.offset, state.isFetching, tag, query);
+    NewsGroupSpec.viewportChanged(c, firstVisibleIndex, lastVisibleIndex, totalCount, firstFullyVisibleIndex, lastFullyVisibleIndex, service, state.articles, state.offset, state.isFetching, tag, query);
   }
 
   public static final class Builder extends Section.Builder<NewsListComponent.Builder> {
@@ -337,8 +336,8 @@ public final class NewsListComponent extends Section {
     private final String[] requiredPropNames = {"query", "scrollFrom", "tag"};
     private final BitSet required = new BitSet(3);
 
-    private void init(SectionContext c, NewsListComponent news) {
-      super.initBuilder(c, news);
+    private Builder(SectionContext c, NewsListComponent news) {
+      super(c, news);
       this.news = news;
       required.clear();
     }
@@ -374,46 +373,46 @@ public final class NewsListComponent extends Section {
     }
   }
 
-  static class NewsStateContainer extends c4_2 {
-    @annotations.Comparable(type = 5)
+  static class NewsStateContainer extends StateContainer {
+    @Comparable(type = 5)
     ArrayList<Article> articles;
-    @annotations.Comparable(type = 3)
+    @Comparable(type = 3)
     boolean isFetching;
-    @annotations.Comparable(type = 3)
+    @Comparable(type = 3)
     int offset;
 
     @Override
-    public void a(c4_2.a_2 stateUpdate) {
-      Object[] params = stateUpdate.b;
-      int type = stateUpdate.a;
+    public void applyStateUpdate(StateContainer.StateUpdate stateUpdate) {
+      Object[] params = stateUpdate.params;
+      int type = stateUpdate.type;
       Object newOffset;
       // 0: updateData, 1: setFetching, 2: updateoffsetParam
       if (type != 0) {
         // The injector works on a holder seeded with the current value. It must leave a non-null
         // Boolean, or unboxing throws NullPointerException.
         if (type == 1) {
-          e4_2<Boolean> fetchingValue = new e4_2<>();
-          fetchingValue.b(isFetching);
-          AdsInjector.setFetching(fetchingValue, (Boolean) params[0]);
-          isFetching = fetchingValue.a().booleanValue();
+          StateValue<Boolean> fetchingValue = new StateValue<>();
+          fetchingValue.set(isFetching);
+          NewsGroupSpec.setFetching(fetchingValue, (Boolean) params[0]);
+          isFetching = fetchingValue.get().booleanValue();
           return;
         }
         // Unknown update types leave the state unchanged.
         if (type != 2) {
           return;
         }
-        e4_2<Integer> offsetValue = new e4_2<>();
-        offsetValue.b(offset);
-        AdsInjector.updateoffsetParam(offsetValue, (Integer) params[0]);
-        newOffset = offsetValue.a();
+        StateValue<Integer> offsetValue = new StateValue<>();
+        offsetValue.set(offset);
+        NewsGroupSpec.setOffset(offsetValue, (Integer) params[0]);
+        newOffset = offsetValue.get();
       } else {
-        e4_2<ArrayList<Article>> articlesValue = new e4_2<>();
-        articlesValue.b(articles);
-        e4_2<Integer> offsetValue = new e4_2<>();
-        offsetValue.b(offset);
-        AdsInjector.updateData(articlesValue, offsetValue, (ArrayList) params[0]);
-        articles = articlesValue.a();
-        newOffset = offsetValue.a();
+        StateValue<ArrayList<Article>> articlesValue = new StateValue<>();
+        articlesValue.set(articles);
+        StateValue<Integer> offsetValue = new StateValue<>();
+        offsetValue.set(offset);
+        NewsGroupSpec.appendArticles(articlesValue, offsetValue, (ArrayList) params[0]);
+        articles = articlesValue.get();
+        newOffset = offsetValue.get();
       }
       // Types 0 and 2 both end here. A null offset left by the injector throws
       // NullPointerException on unboxing.

@@ -32,11 +32,15 @@ import com.garrovik.newspost.data.models.Item;
 import com.garrovik.newspost.data.models.TopLevel;
 import com.garrovik.newspost.data.models.TrendingItem;
 import com.garrovik.newspost.data.remote.api.NewsPostApi;
-import com.garrovik.newspost.utils.VoiceSearchType;
+import com.garrovik.newspost.utils.DialogTag;
 
 import java.util.List;
 
-import r2.g_2;
+import com.algolia.instantsearch.voice.VoiceSpeechRecognizer;
+import com.algolia.instantsearch.voice.ui.Voice;
+import com.algolia.instantsearch.voice.ui.VoiceInputDialogFragment;
+import com.algolia.instantsearch.voice.ui.VoicePermissionDialogFragment;
+import com.arlib.floatingsearchview.suggestions.SearchSuggestionsAdapter;
 
 /**
  * Search screen. Query changes, suggestion picks and voice results all end in a NewsFragment for
@@ -44,14 +48,14 @@ import r2.g_2;
  */
 public class SearchNewsActivity extends AppCompatActivity
         implements NewsPostApi.SuggestionsCallback,
-        FloatingSearchView.e0_2, FloatingSearchView.z_2,
-        FloatingSearchView.d0_2,
+        FloatingSearchView.OnSearchListener, FloatingSearchView.OnFocusChangeListener,
+        FloatingSearchView.OnQueryChangeListener,
         NewsPostApi.TrendingCallback,
-        g_2.a_2 {
+        VoiceSpeechRecognizer.ResultsListener {
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar mToolbar;
-    @BindView
+    @BindView(R.id.floating_search_view)
     FloatingSearchView searchView;
 
     public LinearLayoutManager layoutManager;
@@ -66,32 +70,32 @@ public class SearchNewsActivity extends AppCompatActivity
      */
     private void showSearchResults(String query, int tabIndex) {
         mToolbar.setTitle(query);
-        searchView.T();
-        FragmentTransaction transaction = getSupportFragmentManager().m();
+        searchView.clearSearchFocus();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         currentFragment = NewsFragment.newInstance(query, tabIndex);
-        transaction.b(R.id.container_fragment, currentFragment);
-        transaction.h(null);
-        transaction.j();
+        transaction.add(R.id.container_fragment, currentFragment);
+        transaction.addToBackStack(null);
+        transaction.commit();
         // Queries carry spaces as "+", so "world+cup" is titled "world cup".
         searchView.setSearchBarTitle(query.replace("+", " "));
     }
 
     private void showSearchQuery(String query) {
         mToolbar.setTitle(query);
-        searchView.T();
-        getFragmentManager().popBackStack();
-        FragmentTransaction transaction = getSupportFragmentManager().m();
+        searchView.clearSearchFocus();
+        getSupportFragmentManager().popBackStack();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // Later searches reuse the tab index from the launching intent.
         currentFragment = NewsFragment.newInstance(query, tabIndex);
-        transaction.s(R.id.container_fragment, currentFragment);
-        transaction.h(null);
-        transaction.j();
+        transaction.replace(R.id.container_fragment, currentFragment);
+        transaction.addToBackStack(null);
+        transaction.commit();
         searchView.setSearchBarTitle(query.replace("+", " "));
     }
 
     //Suggestions Click Callback
     @Override
-    public void D(SearchSuggestion searchSuggestion) {
+    public void onSuggestionClicked(SearchSuggestion searchSuggestion) {
         showSearchQuery(searchSuggestion.getBody());
     }
 
@@ -101,15 +105,15 @@ public class SearchNewsActivity extends AppCompatActivity
         // The converted list is cached for loadTrendingItems and the voice dialog even when it is
         // not displayed. The null check covers a failed conversion.
         trendingItems = AppUtils.itemsToTrendingItems(items);
-        if (searchView.d0() && trendingItems != null) {
-            searchView.U();
-            searchView.m0(trendingItems);
+        if (searchView.isSearchBarFocused() && trendingItems != null) {
+            searchView.clearSuggestions();
+            searchView.swapSuggestions(trendingItems);
         }
     }
 
     //Query Change Callback
     @Override
-    public void M(String s, String s1) {
+    public void onSearchTextChanged(String s, String s1) {
         // Only acts when the text actually changed. Runs of whitespace become "+", so "world  cup"
         // becomes "world+cup".
         if (!s.equals(s1)) {
@@ -126,13 +130,13 @@ public class SearchNewsActivity extends AppCompatActivity
     //Search Suggestions Callback
     @Override
     public void onSuggestions(TopLevel topLevel) {
-        searchView.U();
-        searchView.m0(AppUtils.suggestionsToTrendingItems(topLevel.getCompleteSuggestion()));
+        searchView.clearSuggestions();
+        searchView.swapSuggestions(AppUtils.suggestionsToTrendingItems(topLevel.getCompleteSuggestion()));
     }
 
     //Search in Suggestions Callback
     @Override
-    public void x(String s) {
+    public void onSearchAction(String s) {
         showSearchQuery(s);
     }
 
@@ -157,16 +161,16 @@ public class SearchNewsActivity extends AppCompatActivity
         newsPostApi = new NewsPostApi();
 
         setSupportActionBar(mToolbar);
-        i0().r(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         layoutManager = new LinearLayoutManager(this);
-        layoutManager.F2(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
 
         searchView.setOnFocusChangeListener(this);
-        searchView.setOnQueryChangeListener(this::M);
+        searchView.setOnQueryChangeListener(this::onSearchTextChanged);
         searchView.setOnSearchListener(this);
-        searchView.setOnBindSuggestionCallback(new u2.a_2.c_2() {
+        searchView.setOnBindSuggestionCallback(new SearchSuggestionsAdapter.OnBindSuggestionCallback() {
             @Override
-            public void a(View suggestionView, ImageView leftIcon, TextView textView, SearchSuggestion item, int itemPosition) {
+            public void onBindSuggestion(View suggestionView, ImageView leftIcon, TextView textView, SearchSuggestion item, int itemPosition) {
                 leftIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_trending));
                 textView.setText(item.getBody());
                 textView.setTextColor(getResources().getColor(R.color.grey_60));
@@ -177,42 +181,42 @@ public class SearchNewsActivity extends AppCompatActivity
         // Tab defaults to 0. The intent must carry a "query" extra, since showSearchResults calls
         // replace on it.
         tabIndex = getIntent().getIntExtra("tab", 0);
-        searchView.setOnMenuItemClickListener(new FloatingSearchView.c0_2() {
+        searchView.setOnMenuItemClickListener(new FloatingSearchView.OnMenuItemClickListener() {
             @Override
-            public void a(MenuItem item) {
+            public void onActionMenuItemSelected(MenuItem item) {
             }
         });
-        searchView.setOnHomeActionClickListener(new FloatingSearchView.a0_2() {
+        searchView.setOnHomeActionClickListener(new FloatingSearchView.OnHomeActionClickListener() {
             @Override
-            public void a() {
+            public void onHomeClicked() {
                 onBackPressed();
                 finish();
             }
         });
-        searchView.setOnMenuItemClickListener(new FloatingSearchView.c0_2() {
+        searchView.setOnMenuItemClickListener(new FloatingSearchView.OnMenuItemClickListener() {
             @Override
-            public void a(MenuItem item) {
+            public void onActionMenuItemSelected(MenuItem item) {
                 if (item.getItemId() == R.id.action_voice_rec) {
                     DialogFragment voiceToTextDialogFragment;
                     // When the check fails, a dialog tagged Permission is shown. Otherwise a Voice
                     // dialog gets up to three cached trending items, e.g. 5 cached give the first
                     // three, and 0 or null give none.
-                    if (!s2.c_2.b(SearchNewsActivity.this)) {
-                        voiceToTextDialogFragment = new s2.g_2();
-                        voiceToTextDialogFragment.x2(getSupportFragmentManager(), VoiceSearchType.Permission.name());
+                    if (!Voice.isRecordAudioPermissionGranted(SearchNewsActivity.this)) {
+                        voiceToTextDialogFragment = new VoicePermissionDialogFragment();
+                        voiceToTextDialogFragment.show(getSupportFragmentManager(), DialogTag.Permission.name());
                     } else {
-                        voiceToTextDialogFragment = new com.algolia.instantsearch.voice.ui.c_2();
+                        voiceToTextDialogFragment = new VoiceInputDialogFragment();
                         if (trendingItems != null && trendingItems.size() >= 3) {
-                            ((com.algolia.instantsearch.voice.ui.c_2) voiceToTextDialogFragment).B2(trendingItems.get(0).getBody(),
+                            ((VoiceInputDialogFragment) voiceToTextDialogFragment).setSuggestions(trendingItems.get(0).getBody(),
                                     trendingItems.get(1).getBody(),
                                     trendingItems.get(2).getBody());
                         } else if (trendingItems != null && trendingItems.size() >= 2) {
-                            ((com.algolia.instantsearch.voice.ui.c_2) voiceToTextDialogFragment).B2(trendingItems.get(0).getBody(),
+                            ((VoiceInputDialogFragment) voiceToTextDialogFragment).setSuggestions(trendingItems.get(0).getBody(),
                                     trendingItems.get(1).getBody());
                         } else if (trendingItems != null && trendingItems.size() >= 1) {
-                            ((com.algolia.instantsearch.voice.ui.c_2) voiceToTextDialogFragment).B2(trendingItems.get(0).getBody());
+                            ((VoiceInputDialogFragment) voiceToTextDialogFragment).setSuggestions(trendingItems.get(0).getBody());
                         }
-                        voiceToTextDialogFragment.x2(getSupportFragmentManager(), VoiceSearchType.Voice.name());
+                        voiceToTextDialogFragment.show(getSupportFragmentManager(), DialogTag.Voice.name());
                     }
 
                 }
@@ -234,7 +238,7 @@ public class SearchNewsActivity extends AppCompatActivity
         return true;
     }
 
-    @OnClick
+    @OnClick(R.id.floating_action_button)
     public void onFabClick() {
         if (currentFragment != null) {
             currentFragment.refresh();
@@ -250,7 +254,7 @@ public class SearchNewsActivity extends AppCompatActivity
             onBackPressed();
             return true;
         } else if (id == R.id.action_search) {
-            searchView.T();
+            searchView.clearSearchFocus();
             return true;
         }
 
@@ -260,30 +264,30 @@ public class SearchNewsActivity extends AppCompatActivity
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (s2.c_2.c(requestCode, grantResults)) {
-            if (s2.c_2.a(grantResults)) {
+        if (Voice.isRecordPermissionWithResults(requestCode, grantResults)) {
+            if (Voice.isPermissionGranted(grantResults)) {
                 VoiceSearchDialogs.showVoiceSearch(getSupportFragmentManager());
-            } else if (s2.c_2.f(this)) {
-                s2.c_2.j(this, VoiceSearchDialogs.getPositiveButton(getSupportFragmentManager()));
+            } else if (Voice.shouldExplainPermission(this)) {
+                Voice.showPermissionRationale(this, VoiceSearchDialogs.getPositiveButton(getSupportFragmentManager()));
             } else {
-                s2.c_2.g(VoiceSearchDialogs.getPositiveButton(getSupportFragmentManager()));
+                Voice.showPermissionManualInstructions(VoiceSearchDialogs.getPositiveButton(getSupportFragmentManager()));
 
             }
         }
     }
 
     @Override
-    public void r() {
+    public void onFocus() {
+        loadTrendingItems();
+    }
+
+    @Override
+    public void onFocusCleared() {
 
     }
 
     @Override
-    public void s() {
-
-    }
-
-    @Override
-    public void v(String[] results) {
+    public void onResults(String[] results) {
         Log.e("VOICESEARCH", new Gson().toJson(results));
         // Only the first voice result is searched. An empty array is ignored.
         if (results.length > 0) {
@@ -306,9 +310,9 @@ public class SearchNewsActivity extends AppCompatActivity
     }
 
     public void showTrendingSuggestions() {
-        if (searchView.d0()) {
-            searchView.U();
-            searchView.m0(trendingItems);
+        if (searchView.isSearchBarFocused()) {
+            searchView.clearSuggestions();
+            searchView.swapSuggestions(trendingItems);
         }
     }
 }

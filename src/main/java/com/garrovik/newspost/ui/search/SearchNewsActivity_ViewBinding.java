@@ -16,8 +16,8 @@ public class SearchNewsActivity_ViewBinding implements Unbinder {
     private View fabButton;
 
     public SearchNewsActivity_ViewBinding(final SearchNewsActivity target, View source) {
-        target.mToolbar = Utils.c(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-        target.searchView = Utils.c(source, R.id.floating_search_view, "field 'searchView'", FloatingSearchView.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        target.searchView = Utils.findRequiredViewAsType(source, R.id.floating_search_view, "field 'searchView'", FloatingSearchView.class);
 
         // findRequiredView throws if floating_action_button is missing from the layout.
         fabButton = Utils.findRequiredView(source, R.id.floating_action_button, "method 'onFabClick'");
