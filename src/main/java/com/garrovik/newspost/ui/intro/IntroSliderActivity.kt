@@ -80,7 +80,7 @@ class IntroSliderActivity : AppCompatActivity() {
         updateIndicators(0)
         val adapter = SliderPagerAdapter()
         binding.viewPager.adapter = adapter
-        binding.viewPager.b(pageChangeListener)
+        binding.viewPager.addOnPageChangeListener(pageChangeListener)
         binding.btnNext.setOnClickListener { view -> onNextClicked(view) }
     }
 

@@ -3,12 +3,13 @@ package com.garrovik.newspost.ui.splash;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import rh.j_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Hands the activity's default ViewModel factory to the lazy view model when it is built.
  */
-public final class DefaultFactoryGetter extends j_2 implements qh.a_2 {
+public final class DefaultFactoryGetter extends Lambda implements Function0 {
     final ComponentActivity activity;
 
     public DefaultFactoryGetter(ComponentActivity componentActivity) {
@@ -17,7 +18,7 @@ public final class DefaultFactoryGetter extends j_2 implements qh.a_2 {
     }
 
     @Override
-    public final ViewModelProvider.Factory b() {
+    public final ViewModelProvider.Factory invoke() {
         return this.activity.getDefaultViewModelProviderFactory();
     }
 }

@@ -2,16 +2,20 @@ package com.garrovik.newspost.ui.splash;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base activity that creates the Hilt activity component on first use and injects the splash
  * activity once a context is available.
  */
-public abstract class HiltBaseActivity extends AppCompatActivity implements ug.b_2 {
+public abstract class HiltBaseActivity extends AppCompatActivity implements GeneratedComponentManager {
     // Must be volatile because creation of the type happens in a synchronized block while it can be accessed
     // outside it (without locking). Due to non-atomic read/write operations this can lead to semi-uninitialized structure
     // gets exposed to other Threads, which it can not handle for the sake of performance.
@@ -28,22 +32,22 @@ public abstract class HiltBaseActivity extends AppCompatActivity implements ug.b
     }
 
     private void registerContextListener() {
-        Q(new b.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 injectIfNeeded();
             }
         });
     }
 
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return sg.a_2.a(
+        return DefaultViewModelFactories.getActivityFactory(
                         this,
                         super.getDefaultViewModelProviderFactory());
     }
@@ -77,7 +81,7 @@ public abstract class HiltBaseActivity extends AppCompatActivity implements ug.b
         // The flag makes injection run at most once even if the context listener fires again.
         if (!injected) {
             injected = true;
-            ((SplashInjector) f()).inject((SplashActivity) ug.c_2.a(this));
+            ((SplashInjector) generatedComponent()).inject((SplashActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -1,13 +1,18 @@
 package com.garrovik.newspost.ui.splash;
 
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.os.BuildCompat;
+import androidx.core.splashscreen.SplashScreen;
 import androidx.lifecycle.ViewModelLazy;
+import androidx.preference.PreferenceManager;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.garrovik.newspost.NewsPost;
@@ -18,11 +23,12 @@ import com.garrovik.newspost.ui.home.HomeActivity;
 import com.garrovik.newspost.ui.intro.IntroSliderActivity;
 import com.garrovik.newspost.ui.nointernet.NoItemInternetImageActivity;
 
-import fh.i_2;
-import fh.v_2;
-
-import rh.j_2;
-import rh.n_2;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Splash screen that waits for the view model's minimum time, then after a further delay routes to
@@ -38,7 +44,7 @@ public final class SplashActivity extends HiltBaseActivity {
    * The view model is built on first getViewModel() call and lives in this activity's
    * ViewModelStore, so its start time survives configuration changes.
    */
-  private final i_2 viewModel = new ViewModelLazy(n_2.a(SplashViewModel.class), new ViewModelStoreGetter(this), new DefaultFactoryGetter(this));
+  private final Lazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SplashViewModel.class), new ViewModelStoreGetter(this), new DefaultFactoryGetter(this));
 
   /**
    * Posting on the main looper keeps navigation on the UI thread; onPause clears this handler's
@@ -46,10 +52,13 @@ public final class SplashActivity extends HiltBaseActivity {
    */
   private final Handler handler = new Handler(Looper.getMainLooper());
 
+  /** Whether onPause dropped the posted navigation, which onResume then posts again. */
+  private boolean navigationDropped;
 
-  private final qh.a_2<v_2> initCallback = new RouteAction();
 
-  private final class RouteAction extends j_2 implements qh.a_2 {
+  private final Function0<Unit> initCallback = new RouteAction();
+
+  private final class RouteAction extends Lambda implements Function0 {
       RouteAction() {
           super(0);
       }
@@ -58,9 +67,9 @@ public final class SplashActivity extends HiltBaseActivity {
     * Launch appropriate next screen based on certain conditions
     */
       @Override
-      public Object b() {
+      public Object invoke() {
           route();
-          return v_2.a;
+          return Unit.INSTANCE;
       }
 
       public final void route() {
@@ -70,7 +79,8 @@ public final class SplashActivity extends HiltBaseActivity {
 
   private final void postNavigation() {
     // Navigation fires 1500 ms after the minimum time has passed, unless onPause removes it first.
-    handler.postDelayed(() -> initCallback.b(), 1500L);
+    // onResume then posts it again.
+    handler.postDelayed(() -> initCallback.invoke(), 1500L);
   }
 
   private final void awaitPreDraw() {
@@ -103,9 +113,11 @@ public final class SplashActivity extends HiltBaseActivity {
     }
     // The task result is not inspected, so success and failure of the Remote Config task route the
     // same way.
-    FirebaseRemoteConfig.getInstance().fetchAndActivate().addOnCompleteListener(this, (tasks) -> {
+    // The listener is not tied to the activity, so a fetch that ends while it is stopped still
+    // routes.
+    FirebaseRemoteConfig.getInstance().fetchAndActivate().addOnCompleteListener((tasks) -> {
       final SplashActivity activity = SplashActivity.this;
-      rh.i_2.e(tasks, "it");
+      Intrinsics.checkNotNullParameter(tasks, "it");
       // A new API instance is installed on every routing run, replacing any earlier one.
       NewsPost.Companion.getInstance().setApi(new NewsPostApi());
       // Categories updated leads to home, fetching configs first when the configs flag is set;
@@ -115,19 +127,19 @@ public final class SplashActivity extends HiltBaseActivity {
         if (!AppPrefs.getAppPrefs().isConfigsUpdated()) {
           Intent intent = new Intent(activity, HomeActivity.class);
           activity.startActivity(intent);
-          z2.a_2.a(activity);
+          SlideTransition.play(activity);
           activity.finish();
           return;
         } else {
           NewsPostApi api = NewsPost.Companion.getInstance().getApi();
-          rh.i_2.c(api);
+          Intrinsics.checkNotNull(api);
           api.fetchConfigs(new NewsPostApi.ConfigCallback() {
             @Override
             public void onSuccess() {
               AppPrefs.getAppPrefs().setConfigsUpdated(false);
               Intent intent = new Intent(activity, HomeActivity.class);
               activity.startActivity(intent);
-              z2.a_2.a(activity);
+              SlideTransition.play(activity);
               activity.finish();
             }
 
@@ -135,7 +147,7 @@ public final class SplashActivity extends HiltBaseActivity {
             public void onComplete(boolean success) {
               Intent intent = new Intent(activity, HomeActivity.class);
               activity.startActivity(intent);
-              z2.a_2.a(activity);
+              SlideTransition.play(activity);
               activity.finish();
             }
           });
@@ -143,13 +155,13 @@ public final class SplashActivity extends HiltBaseActivity {
 
       } else {
         NewsPostApi api = NewsPost.Companion.getInstance().getApi();
-        rh.i_2.c(api);
+        Intrinsics.checkNotNull(api);
         api.fetchConfigs(new NewsPostApi.ConfigCallback() {
           @Override
           public void onSuccess() {
             Intent intent = new Intent(activity, IntroSliderActivity.class);
             activity.startActivity(intent);
-            z2.a_2.a(activity);
+            SlideTransition.play(activity);
             activity.finish();
           }
 
@@ -157,7 +169,7 @@ public final class SplashActivity extends HiltBaseActivity {
           public void onComplete(boolean success) {
             Intent intent = new Intent(activity, NoItemInternetImageActivity.class);
             activity.startActivity(intent);
-            z2.a_2.a(activity);
+            SlideTransition.play(activity);
             activity.finish();
           }
         });
@@ -171,12 +183,16 @@ public final class SplashActivity extends HiltBaseActivity {
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
-    j0.b_2 splashScreen = j0.b_2.b.a(this);
+    // The theme the settings stored, applied at launch as the settings apply it.
+    SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(this);
+    AppCompatDelegate.setDefaultNightMode(settings.getBoolean("autotheme", true) ? AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM
+        : "light".equals(settings.getString("theme", "light")) ? AppCompatDelegate.MODE_NIGHT_NO : AppCompatDelegate.MODE_NIGHT_YES);
+    SplashScreen splashScreen = SplashScreen.Companion.installSplashScreen(this);
     super.onCreate(savedInstanceState);
-    if (h0.a_2.c()) {
+    if (BuildCompat.isAtLeastS()) {
       // shouldKeepSplash always returns true, so the system splash never dismisses itself;
       // finishing the activity ends it.
-      splashScreen.c(() -> shouldKeepSplash());
+      splashScreen.setKeepOnScreenCondition(() -> shouldKeepSplash());
     } else {
       setContentView(R.layout.splash_layout);
     }
@@ -186,9 +202,19 @@ public final class SplashActivity extends HiltBaseActivity {
   @Override
   protected void onPause() {
     super.onPause();
+    // Posted runnables are messages with what 0: the navigation is still pending.
+    navigationDropped = handler.hasMessages(0);
     // A null token removes every pending callback and message on this handler, including the
     // delayed navigation.
     handler.removeCallbacksAndMessages(null);
+  }
+
+  @Override
+  protected void onResume() {
+    super.onResume();
+    if (navigationDropped) {
+      postNavigation();
+    }
   }
 
 

@@ -5,7 +5,7 @@ import android.os.SystemClock;
 
 import androidx.lifecycle.AndroidViewModel;
 
-import rh.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * SplashViewModel tracks how long the splash screen has been shown.
@@ -14,7 +14,7 @@ public final class SplashViewModel extends AndroidViewModel {
 
     public SplashViewModel(Application application) {
         super(application);
-        i_2.e(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
     }
 
   /**

@@ -3,14 +3,15 @@ package com.garrovik.newspost.ui.splash;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import rh.i_2;
-import rh.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Hands the activity's ViewModelStore to the lazy view model, so the model lives as long as that
  * store.
  */
-public final class ViewModelStoreGetter extends j_2 implements qh.a_2 {
+public final class ViewModelStoreGetter extends Lambda implements Function0 {
     final ComponentActivity activity;
 
     public ViewModelStoreGetter(ComponentActivity componentActivity) {
@@ -19,9 +20,9 @@ public final class ViewModelStoreGetter extends j_2 implements qh.a_2 {
     }
 
     @Override
-    public final ViewModelStore b() {
+    public final ViewModelStore invoke() {
         ViewModelStore viewModelStore = this.activity.getViewModelStore();
-        i_2.d(viewModelStore, "viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
         return viewModelStore;
     }
 }
