@@ -1,0 +1,449 @@
+package com.garrovik.newspost;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.util.DisplayMetrics;
+import android.view.InputDevice;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewRootImpl;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+import android.widget.Checkable;
+import android.widget.TextView;
+
+import com.facebook.litho.ComponentHost;
+import com.garrovik.newspost.server.NewsServer;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowUiAutomation;
+
+import java.io.BufferedReader;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * The README's start command (./start): the app as a phone runs it, on its host here (Robolectric), used by a
+ * person through standard input. main starts the replacement server with Remote Config's hosts on it, then runs
+ * {@link #run} in a Robolectric sandbox: the manifest's content providers, its launcher activity and each activity
+ * the app starts, the screen printed once the app comes to rest, and again after each action read. It holds no logic
+ * of the app, and it is no test: surefire runs no class of this name.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp-xhdpi")
+public class Host {
+    /** How far the app's clock goes on at rest while anything is scheduled, and again after each activity change. */
+    private static final int REST_MS = 8000, STEP_MS = 250;
+
+    public static void main(String[] args) throws Exception {
+        NewsServer server = LocalServer.start();
+        Result result = new JUnitCore().run(Host.class);
+        result.getFailures().forEach(failure -> System.err.println(failure.getTrace()));
+        server.stop();
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    /** An activity of the task, and who started it for a result with which request code (-1: none). */
+    private record Screen(ActivityController<? extends Activity> controller, Activity caller, Intent intent, int requestCode) {
+        Activity activity() {
+            return controller.get();
+        }
+    }
+
+    private final List<Screen> task = new ArrayList<>();
+    private final ShadowLooper looper = shadowOf(Looper.getMainLooper());
+    private final Set<Thread> alwaysRunning = new HashSet<>();
+    private Activity last;
+
+    @Test
+    public void run() throws Exception {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getState() == Thread.State.RUNNABLE) alwaysRunning.add(thread);
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        PackageManager packages = app.getPackageManager();
+        // Android installs the manifest's providers as the process starts, the highest initOrder first; Robolectric does not.
+        ProviderInfo[] providers = packages.getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+        Arrays.sort(providers, Comparator.comparingInt(provider -> -provider.initOrder));
+        for (ProviderInfo provider : providers) {
+            Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
+        }
+        Intent launcher = packages.getLaunchIntentForPackage(app.getPackageName());
+        if (launcher == null) throw new IllegalStateException("the manifest names no MAIN/LAUNCHER activity");
+        start(launcher, null, -1);
+        rest();
+        print();
+        BufferedReader input = new BufferedReader(new InputStreamReader(System.in));
+        for (String line; !task.isEmpty() && (line = input.readLine()) != null; ) {
+            if (line.isBlank()) continue;
+            System.out.println("> " + line.trim());
+            String problem = act(line.trim());
+            if (problem != null) {
+                System.out.println(problem);
+                continue;
+            }
+            rest();
+            if (!task.isEmpty()) print();
+        }
+        System.out.println(task.isEmpty() ? "(the app has closed)" : "(end of input: the app stops)");
+        for (int i = task.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> controller = task.remove(i).controller();
+            if (i == task.size()) controller.pause().stop();
+            controller.destroy();
+        }
+    }
+
+    private String act(String line) throws Exception {
+        String[] words = line.split("\\s+", 2);
+        String argument = words.length > 1 ? words[1] : "";
+        switch (words[0]) {
+            case "tap": return tap(argument);
+            case "type": return type(argument);
+            case "back": return key(KeyEvent.KEYCODE_BACK);
+            case "swipe": return swipe(argument);
+            case "shot": return shot(argument);
+            default: return "no such action: " + line + " (tap X, type TEXT, back, swipe left, swipe right, shot FILE)";
+        }
+    }
+
+    private Screen top() {
+        return task.get(task.size() - 1);
+    }
+
+    /** Starts the activity an intent names in front of the task, as the system would. */
+    private void start(Intent intent, Activity caller, int requestCode) throws Exception {
+        ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+        if (target == null) {
+            System.out.println("(no activity here opens " + intent + ")");
+            return;
+        }
+        int clearTask = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+        Screen below = task.isEmpty() ? null : top();
+        if (below != null) below.controller().pause();
+        Class<? extends Activity> type = Class.forName(target.activityInfo.name).asSubclass(Activity.class);
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        if (below != null) below.controller().stop();
+        if ((intent.getFlags() & clearTask) == clearTask) task.forEach(screen -> screen.activity().finish());
+        task.add(new Screen(controller, caller, intent, requestCode));
+        last = controller.get();
+    }
+
+    /** Starts the activities the app asked for and ends those that finished, as the system would; true if any. */
+    private boolean follow() throws Exception {
+        boolean changed = false;
+        for (IntentForResult next; (next = shadowOf(last).getNextStartedActivityForResult()) != null; changed = true) {
+            start(next.intent, task.isEmpty() ? null : top().activity(), next.requestCode);
+        }
+        for (int i = task.size() - 1; i >= 0; i--) {
+            Screen screen = task.get(i);
+            if (!screen.activity().isFinishing()) continue;
+            changed = true;
+            boolean wasTop = i == task.size() - 1;
+            task.remove(i);
+            if (wasTop) screen.controller().pause();
+            if (wasTop && !task.isEmpty()) top().controller().restart();
+            if (screen.requestCode() >= 0 && screen.caller() != null) {
+                shadowOf(screen.caller()).receiveResult(screen.intent(), shadowOf(screen.activity()).getResultCode(),
+                        shadowOf(screen.activity()).getResultIntent());
+            }
+            if (wasTop && !task.isEmpty()) top().controller().resume();
+            if (wasTop) screen.controller().stop();
+            screen.controller().destroy();
+        }
+        return changed;
+    }
+
+    /**
+     * Lets the app come to rest: the main looper idle and no thread of the app's at work, then the app's clock on
+     * by steps while anything is scheduled, for its delays.
+     */
+    private void rest() throws Exception {
+        for (int left = REST_MS; ; left -= STEP_MS) {
+            if (settle()) left = REST_MS;
+            if (task.isEmpty() || left <= 0 || looper.getNextScheduledTaskTime().isZero()) return;
+            looper.idleFor(Duration.ofMillis(STEP_MS));
+        }
+    }
+
+    /** Runs the main looper until it and the threads the app started stay idle; true if the activities changed. */
+    private boolean settle() throws Exception {
+        boolean changed = false;
+        for (int quiet = 0, ticks = 0; quiet < 3 && ticks < 2000; ticks++) {
+            boolean busy = !looper.isIdle() || backgroundBusy();
+            looper.idle();
+            if (follow()) changed = busy = true;
+            quiet = busy ? 0 : quiet + 1;
+            Thread.sleep(10);
+        }
+        return changed;
+    }
+
+    /** A thread that runs Java code, other than this one and those that ran before the app did (the host's renderer runs none). */
+    private boolean backgroundBusy() {
+        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            if (thread.getKey() != Thread.currentThread() && thread.getKey().getState() == Thread.State.RUNNABLE
+                    && thread.getValue().length > 0 && !alwaysRunning.contains(thread.getKey())) return true;
+        }
+        return false;
+    }
+
+    /** The top activity's windows: its own, then the dialogs, sheets and popups over it. */
+    private List<View> windows() {
+        List<View> windows = new ArrayList<>();
+        for (ViewRootImpl root : WindowManagerGlobal.getInstance().getRootViews(top().activity().getActivityToken())) {
+            if (root.getView() != null && root.getView().getVisibility() == View.VISIBLE) windows.add(root.getView());
+        }
+        return windows;
+    }
+
+    private void print() {
+        System.out.println("== " + top().activity().getClass().getName());
+        List<View> windows = windows();
+        Map<View, String> unnamed = unnamed(windows);
+        for (View window : windows) {
+            if (window != top().activity().getWindow().getDecorView()) System.out.println("-- " + windowName(window));
+            List<View> views = visible(window);
+            List<Map.Entry<Rect, String>> row = new ArrayList<>();
+            for (View view : views) {
+                List<String> lines = new ArrayList<>();
+                for (String text : texts(view)) {
+                    String shown = text.length() > 160 ? text.substring(0, 160) + "…" : text;
+                    lines.add((tappable(view) ? "[" + shown + "]" : shown) + (view instanceof Checkable box && box.isChecked() ? " (checked)" : "")
+                            + (view instanceof TextView field && field.onCheckIsTextEditor() ? field.isFocused() ? " (text field, focused)" : " (text field)" : ""));
+                }
+                if (lone(view, views)) lines.add("[" + (unnamed.containsKey(view) ? unnamed.get(view) : names(view).get(0)) + "]");
+                for (String line : lines) {
+                    // A row holds what starts above the middle of its first item; a row prints left to right.
+                    if (!row.isEmpty() && onScreen(view).top >= row.get(0).getKey().centerY()) printRow(row);
+                    row.add(Map.entry(onScreen(view), line));
+                }
+            }
+            printRow(row);
+        }
+    }
+
+    private static void printRow(List<Map.Entry<Rect, String>> row) {
+        row.sort(Comparator.comparingInt(item -> item.getKey().left));
+        row.forEach(item -> System.out.println("   " + item.getValue()));
+        row.clear();
+    }
+
+    /** A clickable view that shows no text, nor holds any: printed by its first name. */
+    private static boolean lone(View view, List<View> views) {
+        return view.isClickable() && view.isEnabled() && texts(view).isEmpty()
+                && views.stream().noneMatch(inner -> inner != view && inside(inner, view) && !texts(inner).isEmpty());
+    }
+
+    /** The lone clickable views with no name, each by the name it is printed with: (its class and a number). */
+    private static Map<View, String> unnamed(List<View> windows) {
+        Map<View, String> unnamed = new HashMap<>();
+        for (View window : windows) {
+            List<View> views = visible(window);
+            for (View view : views) {
+                if (lone(view, views) && names(view).isEmpty()) unnamed.put(view, "(" + view.getClass().getSimpleName() + " " + (unnamed.size() + 1) + ")");
+            }
+        }
+        return unnamed;
+    }
+
+    private static String windowName(View window) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.getWindow() != null && dialog.getWindow().getDecorView() == window) return dialog.getClass().getName();
+        }
+        return String.valueOf(((WindowManager.LayoutParams) window.getLayoutParams()).getTitle());
+    }
+
+    /** The views a person sees in a window, in screen order: top to bottom, then left to right. */
+    private static List<View> visible(View window) {
+        List<View> views = new ArrayList<>();
+        collect(window, views);
+        views.sort(Comparator.comparingInt((View view) -> onScreen(view).top).thenComparingInt(view -> onScreen(view).left));
+        return views;
+    }
+
+    private static void collect(View view, List<View> views) {
+        if (view.getVisibility() != View.VISIBLE || view.getAlpha() == 0 || !view.getGlobalVisibleRect(new Rect())) return;
+        views.add(view);
+        for (int i = 0; view instanceof ViewGroup group && i < group.getChildCount(); i++) collect(group.getChildAt(i), views);
+    }
+
+    /** The texts a view shows itself: a text view's text (or hint), a Litho host's texts. */
+    private static List<String> texts(View view) {
+        List<CharSequence> shown = new ArrayList<>();
+        if (view instanceof ComponentHost host) shown.addAll(host.getTextContent().getTextItems());
+        if (view instanceof TextView text) shown.add(text.length() > 0 ? text.getText() : text.getHint());
+        List<String> texts = new ArrayList<>();
+        for (CharSequence text : shown) {
+            if (text != null && !text.toString().isBlank()) texts.add(text.toString().replaceAll("\\s+", " ").trim());
+        }
+        return texts;
+    }
+
+    /** What tap finds a view by: its texts, content description and id name. */
+    private static List<String> names(View view) {
+        List<String> names = texts(view);
+        if (view.getContentDescription() != null) names.add(view.getContentDescription().toString());
+        // An id made at run time (View.generateViewId) is below the resource ids and has no name.
+        if ((view.getId() & 0xff000000) != 0 && view.getId() != View.NO_ID) names.add(view.getResources().getResourceEntryName(view.getId()));
+        return names;
+    }
+
+    private static boolean inside(View view, View group) {
+        for (Object parent = view.getParent(); parent != null; parent = ((android.view.ViewParent) parent).getParent()) {
+            if (parent == group) return true;
+        }
+        return false;
+    }
+
+    private static boolean tappable(View view) {
+        for (Object at = view; at instanceof View seen; at = seen.getParent()) {
+            if (seen.isClickable() && seen.isEnabled()) return true;
+        }
+        return false;
+    }
+
+    /** The part of a view a person sees, in screen coordinates. */
+    private static Rect onScreen(View view) {
+        Rect bounds = new Rect();
+        view.getGlobalVisibleRect(bounds);
+        int[] window = new int[2];
+        view.getRootView().getLocationOnScreen(window);
+        bounds.offset(window[0], window[1]);
+        return bounds;
+    }
+
+    /** A finger on the first view, from the top window down, that a name (or its start) finds. */
+    private String tap(String name) {
+        List<View> windows = windows();
+        Map<View, String> unnamed = unnamed(windows);
+        for (boolean exact : new boolean[] {true, false}) {
+            for (int i = windows.size() - 1; i >= 0; i--) {
+                for (View view : visible(windows.get(i))) {
+                    List<String> names = names(view);
+                    if (unnamed.containsKey(view)) names.add(unnamed.get(view));
+                    if (names.stream().anyMatch(seen -> exact ? seen.equals(name) : seen.startsWith(name))) {
+                        Rect bounds = onScreen(view);
+                        drag(bounds.exactCenterX(), bounds.exactCenterY(), bounds.exactCenterX(), 1);
+                        return null;
+                    }
+                }
+            }
+        }
+        return "nothing on the screen shows " + name;
+    }
+
+    /** A finger across the largest view of the top window that scrolls that way: the pager. */
+    private String swipe(String side) {
+        int direction = side.equals("left") ? 1 : side.equals("right") ? -1 : 0;
+        if (direction == 0) return "swipe left or swipe right";
+        List<View> windows = windows();
+        Rect pager = null;
+        for (View view : visible(windows.get(windows.size() - 1))) {
+            Rect bounds = onScreen(view);
+            if (view.canScrollHorizontally(direction) && (pager == null || bounds.width() * bounds.height() > pager.width() * pager.height())) pager = bounds;
+        }
+        if (pager == null) return "nothing on the screen swipes " + side;
+        float from = pager.left + pager.width() * (direction > 0 ? 0.9f : 0.1f);
+        drag(from, pager.exactCenterY(), from - direction * pager.width() * 0.8f, 10);
+        return null;
+    }
+
+    /** Touches down, moves in steps 10 ms apart and lifts, as a finger does on the screen. */
+    private static void drag(float fromX, float y, float toX, int steps) {
+        long down = SystemClock.uptimeMillis();
+        inject(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, fromX, y, 0));
+        for (int i = 1; i < steps; i++) {
+            inject(MotionEvent.obtain(down, down + i * 10L, MotionEvent.ACTION_MOVE, fromX + (toX - fromX) * i / steps, y, 0));
+        }
+        inject(MotionEvent.obtain(down, down + steps * 10L + 40, MotionEvent.ACTION_UP, toX, y, 0));
+    }
+
+    private static void inject(MotionEvent event) {
+        event.setSource(InputDevice.SOURCE_TOUCHSCREEN);
+        ShadowUiAutomation.injectInputEvent(event);
+    }
+
+    private static String key(int code) {
+        long now = SystemClock.uptimeMillis();
+        ShadowUiAutomation.injectInputEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, code, 0));
+        ShadowUiAutomation.injectInputEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, code, 0));
+        return null;
+    }
+
+    /** Text into the focused field of the top window, then the field's keyboard action, as a soft keyboard does. */
+    private String type(String text) {
+        List<View> windows = windows();
+        if (!(windows.get(windows.size() - 1).findFocus() instanceof TextView field && field.onCheckIsTextEditor())) {
+            return "no text field has the focus (tap one first)";
+        }
+        EditorInfo editor = new EditorInfo();
+        InputConnection connection = field.onCreateInputConnection(editor);
+        connection.commitText(text, 1);
+        connection.performEditorAction(editor.imeOptions & EditorInfo.IME_MASK_ACTION);
+        return null;
+    }
+
+    /** The screen as the host draws it: each window at its place, a dimmed one over a dim. */
+    private String shot(String file) throws Exception {
+        if (file.isEmpty()) return "shot FILE";
+        DisplayMetrics display = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics();
+        Bitmap screen = Bitmap.createBitmap(display.widthPixels, display.heightPixels, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(screen);
+        for (View window : windows()) {
+            WindowManager.LayoutParams params = (WindowManager.LayoutParams) window.getLayoutParams();
+            if ((params.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) canvas.drawColor(Color.argb(params.dimAmount, 0, 0, 0));
+            int[] at = new int[2];
+            window.getLocationOnScreen(at);
+            canvas.save();
+            canvas.translate(at[0], at[1]);
+            window.draw(canvas);
+            canvas.restore();
+        }
+        try (OutputStream out = new FileOutputStream(file)) {
+            screen.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("(saved " + file + ")");
+        return null;
+    }
+}
