@@ -44,6 +44,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowUiAutomation;
@@ -77,6 +78,8 @@ public class Host {
     private static final int REST_MS = 8000, STEP_MS = 250;
 
     public static void main(String[] args) throws Exception {
+        // The VM name Android gives, by which libraries take their Android platform (Retrofit calls back on the main thread).
+        System.setProperty("java.vm.name", "Dalvik");
         NewsServer server = LocalServer.start();
         Result result = new JUnitCore().run(Host.class);
         result.getFailures().forEach(failure -> System.err.println(failure.getTrace()));
@@ -98,6 +101,8 @@ public class Host {
 
     @Test
     public void run() throws Exception {
+        // Frames come as the app's clock moves, as on a phone, so an endless animation lets the main looper rest.
+        ShadowChoreographer.setPaused(true);
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
             if (thread.getState() == Thread.State.RUNNABLE) alwaysRunning.add(thread);
         }

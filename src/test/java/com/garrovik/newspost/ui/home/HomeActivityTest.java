@@ -37,6 +37,7 @@ import com.garrovik.newspost.ui.favorites.FavoritesActivity;
 import com.garrovik.newspost.ui.filters.SelectCategoriesActivity;
 import com.garrovik.newspost.ui.fragments.LoginFragment;
 import com.garrovik.newspost.ui.fragments.ProfileFragment;
+import com.garrovik.newspost.ui.newsdetail.NewsDetailActivity;
 import com.garrovik.newspost.ui.notifications.NotificationsActivity;
 import com.garrovik.newspost.ui.search.SearchNewsActivity;
 import com.garrovik.newspost.ui.setttings.SettingsActivity;
@@ -155,6 +156,21 @@ public class HomeActivityTest {
     private void drawer(int item) {
         home.binding.navigationView.getMenu().performIdentifierAction(item, 0);
         settle();
+    }
+
+    private long firstPages(String tag) {
+        return server.requests().stream().filter(r -> r.startsWith("/news") && r.contains("tag=" + tag) && r.contains("offset=0")).count();
+    }
+
+    @Test
+    public void theNewsTabShowsTheFirstCategorysCardsTheButtonReloadsThemAndACardOpensTheArticle() throws Exception {
+        until(() -> shows("Monsoon reaches Kerala two days early"));
+        assertTrue(shows("India") && shows("World"));
+        long loads = firstPages("india");
+        home.binding.floatingActionButton.performClick();
+        until(() -> firstPages("india") == loads + 1);
+        LithoViews.click(home.getWindow().getDecorView(), "Monsoon reaches Kerala two days early");
+        assertEquals(NewsDetailActivity.class.getName(), started().getComponent().getClassName());
     }
 
     @Test
