@@ -74,7 +74,7 @@ import java.util.Set;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h780dp-xhdpi")
 public class Host {
-    /** How far the app's clock goes on at rest while anything is scheduled, and again after each activity change. */
+    /** How far the app's clock goes on at rest, and again after each activity change. */
     private static final int REST_MS = 8000, STEP_MS = 250;
 
     public static void main(String[] args) throws Exception {
@@ -201,13 +201,24 @@ public class Host {
 
     /**
      * Lets the app come to rest: the main looper idle and no thread of the app's at work, then the app's clock on
-     * by steps while anything is scheduled, for its delays.
+     * by steps, a frame each, for its delays and animations.
      */
     private void rest() throws Exception {
         for (int left = REST_MS; ; left -= STEP_MS) {
             if (settle()) left = REST_MS;
-            if (task.isEmpty() || left <= 0 || looper.getNextScheduledTaskTime().isZero()) return;
+            if (task.isEmpty() || left <= 0) return;
             looper.idleFor(Duration.ofMillis(STEP_MS));
+            frame();
+        }
+    }
+
+    /** Draws the top activity's windows, as the screen does each frame (a pager scrolls as it draws). */
+    private void frame() {
+        if (task.isEmpty()) return;
+        for (View window : windows()) {
+            if (!window.isLayoutRequested() && window.getWidth() > 0 && window.getHeight() > 0) {
+                window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
+            }
         }
     }
 

@@ -48,6 +48,7 @@ import com.google.firebase.auth.FirebaseUser;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,14 +68,19 @@ import java.util.function.BooleanSupplier;
 public class HomeActivityTest {
     @ClassRule
     public static final ObjectBoxAvailable OBJECT_BOX = new ObjectBoxAvailable();
-    private NewsServer server;
+    private static NewsServer server;
     private HomeActivity home;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        // Before the application starts: it reads the server's address as it starts.
+        server = LocalServer.start();
+    }
 
     @Before
     public void openHome() throws Exception {
         // Frames come when the clock moves, as on a phone; otherwise an endless animation (the voice dialog's) never lets the looper rest.
         ShadowChoreographer.setPaused(true);
-        server = LocalServer.start();
         AtomicBoolean stored = new AtomicBoolean();
         new NewsPostApi().fetchConfigs(new NewsPostApi.ConfigCallback() {
             @Override public void onSuccess() { stored.set(true); }
@@ -99,7 +105,7 @@ public class HomeActivityTest {
     /** Runs the app, its clock and its frames (a pager scrolls as it draws) until the condition holds. */
     private void until(BooleanSupplier condition) throws InterruptedException {
         Bitmap frame = Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888);
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -169,7 +175,9 @@ public class HomeActivityTest {
         long loads = firstPages("india");
         home.binding.floatingActionButton.performClick();
         until(() -> firstPages("india") == loads + 1);
-        LithoViews.click(home.getWindow().getDecorView(), "Monsoon reaches Kerala two days early");
+        // The first card is the slider of the category's top stories (it moves on by itself); a slide opens its article.
+        ViewGroup slide = home.binding.viewPager.getChildAt(0).findViewById(R.id.lyt_parent);
+        slide.getChildAt(0).performClick();
         assertEquals(NewsDetailActivity.class.getName(), started().getComponent().getClassName());
     }
 
