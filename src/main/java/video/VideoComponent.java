@@ -219,7 +219,7 @@ public final class VideoComponent extends Section {
 
     @Override
     protected void bindService(SectionContext c) {
-        VideoListSpec.INSTANCE.onBindService(c, service, getStateContainerImpl().videos, tag, query);
+        VideoListSpec.INSTANCE.onBindService(c, service, getStateContainerImpl().videos, getStateContainerImpl().offset, tag, query);
     }
 
     @Override

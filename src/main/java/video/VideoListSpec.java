@@ -44,10 +44,13 @@ public final class VideoListSpec {
         return new VideoService();
     }
 
-    /** Fetches the first page only when no video is held yet. */
-    public void onBindService(SectionContext c, VideoService service, ArrayList<Article> videos, String tag, String query) {
+    /**
+     * Fetches the first page only when no page is loaded yet: a rebind after a first page with no videos (a search
+     * with no hits) does not fetch it again.
+     */
+    public void onBindService(SectionContext c, VideoService service, ArrayList<Article> videos, int offset, String tag, String query) {
         service.setHandlers(VideoComponent.videosEventHandler(c), VideoComponent.adsEventHandler(c), VideoComponent.errorEventHandler(c));
-        if (videos.isEmpty()) {
+        if (videos.isEmpty() && offset == 0) {
             service.fetchVideos(0, tag, query);
         }
     }

@@ -94,6 +94,7 @@ public class SearchNewsActivityTest {
         shows(search("cricket", 0), "Cricket: India win the series opener");
         shows(search("cricket", 1), "Cricket highlights: series opener");
         shows(search("no such words", 0), "No data to show");
+        shows(search("no such words", 1), "No data to show");
     }
 
     @Test
