@@ -98,6 +98,8 @@ public class Host {
     private final ShadowLooper looper = shadowOf(Looper.getMainLooper());
     private final Set<Thread> alwaysRunning = new HashSet<>();
     private Activity last;
+    /** What frame() draws on, a screen's size, made once. */
+    private Bitmap frameBuffer;
 
     @Test
     public void run() throws Exception {
@@ -215,10 +217,12 @@ public class Host {
     /** Draws the top activity's windows, as the screen does each frame (a pager scrolls as it draws). */
     private void frame() {
         if (task.isEmpty()) return;
+        if (frameBuffer == null) {
+            DisplayMetrics display = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics();
+            frameBuffer = Bitmap.createBitmap(display.widthPixels, display.heightPixels, Bitmap.Config.ARGB_8888);
+        }
         for (View window : windows()) {
-            if (!window.isLayoutRequested() && window.getWidth() > 0 && window.getHeight() > 0) {
-                window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
-            }
+            if (!window.isLayoutRequested()) window.draw(new Canvas(frameBuffer));
         }
     }
 
