@@ -1,22 +1,18 @@
 package video;
 
-import android.graphics.Color;
-
 import com.facebook.litho.StateValue;
 import com.facebook.litho.widget.ComponentRenderInfo;
 import com.facebook.litho.widget.RenderInfo;
-import com.facebook.litho.widget.Text;
-import com.facebook.litho.Column;
 import com.facebook.litho.sections.Children;
 import com.facebook.litho.sections.LoadingEvent;
 import com.facebook.litho.sections.SectionContext;
 import com.facebook.litho.sections.SectionLifecycle;
 import com.facebook.litho.sections.common.DataDiffSection;
-import com.facebook.yoga.YogaEdge;
 import com.garrovik.newspost.data.models.Article;
 
 import app.events.ScrollEvent;
 import app.news2.VideoService;
+import feed.cards.NewsItemComponent;
 import scroll.ScrollCallback;
 
 import java.util.ArrayList;
@@ -91,19 +87,19 @@ public final class VideoListSpec {
         SectionLifecycle.dispatchLoadingEvent(c, videos.isEmpty(), LoadingEvent.LoadingState.FAILED, null);
     }
 
+    /** An ad of the list has loaded: the rows are shown as loaded, as the news list does. */
     public void onAdsEvent(SectionContext c) {
-        // Ads are placed in the video list by nothing yet; the event carries no data.
+        SectionLifecycle.dispatchLoadingEvent(c, false, LoadingEvent.LoadingState.SUCCEEDED, null);
     }
 
-    /** One row per video: its title over its channel and duration. */
+    /** One card per video, as the news list draws an article: a tap opens it among the list's videos. */
     public RenderInfo onRender(SectionContext c, Article video, String tag, ArrayList<Article> videos) {
-        String channel = video.getAuthor() == null ? "" : video.getAuthor();
         return ComponentRenderInfo.create()
-                .component(Column.create(c)
-                        .paddingDip(YogaEdge.ALL, 12.0f)
-                        .child(Text.create(c).text(video.getTitle()).textSizeSp(16.0f).textColor(Color.BLACK))
-                        .child(Text.create(c).text(video.getDuration() == null ? channel : channel + " • " + video.getDuration())
-                                .textSizeSp(12.0f).textColor(Color.GRAY)))
+                .component(NewsItemComponent.create(c)
+                        .article(video)
+                        .articles(videos)
+                        .isFromNotication(false)
+                        .build())
                 .build();
     }
 

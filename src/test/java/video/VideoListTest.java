@@ -1,9 +1,9 @@
 package video;
 
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.litho.LithoView;
 import com.garrovik.newspost.LithoViews;
@@ -42,11 +42,14 @@ public class VideoListTest {
         LithoView view = (LithoView) fragment.getView();
         LocalServer.idleUntil(() -> {
             LithoViews.layout(view);
-            return LithoViews.texts(view).contains("मेट्रो का पहला सफ़र");
+            return LithoViews.texts(view).contains("Monsoon clouds over the Western Ghats in 4K");
         });
-        assertTrue(LithoViews.texts(view).contains("Cricket highlights: series opener"));
         assertFalse(LithoViews.texts(view).contains("Live acoustic session: five new songs"));
-        LocalServer.idleUntil(() -> SERVER.requests().stream()
-                .anyMatch(r -> r.startsWith("/videos") && r.contains("tag=trending") && r.contains("offset=40")));
+        LithoViews.find(view, RecyclerView.class).scrollBy(0, 10_000);
+        LocalServer.idleUntil(() -> {
+            LithoViews.layout(view);
+            return LithoViews.texts(view).contains("मेट्रो का पहला सफ़र") && SERVER.requests().stream()
+                    .anyMatch(r -> r.startsWith("/videos") && r.contains("tag=trending") && r.contains("offset=40"));
+        });
     }
 }

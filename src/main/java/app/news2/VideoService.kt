@@ -1,5 +1,6 @@
 package app.news2
 
+import ads.AdLoader
 import app.util.AppUtils
 
 import com.facebook.litho.EventHandler
@@ -13,7 +14,10 @@ import kotlinx.coroutines.launch
 
 import repository.Repository
 
-/** Fetches pages of videos for the video list and hands each result to its handlers. */
+/**
+ * Fetches pages of videos for the video list and hands each result to its handlers: the page's ad
+ * placeholders are loaded as the news list's are, and each video gets the video view type.
+ */
 class VideoService {
 
     private val scope = MainScope()
@@ -49,7 +53,13 @@ class VideoService {
         scope.launch {
             val res = api.getVideos(map)
             if (res != null && res.isSuccessful && res.body() != null) {
-                videosHandler?.dispatchEvent(VideosEvent(ArrayList(res.body()!!)))
+                val videos = ArrayList(res.body()!!)
+                val ads = AppUtils.insertAdPlaceholders(videos)
+                AdLoader().loadAds(ads[1], ads[0], videos, adsHandler)
+                for (video in videos) {
+                    video.viewType = if (video.isHasAd && video.adtype == 1) 5 else if (video.isHasAd && video.adtype == 2) 7 else 1
+                }
+                videosHandler?.dispatchEvent(VideosEvent(videos))
             } else {
                 errorHandler?.dispatchEvent(ErrorEvent())
             }

@@ -115,7 +115,7 @@ public class StoriesListTest {
             return LithoViews.texts(view).contains("Example Samachar");
         });
         int before = pageRequests(50).size();
-        RecyclerView list = find(view, RecyclerView.class);
+        RecyclerView list = LithoViews.find(view, RecyclerView.class);
         list.scrollBy(10_000, 0);
         LocalServer.idleUntil(() -> {
             LithoViews.layout(view);
@@ -143,7 +143,7 @@ public class StoriesListTest {
             LithoViews.layout(view);
             return LithoViews.texts(view).contains("Retry");
         });
-        LottieAnimationView animation = find(view, LottieAnimationView.class);
+        LottieAnimationView animation = LithoViews.find(view, LottieAnimationView.class);
         LocalServer.idleUntil(() -> animation.getComposition() != null);
         down[0] = false;
         LithoViews.click(view, "Retry");
@@ -159,16 +159,5 @@ public class StoriesListTest {
             if (request.startsWith("/stories") && request.contains("offset=" + offset)) found.add(request);
         }
         return found;
-    }
-
-    private static <T extends android.view.View> T find(android.view.View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                T found = find(((android.view.ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

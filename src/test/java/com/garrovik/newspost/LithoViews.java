@@ -42,17 +42,30 @@ public final class LithoViews {
         return texts;
     }
 
-    /** Clicks the first clickable host that shows text itself. */
+    /** Clicks the first host that shows text itself, or the clickable view it is in, as a finger on the text does. */
     public static void click(View root, String text) {
         List<View> hosts = new ArrayList<>();
         collect(root, new ArrayList<>(), hosts);
         for (View host : hosts) {
-            if (host.isClickable() && ((ComponentHost) host).getTextContent().getTextItems().contains(text)) {
-                host.performClick();
-                return;
+            if (((ComponentHost) host).getTextContent().getTextItems().stream().noneMatch(shown -> shown.toString().equals(text))) continue;
+            for (Object at = host; at instanceof View; at = ((View) at).getParent()) {
+                if (((View) at).isClickable()) {
+                    ((View) at).performClick();
+                    return;
+                }
             }
         }
         throw new AssertionError("nothing clickable shows " + text + " in " + texts(root));
+    }
+
+    /** The first view of a type under view, view itself included. */
+    public static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private static void collect(View view, List<String> texts, List<View> hosts) {

@@ -102,7 +102,7 @@ public class SearchNewsActivityTest {
         NewsServer server = LocalServer.start();
         SearchNewsActivity activity = search("cricket", 0);
         shows(activity, "Cricket: India win the series opener");
-        recycler(results(activity)).scrollBy(0, 1000);
+        LithoViews.find(results(activity), RecyclerView.class).scrollBy(0, 1000);
         LocalServer.idleUntil(() -> {
             LithoViews.layout(results(activity));
             return server.requests().stream().anyMatch(r -> r.startsWith("/news") && r.contains("search=cricket") && r.contains("offset=40"));
@@ -150,7 +150,7 @@ public class SearchNewsActivityTest {
     public void theButtonScrollsTheResultsBackToTheTop() throws Exception {
         SearchNewsActivity activity = search("", 0);
         shows(activity, "Monsoon reaches Kerala two days early");
-        RecyclerView list = recycler(results(activity));
+        RecyclerView list = LithoViews.find(results(activity), RecyclerView.class);
         list.scrollToPosition(5);
         LithoViews.layout(results(activity));
         assertNotEquals(0, ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition());
@@ -158,14 +158,5 @@ public class SearchNewsActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         LithoViews.layout(results(activity));
         assertEquals(0, ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition());
-    }
-
-    private static RecyclerView recycler(View view) {
-        if (view instanceof RecyclerView) return (RecyclerView) view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            RecyclerView found = recycler(((ViewGroup) view).getChildAt(i));
-            if (found != null) return found;
-        }
-        return null;
     }
 }

@@ -29,6 +29,7 @@ import com.garrovik.newspost.LithoViews;
 import com.garrovik.newspost.LocalServer;
 import com.garrovik.newspost.ObjectBoxAvailable;
 import com.garrovik.newspost.R;
+import com.garrovik.newspost.data.models.Article;
 import com.garrovik.newspost.data.remote.api.NewsPostApi;
 import com.garrovik.newspost.server.NewsServer;
 import com.garrovik.newspost.ui.about.AboutScreenActivity;
@@ -40,6 +41,7 @@ import com.garrovik.newspost.ui.newsdetail.NewsDetailActivity;
 import com.garrovik.newspost.ui.notifications.NotificationsActivity;
 import com.garrovik.newspost.ui.search.SearchNewsActivity;
 import com.garrovik.newspost.ui.setttings.SettingsActivity;
+import com.garrovik.newspost.ui.videodetail.VideoDetailActivity;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 import com.google.firebase.auth.FirebaseAuth;
@@ -183,7 +185,7 @@ public class HomeActivityTest {
     @Test
     public void bottomNavigationAndTheDrawerSwitchTabs() throws Exception {
         home.binding.bottomNavigation.setSelectedItemId(R.id.nav_videos);
-        until(() -> "Videos".contentEquals(home.binding.toolbar.getTitle()) && shows("मेट्रो का पहला सफ़र"));
+        until(() -> "Videos".contentEquals(home.binding.toolbar.getTitle()) && shows("Monsoon clouds over the Western Ghats in 4K"));
         assertEquals(1, home.binding.viewPager.getCurrentItem());
         assertTrue(shows("Trending") && shows("Music"));
 
@@ -195,6 +197,16 @@ public class HomeActivityTest {
         home.binding.viewPager.setCurrentItem(3, true);
         until(() -> "Podcasts".contentEquals(home.binding.toolbar.getTitle()));
         assertTrue(shows("Podcasts"));
+    }
+
+    @Test
+    public void aVideoCardOfTheVideosTabOpensThatVideo() throws Exception {
+        home.binding.bottomNavigation.setSelectedItemId(R.id.nav_videos);
+        until(() -> shows("Monsoon clouds over the Western Ghats in 4K"));
+        LithoViews.click(home.getWindow().getDecorView(), "Monsoon clouds over the Western Ghats in 4K");
+        Intent video = started();
+        assertEquals(VideoDetailActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals("https://www.youtube.com/watch?v=exampleV001", ((Article) video.getSerializableExtra("video")).getLink());
     }
 
     @Test
@@ -312,9 +324,8 @@ public class HomeActivityTest {
         MultiSelectListPreference languages = screen.findPreference("languagecontent");
         assertEquals("हिन्दी", languages.getEntries()[1].toString());
         languages.setValues(Collections.singleton("hi"));
-        home.binding.bottomNavigation.setSelectedItemId(R.id.nav_videos);
         home.findViewById(R.id.floating_action_button).performClick();
-        until(() -> server.requests().stream().anyMatch(r -> r.startsWith("/videos") && r.contains("lang=hi")));
+        until(() -> server.requests().stream().anyMatch(r -> r.startsWith("/news") && r.contains("lang=hi")));
 
         SwitchPreferenceCompat auto = screen.findPreference("autotheme");
         ListPreference theme = screen.findPreference("theme");
