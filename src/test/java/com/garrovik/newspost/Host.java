@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.ContentProvider;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -16,6 +17,7 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.text.Html;
 import android.util.DisplayMetrics;
 import android.view.InputDevice;
 import android.view.KeyEvent;
@@ -27,11 +29,14 @@ import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
+import android.webkit.WebView;
 import android.widget.Checkable;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.facebook.litho.ComponentHost;
 import com.garrovik.newspost.server.NewsServer;
+import com.google.android.material.snackbar.SnackbarContentLayout;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -41,6 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
@@ -48,6 +54,8 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowUiAutomation;
+import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.BufferedReader;
 import java.io.FileOutputStream;
@@ -56,19 +64,25 @@ import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
+import java.util.WeakHashMap;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 /**
  * The README's start command (./start): the app as a phone runs it, on its host here (Robolectric), used by a
  * person through standard input. main starts the replacement server with Remote Config's hosts on it, then runs
  * {@link #run} in a Robolectric sandbox: the manifest's content providers, its launcher activity and each activity
- * the app starts, the screen printed once the app comes to rest, and again after each action read. It holds no logic
- * of the app, and it is no test: surefire runs no class of this name.
+ * and service the app starts, the screen printed once the app comes to rest, and again after each action read. It
+ * holds no logic of the app, and it is no test: surefire runs no class of this name.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -94,12 +108,22 @@ public class Host {
         }
     }
 
+    /** A service Android runs for the app, and the id of the last start it was given. */
+    private record Running(ServiceController<? extends Service> controller, int startId) {}
+
     private final List<Screen> task = new ArrayList<>();
     private final ShadowLooper looper = shadowOf(Looper.getMainLooper());
     private final Set<Thread> alwaysRunning = new HashSet<>();
+    /** The services the app started that run, by class name, and the count of starts given. */
+    private final Map<String, Running> services = new HashMap<>();
+    private int startIds;
     private Activity last;
     /** What frame() draws on, a screen's size, made once. */
     private Bitmap frameBuffer;
+    /** The toasts and snackbars noted since the screen was last printed; the snackbars and the count of toasts noted so far. */
+    private final List<String> messages = new ArrayList<>();
+    private final Set<View> snackbarsSeen = Collections.newSetFromMap(new WeakHashMap<>());
+    private int toastsSeen;
 
     @Test
     public void run() throws Exception {
@@ -150,7 +174,8 @@ public class Host {
             case "back": return key(KeyEvent.KEYCODE_BACK);
             case "swipe": return swipe(argument);
             case "shot": return shot(argument);
-            default: return "no such action: " + line + " (tap X, type TEXT, back, swipe left, swipe right, shot FILE)";
+            default: return "no such action: " + line
+                    + " (tap X, type TEXT, back, swipe left|right|up|down, shot FILE)";
         }
     }
 
@@ -158,11 +183,11 @@ public class Host {
         return task.get(task.size() - 1);
     }
 
-    /** Starts the activity an intent names in front of the task, as the system would. */
+    /** Starts the activity an intent names in front of the task, as the system would; one no activity here opens goes out. */
     private void start(Intent intent, Activity caller, int requestCode) throws Exception {
         ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
         if (target == null) {
-            System.out.println("(no activity here opens " + intent + ")");
+            System.out.println("(intent) " + sentOut(intent));
             return;
         }
         int clearTask = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
@@ -174,6 +199,17 @@ public class Host {
         if ((intent.getFlags() & clearTask) == clearTask) task.forEach(screen -> screen.activity().finish());
         task.add(new Screen(controller, caller, intent, requestCode));
         last = controller.get();
+    }
+
+    /** An intent as it goes out to another app: action, data, type and text; for a chooser, the intent it offers. */
+    private static String sentOut(Intent intent) {
+        Intent offered = intent.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
+        CharSequence text = intent.getCharSequenceExtra(Intent.EXTRA_TEXT);
+        return Stream.of("act=" + intent.getAction(), intent.getData() == null ? null : "dat=" + intent.getData(),
+                        intent.getType() == null ? null : "typ=" + intent.getType(),
+                        text == null ? null : "text=" + text.toString().replaceAll("\\s+", " "),
+                        offered == null ? null : "of { " + sentOut(offered) + " }")
+                .filter(Objects::nonNull).collect(Collectors.joining(" "));
     }
 
     /** Starts the activities the app asked for and ends those that finished, as the system would; true if any. */
@@ -202,8 +238,8 @@ public class Host {
     }
 
     /**
-     * Lets the app come to rest: the main looper idle and no thread of the app's at work, then the app's clock on
-     * by steps, a frame each, for its delays and animations.
+     * Lets the app come to rest: the main looper idle, no thread of the app's at work and no service it started
+     * running, then the app's clock on by steps, a frame each, for its delays and animations.
      */
     private void rest() throws Exception {
         for (int left = REST_MS; ; left -= STEP_MS) {
@@ -224,19 +260,59 @@ public class Host {
         for (View window : windows()) {
             if (!window.isLayoutRequested()) window.draw(new Canvas(frameBuffer));
         }
+        notice();
     }
 
-    /** Runs the main looper until it and the threads the app started stay idle; true if the activities changed. */
+    /** Notes each toast and snackbar as it shows, once, as a person sees them come and go. */
+    private void notice() {
+        List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        for (; toastsSeen < toasts.size(); toastsSeen++) {
+            messages.add("(toast) " + ReflectionHelpers.getField(shadowOf(toasts.get(toastsSeen)), "text"));
+        }
+        for (View window : windows()) {
+            for (View view : visible(window)) {
+                if (view instanceof SnackbarContentLayout snackbar && snackbarsSeen.add(snackbar)) {
+                    TextView action = snackbar.getActionView();
+                    messages.add("(snackbar) " + snackbar.getMessageView().getText() + (action.getVisibility() == View.VISIBLE ? " [" + action.getText() + "]" : ""));
+                }
+            }
+        }
+    }
+
+    /** Runs the main looper until it and the threads and services the app started stay idle; true if the activities changed. */
     private boolean settle() throws Exception {
         boolean changed = false;
         for (int quiet = 0, ticks = 0; quiet < 3 && ticks < 2000; ticks++) {
             boolean busy = !looper.isIdle() || backgroundBusy();
             looper.idle();
             if (follow()) changed = busy = true;
+            if (serve()) busy = true;
             quiet = busy ? 0 : quiet + 1;
             Thread.sleep(10);
         }
         return changed;
+    }
+
+    /**
+     * Runs the services the app started as Android does: created unless running, given the start command (an
+     * IntentService's work then runs on its own thread), and destroyed once it stops itself after its last start;
+     * true while any runs.
+     */
+    private boolean serve() throws Exception {
+        for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            String name = intent.getComponent().getClassName();
+            ServiceController<? extends Service> service = services.containsKey(name) ? services.get(name).controller()
+                    : Robolectric.buildService(Class.forName(name).asSubclass(Service.class), intent).create();
+            service.get().onStartCommand(intent, 0, ++startIds);
+            services.put(name, new Running(service, startIds));
+        }
+        for (Iterator<Running> running = services.values().iterator(); running.hasNext(); ) {
+            Running service = running.next();
+            if (shadowOf(service.controller().get()).getStopSelfId() != service.startId()) continue;
+            service.controller().destroy();
+            running.remove();
+        }
+        return !services.isEmpty();
     }
 
     /** A thread that runs Java code, other than this one and those that ran before the app did (the host's renderer runs none). */
@@ -258,6 +334,9 @@ public class Host {
     }
 
     private void print() {
+        notice();
+        messages.forEach(System.out::println);
+        messages.clear();
         System.out.println("== " + top().activity().getClass().getName());
         List<View> windows = windows();
         Map<View, String> unnamed = unnamed(windows);
@@ -323,21 +402,35 @@ public class Host {
     }
 
     private static void collect(View view, List<View> views) {
-        if (view.getVisibility() != View.VISIBLE || view.getAlpha() == 0 || !view.getGlobalVisibleRect(new Rect())) return;
+        if (view.getVisibility() != View.VISIBLE || view.getAlpha() == 0 || !seen(view, new Rect())) return;
         views.add(view);
         for (int i = 0; view instanceof ViewGroup group && i < group.getChildCount(); i++) collect(group.getChildAt(i), views);
     }
 
-    /** The texts a view shows itself: a text view's text (or hint), a Litho host's texts. */
+    /** The texts a view shows itself: a text view's text (or hint), a Litho host's texts, a web view's page. */
     private static List<String> texts(View view) {
         List<CharSequence> shown = new ArrayList<>();
         if (view instanceof ComponentHost host) shown.addAll(host.getTextContent().getTextItems());
         if (view instanceof TextView text) shown.add(text.length() > 0 ? text.getText() : text.getHint());
+        if (view instanceof WebView web) shown.add(page(web));
         List<String> texts = new ArrayList<>();
         for (CharSequence text : shown) {
             if (text != null && !text.toString().isBlank()) texts.add(text.toString().replaceAll("\\s+", " ").trim());
         }
         return texts;
+    }
+
+    /**
+     * What the app gave a web view to show: the URL it loads, else the text of the HTML it was handed (its scripts and
+     * styles left out, a frame shown by its URL).
+     */
+    private static String page(WebView web) {
+        ShadowWebView shadow = shadowOf(web);
+        if (shadow.getLastLoadedUrl() != null) return "(web) " + shadow.getLastLoadedUrl();
+        String html = shadow.getLastLoadDataWithBaseURL() != null ? shadow.getLastLoadDataWithBaseURL().data
+                : shadow.getLastLoadData() != null ? shadow.getLastLoadData().data : null;
+        return html == null ? null : "(web) " + Html.fromHtml(html.replaceAll("(?is)<(script|style)\\b.*?</\\1>", "")
+                .replaceAll("(?i)<iframe\\b[^>]*\\bsrc=\"([^\"]*)\"[^>]*>", "$1"), Html.FROM_HTML_MODE_COMPACT);
     }
 
     /** What tap finds a view by: its texts, content description and id name. */
@@ -363,10 +456,18 @@ public class Host {
         return false;
     }
 
+    /**
+     * The part of a view a person sees, in its window; false if none. A web view sizes itself to its page, which
+     * Robolectric's has not got: it stands where its parent is.
+     */
+    private static boolean seen(View view, Rect bounds) {
+        return view instanceof WebView && view.getWidth() == 0 ? seen((View) view.getParent(), bounds) : view.getGlobalVisibleRect(bounds);
+    }
+
     /** The part of a view a person sees, in screen coordinates. */
     private static Rect onScreen(View view) {
         Rect bounds = new Rect();
-        view.getGlobalVisibleRect(bounds);
+        seen(view, bounds);
         int[] window = new int[2];
         view.getRootView().getLocationOnScreen(window);
         bounds.offset(window[0], window[1]);
@@ -384,7 +485,7 @@ public class Host {
                     if (unnamed.containsKey(view)) names.add(unnamed.get(view));
                     if (names.stream().anyMatch(seen -> exact ? seen.equals(name) : seen.startsWith(name))) {
                         Rect bounds = onScreen(view);
-                        drag(bounds.exactCenterX(), bounds.exactCenterY(), bounds.exactCenterX(), 1);
+                        drag(bounds.exactCenterX(), bounds.exactCenterY(), bounds.exactCenterX(), bounds.exactCenterY(), 1);
                         return null;
                     }
                 }
@@ -393,30 +494,35 @@ public class Host {
         return "nothing on the screen shows " + name;
     }
 
-    /** A finger across the largest view of the top window that scrolls that way: the pager. */
+    /**
+     * A finger across the largest view of the top window that scrolls that way: the pager, or the list; else across
+     * the window (a sheet drawn up, a list pulled down to refresh).
+     */
     private String swipe(String side) {
-        int direction = side.equals("left") ? 1 : side.equals("right") ? -1 : 0;
-        if (direction == 0) return "swipe left or swipe right";
+        int dx = side.equals("left") ? 1 : side.equals("right") ? -1 : 0, dy = side.equals("up") ? 1 : side.equals("down") ? -1 : 0;
+        if (dx == 0 && dy == 0) return "swipe left, right, up or down";
         List<View> windows = windows();
-        Rect pager = null;
-        for (View view : visible(windows.get(windows.size() - 1))) {
+        View window = windows.get(windows.size() - 1);
+        Rect area = null;
+        for (View view : visible(window)) {
             Rect bounds = onScreen(view);
-            if (view.canScrollHorizontally(direction) && (pager == null || bounds.width() * bounds.height() > pager.width() * pager.height())) pager = bounds;
+            if ((dx != 0 ? view.canScrollHorizontally(dx) : view.canScrollVertically(dy))
+                    && (area == null || bounds.width() * bounds.height() > area.width() * area.height())) area = bounds;
         }
-        if (pager == null) return "nothing on the screen swipes " + side;
-        float from = pager.left + pager.width() * (direction > 0 ? 0.9f : 0.1f);
-        drag(from, pager.exactCenterY(), from - direction * pager.width() * 0.8f, 10);
+        if (area == null) area = onScreen(window);
+        float fromX = area.exactCenterX() + dx * area.width() * 0.4f, fromY = area.exactCenterY() + dy * area.height() * 0.4f;
+        drag(fromX, fromY, fromX - dx * area.width() * 0.8f, fromY - dy * area.height() * 0.8f, 10);
         return null;
     }
 
     /** Touches down, moves in steps 10 ms apart and lifts, as a finger does on the screen. */
-    private static void drag(float fromX, float y, float toX, int steps) {
+    private static void drag(float fromX, float fromY, float toX, float toY, int steps) {
         long down = SystemClock.uptimeMillis();
-        inject(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, fromX, y, 0));
+        inject(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, fromX, fromY, 0));
         for (int i = 1; i < steps; i++) {
-            inject(MotionEvent.obtain(down, down + i * 10L, MotionEvent.ACTION_MOVE, fromX + (toX - fromX) * i / steps, y, 0));
+            inject(MotionEvent.obtain(down, down + i * 10L, MotionEvent.ACTION_MOVE, fromX + (toX - fromX) * i / steps, fromY + (toY - fromY) * i / steps, 0));
         }
-        inject(MotionEvent.obtain(down, down + steps * 10L + 40, MotionEvent.ACTION_UP, toX, y, 0));
+        inject(MotionEvent.obtain(down, down + steps * 10L + 40, MotionEvent.ACTION_UP, toX, toY, 0));
     }
 
     private static void inject(MotionEvent event) {
