@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.Service;
 import android.content.ContentProvider;
 import android.content.Intent;
@@ -15,8 +17,12 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.service.notification.StatusBarNotification;
+import android.speech.SpeechRecognizer;
 import android.text.Html;
 import android.util.DisplayMetrics;
 import android.view.InputDevice;
@@ -37,6 +43,8 @@ import android.widget.Toast;
 import com.facebook.litho.ComponentHost;
 import com.garrovik.newspost.server.NewsServer;
 import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -49,10 +57,16 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSpeechRecognizer;
 import org.robolectric.shadows.ShadowUiAutomation;
 import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
@@ -74,6 +88,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 import java.util.WeakHashMap;
+import java.util.function.Predicate;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
@@ -86,7 +101,7 @@ import java.util.stream.Stream;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h780dp-xhdpi")
+@Config(qualifiers = "w360dp-h780dp-xhdpi", shadows = Host.Recreated.class)
 public class Host {
     /** How far the app's clock goes on at rest, and again after each activity change. */
     private static final int REST_MS = 8000, STEP_MS = 250;
@@ -102,7 +117,7 @@ public class Host {
     }
 
     /** An activity of the task, and who started it for a result with which request code (-1: none). */
-    private record Screen(ActivityController<? extends Activity> controller, Activity caller, Intent intent, int requestCode) {
+    private record Screen(ActivityController<? extends Activity> controller, ActivityController<? extends Activity> caller, Intent intent, int requestCode) {
         Activity activity() {
             return controller.get();
         }
@@ -110,6 +125,21 @@ public class Host {
 
     /** A service Android runs for the app, and the id of the last start it was given. */
     private record Running(ServiceController<? extends Service> controller, int startId) {}
+
+    /**
+     * Activity.recreate as the system takes it: noted here and carried out by the host, the top activity at once and
+     * one below when it comes back to the top (Robolectric's own posts a whole recreate for each at once, a stopped
+     * activity resumed and given the focus on the way).
+     */
+    @Implements(Activity.class)
+    public static class Recreated extends ShadowActivity {
+        static final Set<Activity> asked = new HashSet<>();
+
+        @Implementation
+        protected void recreate() {
+            asked.add(realActivity);
+        }
+    }
 
     private final List<Screen> task = new ArrayList<>();
     private final ShadowLooper looper = shadowOf(Looper.getMainLooper());
@@ -124,6 +154,8 @@ public class Host {
     private final List<String> messages = new ArrayList<>();
     private final Set<View> snackbarsSeen = Collections.newSetFromMap(new WeakHashMap<>());
     private int toastsSeen;
+    /** The permission requests the system's dialog has answered. */
+    private final Set<PermissionsRequest> answered = new HashSet<>();
 
     @Test
     public void run() throws Exception {
@@ -173,9 +205,14 @@ public class Host {
             case "type": return type(argument);
             case "back": return key(KeyEvent.KEYCODE_BACK);
             case "swipe": return swipe(argument);
+            case "away": return away();
+            case "push": return push(argument);
+            case "allow": return answer(true);
+            case "deny": return answer(false);
+            case "say": return say(argument);
             case "shot": return shot(argument);
             default: return "no such action: " + line
-                    + " (tap X, type TEXT, back, swipe left|right|up|down, shot FILE)";
+                    + " (tap X, type TEXT, back, swipe left|right|up|down, away, push KEY=VALUE;..., allow, deny, say TEXT, shot FILE)";
         }
     }
 
@@ -184,7 +221,9 @@ public class Host {
     }
 
     /** Starts the activity an intent names in front of the task, as the system would; one no activity here opens goes out. */
-    private void start(Intent intent, Activity caller, int requestCode) throws Exception {
+    private void start(Intent intent, ActivityController<? extends Activity> caller, int requestCode) throws Exception {
+        // The system's permission dialog: the host plays it (allow, deny).
+        if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) return;
         ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
         if (target == null) {
             System.out.println("(intent) " + sentOut(intent));
@@ -212,11 +251,18 @@ public class Host {
                 .filter(Objects::nonNull).collect(Collectors.joining(" "));
     }
 
-    /** Starts the activities the app asked for and ends those that finished, as the system would; true if any. */
+    /**
+     * Starts the activities the app asked for, recreates the top one if asked, and ends those that finished, as the
+     * system would; true if any.
+     */
     private boolean follow() throws Exception {
         boolean changed = false;
         for (IntentForResult next; (next = shadowOf(last).getNextStartedActivityForResult()) != null; changed = true) {
-            start(next.intent, task.isEmpty() ? null : top().activity(), next.requestCode);
+            start(next.intent, task.isEmpty() ? null : top().controller(), next.requestCode);
+        }
+        if (!task.isEmpty() && Recreated.asked.remove(top().activity())) {
+            recreate(top().controller());
+            changed = true;
         }
         for (int i = task.size() - 1; i >= 0; i--) {
             Screen screen = task.get(i);
@@ -225,9 +271,12 @@ public class Host {
             boolean wasTop = i == task.size() - 1;
             task.remove(i);
             if (wasTop) screen.controller().pause();
-            if (wasTop && !task.isEmpty()) top().controller().restart();
+            if (wasTop && !task.isEmpty()) {
+                if (Recreated.asked.remove(top().activity())) recreate(top().controller());
+                top().controller().restart();
+            }
             if (screen.requestCode() >= 0 && screen.caller() != null) {
-                shadowOf(screen.caller()).receiveResult(screen.intent(), shadowOf(screen.activity()).getResultCode(),
+                shadowOf(screen.caller().get()).receiveResult(screen.intent(), shadowOf(screen.activity()).getResultCode(),
                         shadowOf(screen.activity()).getResultIntent());
             }
             if (wasTop && !task.isEmpty()) top().controller().resume();
@@ -235,6 +284,17 @@ public class Host {
             screen.controller().destroy();
         }
         return changed;
+    }
+
+    /**
+     * Recreates an activity as the system does. The controller gives the new window the focus, which needs the
+     * window laid out: the frame due is drawn, and frames come at once meanwhile, not as the app's clock moves.
+     */
+    private void recreate(ActivityController<? extends Activity> controller) {
+        ShadowChoreographer.setPaused(false);
+        looper.idleFor(ShadowChoreographer.getFrameDelay());
+        controller.recreate();
+        ShadowChoreographer.setPaused(true);
     }
 
     /**
@@ -360,6 +420,9 @@ public class Host {
             }
             printRow(row);
         }
+        PermissionsRequest request = requested();
+        if (request != null) Arrays.stream(request.requestedPermissions).forEach(name -> System.out.println("(permission) " + name));
+        for (StatusBarNotification posted : notifications()) System.out.println("(notification) " + title(posted));
     }
 
     private static void printRow(List<Map.Entry<Rect, String>> row) {
@@ -474,24 +537,43 @@ public class Host {
         return bounds;
     }
 
-    /** A finger on the first view, from the top window down, that a name (or its start) finds. */
-    private String tap(String name) {
+    /** A finger on the first view, from the top window down, that a name (or its start) finds, else on such a notification. */
+    private String tap(String name) throws Exception {
         List<View> windows = windows();
         Map<View, String> unnamed = unnamed(windows);
         for (boolean exact : new boolean[] {true, false}) {
+            Predicate<String> named = seen -> exact ? seen.equals(name) : seen.startsWith(name);
             for (int i = windows.size() - 1; i >= 0; i--) {
                 for (View view : visible(windows.get(i))) {
                     List<String> names = names(view);
                     if (unnamed.containsKey(view)) names.add(unnamed.get(view));
-                    if (names.stream().anyMatch(seen -> exact ? seen.equals(name) : seen.startsWith(name))) {
+                    if (names.stream().anyMatch(named)) {
                         Rect bounds = onScreen(view);
                         drag(bounds.exactCenterX(), bounds.exactCenterY(), bounds.exactCenterX(), bounds.exactCenterY(), 1);
                         return null;
                     }
                 }
             }
+            for (StatusBarNotification posted : notifications()) {
+                if (!named.test(title(posted))) continue;
+                // The shade sends the content intent, and takes away a notification that cancels itself on a tap.
+                posted.getNotification().contentIntent.send();
+                if ((posted.getNotification().flags & Notification.FLAG_AUTO_CANCEL) != 0) {
+                    RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class).cancel(posted.getTag(), posted.getId());
+                }
+                return null;
+            }
         }
         return "nothing on the screen shows " + name;
+    }
+
+    /** The notifications the app has posted that are still there, as the phone's notification shade lists them. */
+    private static StatusBarNotification[] notifications() {
+        return RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class).getActiveNotifications();
+    }
+
+    private static String title(StatusBarNotification posted) {
+        return String.valueOf(posted.getNotification().extras.getCharSequence(Notification.EXTRA_TITLE));
     }
 
     /**
@@ -547,6 +629,73 @@ public class Host {
         InputConnection connection = field.onCreateInputConnection(editor);
         connection.commitText(text, 1);
         connection.performEditorAction(editor.imeOptions & EditorInfo.IME_MASK_ACTION);
+        return null;
+    }
+
+    /**
+     * The Home key, a while away, and the app opened again: the top activity paused and stopped, the app's clock on
+     * (the process lifecycle the app observes stops 700 ms after the last activity), then restarted and resumed.
+     */
+    private String away() {
+        ActivityController<? extends Activity> shown = top().controller();
+        shown.pause().stop();
+        looper.idleFor(Duration.ofMillis(REST_MS));
+        shown.restart().resume();
+        return null;
+    }
+
+    /**
+     * A Firebase Cloud Messaging message (data KEY=VALUE pairs; from=TOPIC sends it to that topic) delivered as FCM
+     * does: the manifest's messaging service created, its onMessageReceived on a thread of its own, then destroyed.
+     */
+    private String push(String pairs) throws Exception {
+        Bundle message = new Bundle();
+        // A pair ends at a ; that a KEY= follows: a data: URL's own ; stays in its value.
+        for (String pair : pairs.split(";(?=[\\w.-]+=)")) {
+            String[] entry = pair.split("=", 2);
+            if (entry.length < 2) return "push KEY=VALUE;KEY=VALUE;... (from=TOPIC for a topic's message)";
+            message.putString(entry[0], entry[0].equals("from") ? "/topics/" + entry[1] : entry[1]);
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        ResolveInfo target = app.getPackageManager().resolveService(new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName()), 0);
+        ServiceController<? extends FirebaseMessagingService> service =
+                Robolectric.buildService(Class.forName(target.serviceInfo.name).asSubclass(FirebaseMessagingService.class)).create();
+        new Thread(() -> {
+            service.get().onMessageReceived(new RemoteMessage(message));
+            new Handler(Looper.getMainLooper()).post(service::destroy);
+        }, "Firebase-Messaging-Intent-Handle").start();
+        return null;
+    }
+
+    /** The top activity's permission request that the system's dialog has not answered yet, if any. */
+    private PermissionsRequest requested() {
+        PermissionsRequest request = shadowOf(top().activity()).getLastRequestedPermission();
+        return request == null || answered.contains(request) ? null : request;
+    }
+
+    /** The system's permission dialog answered: each permission asked for granted or not, then the activity told. */
+    private String answer(boolean allow) {
+        PermissionsRequest request = requested();
+        if (request == null) return "no permission is asked for";
+        ShadowApplication system = shadowOf(RuntimeEnvironment.getApplication());
+        if (allow) system.grantPermissions(request.requestedPermissions);
+        else system.denyPermissions(request.requestedPermissions);
+        int[] results = new int[request.requestedPermissions.length];
+        Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        answered.add(request);
+        top().activity().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        return null;
+    }
+
+    /** Speech, as the phone's recognizer hears it: TEXT the result of the recognizer the app last set listening. */
+    private String say(String text) {
+        SpeechRecognizer recognizer = ShadowSpeechRecognizer.getLatestSpeechRecognizer();
+        if (recognizer == null || shadowOf(recognizer).isDestroyed() || shadowOf(recognizer).getLastRecognizerIntent() == null) {
+            return "no speech recognizer listens";
+        }
+        Bundle results = new Bundle();
+        results.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(List.of(text)));
+        shadowOf(recognizer).triggerOnResults(results);
         return null;
     }
 
