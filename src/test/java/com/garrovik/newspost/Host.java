@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.Service;
 import android.content.ContentProvider;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -14,8 +17,13 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.service.notification.StatusBarNotification;
+import android.speech.SpeechRecognizer;
+import android.text.Html;
 import android.util.DisplayMetrics;
 import android.view.InputDevice;
 import android.view.KeyEvent;
@@ -27,11 +35,16 @@ import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
+import android.webkit.WebView;
 import android.widget.Checkable;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.facebook.litho.ComponentHost;
 import com.garrovik.newspost.server.NewsServer;
+import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -41,13 +54,22 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSpeechRecognizer;
 import org.robolectric.shadows.ShadowUiAutomation;
+import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.BufferedReader;
 import java.io.FileOutputStream;
@@ -56,23 +78,30 @@ import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
+import java.util.WeakHashMap;
+import java.util.function.Predicate;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 /**
  * The README's start command (./start): the app as a phone runs it, on its host here (Robolectric), used by a
  * person through standard input. main starts the replacement server with Remote Config's hosts on it, then runs
  * {@link #run} in a Robolectric sandbox: the manifest's content providers, its launcher activity and each activity
- * the app starts, the screen printed once the app comes to rest, and again after each action read. It holds no logic
- * of the app, and it is no test: surefire runs no class of this name.
+ * and service the app starts, the screen printed once the app comes to rest, and again after each action read. It
+ * holds no logic of the app, and it is no test: surefire runs no class of this name.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h780dp-xhdpi")
+@Config(qualifiers = "w360dp-h780dp-xhdpi", shadows = Host.Recreated.class)
 public class Host {
     /** How far the app's clock goes on at rest, and again after each activity change. */
     private static final int REST_MS = 8000, STEP_MS = 250;
@@ -88,18 +117,45 @@ public class Host {
     }
 
     /** An activity of the task, and who started it for a result with which request code (-1: none). */
-    private record Screen(ActivityController<? extends Activity> controller, Activity caller, Intent intent, int requestCode) {
+    private record Screen(ActivityController<? extends Activity> controller, ActivityController<? extends Activity> caller, Intent intent, int requestCode) {
         Activity activity() {
             return controller.get();
+        }
+    }
+
+    /** A service Android runs for the app, and the id of the last start it was given. */
+    private record Running(ServiceController<? extends Service> controller, int startId) {}
+
+    /**
+     * Activity.recreate as the system takes it: noted here and carried out by the host, the top activity at once and
+     * one below when it comes back to the top (Robolectric's own posts a whole recreate for each at once, a stopped
+     * activity resumed and given the focus on the way).
+     */
+    @Implements(Activity.class)
+    public static class Recreated extends ShadowActivity {
+        static final Set<Activity> asked = new HashSet<>();
+
+        @Implementation
+        protected void recreate() {
+            asked.add(realActivity);
         }
     }
 
     private final List<Screen> task = new ArrayList<>();
     private final ShadowLooper looper = shadowOf(Looper.getMainLooper());
     private final Set<Thread> alwaysRunning = new HashSet<>();
+    /** The services the app started that run, by class name, and the count of starts given. */
+    private final Map<String, Running> services = new HashMap<>();
+    private int startIds;
     private Activity last;
     /** What frame() draws on, a screen's size, made once. */
     private Bitmap frameBuffer;
+    /** The toasts and snackbars noted since the screen was last printed; the snackbars and the count of toasts noted so far. */
+    private final List<String> messages = new ArrayList<>();
+    private final Set<View> snackbarsSeen = Collections.newSetFromMap(new WeakHashMap<>());
+    private int toastsSeen;
+    /** The permission requests the system's dialog has answered. */
+    private final Set<PermissionsRequest> answered = new HashSet<>();
 
     @Test
     public void run() throws Exception {
@@ -149,8 +205,14 @@ public class Host {
             case "type": return type(argument);
             case "back": return key(KeyEvent.KEYCODE_BACK);
             case "swipe": return swipe(argument);
+            case "away": return away();
+            case "push": return push(argument);
+            case "allow": return answer(true);
+            case "deny": return answer(false);
+            case "say": return say(argument);
             case "shot": return shot(argument);
-            default: return "no such action: " + line + " (tap X, type TEXT, back, swipe left, swipe right, shot FILE)";
+            default: return "no such action: " + line
+                    + " (tap X, type TEXT, back, swipe left|right|up|down, away, push KEY=VALUE;..., allow, deny, say TEXT, shot FILE)";
         }
     }
 
@@ -158,11 +220,13 @@ public class Host {
         return task.get(task.size() - 1);
     }
 
-    /** Starts the activity an intent names in front of the task, as the system would. */
-    private void start(Intent intent, Activity caller, int requestCode) throws Exception {
+    /** Starts the activity an intent names in front of the task, as the system would; one no activity here opens goes out. */
+    private void start(Intent intent, ActivityController<? extends Activity> caller, int requestCode) throws Exception {
+        // The system's permission dialog: the host plays it (allow, deny).
+        if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) return;
         ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
         if (target == null) {
-            System.out.println("(no activity here opens " + intent + ")");
+            System.out.println("(intent) " + sentOut(intent));
             return;
         }
         int clearTask = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
@@ -176,11 +240,29 @@ public class Host {
         last = controller.get();
     }
 
-    /** Starts the activities the app asked for and ends those that finished, as the system would; true if any. */
+    /** An intent as it goes out to another app: action, data, type and text; for a chooser, the intent it offers. */
+    private static String sentOut(Intent intent) {
+        Intent offered = intent.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
+        CharSequence text = intent.getCharSequenceExtra(Intent.EXTRA_TEXT);
+        return Stream.of("act=" + intent.getAction(), intent.getData() == null ? null : "dat=" + intent.getData(),
+                        intent.getType() == null ? null : "typ=" + intent.getType(),
+                        text == null ? null : "text=" + text.toString().replaceAll("\\s+", " "),
+                        offered == null ? null : "of { " + sentOut(offered) + " }")
+                .filter(Objects::nonNull).collect(Collectors.joining(" "));
+    }
+
+    /**
+     * Starts the activities the app asked for, recreates the top one if asked, and ends those that finished, as the
+     * system would; true if any.
+     */
     private boolean follow() throws Exception {
         boolean changed = false;
         for (IntentForResult next; (next = shadowOf(last).getNextStartedActivityForResult()) != null; changed = true) {
-            start(next.intent, task.isEmpty() ? null : top().activity(), next.requestCode);
+            start(next.intent, task.isEmpty() ? null : top().controller(), next.requestCode);
+        }
+        if (!task.isEmpty() && Recreated.asked.remove(top().activity())) {
+            recreate(top().controller());
+            changed = true;
         }
         for (int i = task.size() - 1; i >= 0; i--) {
             Screen screen = task.get(i);
@@ -189,9 +271,12 @@ public class Host {
             boolean wasTop = i == task.size() - 1;
             task.remove(i);
             if (wasTop) screen.controller().pause();
-            if (wasTop && !task.isEmpty()) top().controller().restart();
+            if (wasTop && !task.isEmpty()) {
+                if (Recreated.asked.remove(top().activity())) recreate(top().controller());
+                top().controller().restart();
+            }
             if (screen.requestCode() >= 0 && screen.caller() != null) {
-                shadowOf(screen.caller()).receiveResult(screen.intent(), shadowOf(screen.activity()).getResultCode(),
+                shadowOf(screen.caller().get()).receiveResult(screen.intent(), shadowOf(screen.activity()).getResultCode(),
                         shadowOf(screen.activity()).getResultIntent());
             }
             if (wasTop && !task.isEmpty()) top().controller().resume();
@@ -202,8 +287,19 @@ public class Host {
     }
 
     /**
-     * Lets the app come to rest: the main looper idle and no thread of the app's at work, then the app's clock on
-     * by steps, a frame each, for its delays and animations.
+     * Recreates an activity as the system does. The controller gives the new window the focus, which needs the
+     * window laid out: the frame due is drawn, and frames come at once meanwhile, not as the app's clock moves.
+     */
+    private void recreate(ActivityController<? extends Activity> controller) {
+        ShadowChoreographer.setPaused(false);
+        looper.idleFor(ShadowChoreographer.getFrameDelay());
+        controller.recreate();
+        ShadowChoreographer.setPaused(true);
+    }
+
+    /**
+     * Lets the app come to rest: the main looper idle, no thread of the app's at work and no service it started
+     * running, then the app's clock on by steps, a frame each, for its delays and animations.
      */
     private void rest() throws Exception {
         for (int left = REST_MS; ; left -= STEP_MS) {
@@ -224,19 +320,59 @@ public class Host {
         for (View window : windows()) {
             if (!window.isLayoutRequested()) window.draw(new Canvas(frameBuffer));
         }
+        notice();
     }
 
-    /** Runs the main looper until it and the threads the app started stay idle; true if the activities changed. */
+    /** Notes each toast and snackbar as it shows, once, as a person sees them come and go. */
+    private void notice() {
+        List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        for (; toastsSeen < toasts.size(); toastsSeen++) {
+            messages.add("(toast) " + ReflectionHelpers.getField(shadowOf(toasts.get(toastsSeen)), "text"));
+        }
+        for (View window : windows()) {
+            for (View view : visible(window)) {
+                if (view instanceof SnackbarContentLayout snackbar && snackbarsSeen.add(snackbar)) {
+                    TextView action = snackbar.getActionView();
+                    messages.add("(snackbar) " + snackbar.getMessageView().getText() + (action.getVisibility() == View.VISIBLE ? " [" + action.getText() + "]" : ""));
+                }
+            }
+        }
+    }
+
+    /** Runs the main looper until it and the threads and services the app started stay idle; true if the activities changed. */
     private boolean settle() throws Exception {
         boolean changed = false;
         for (int quiet = 0, ticks = 0; quiet < 3 && ticks < 2000; ticks++) {
             boolean busy = !looper.isIdle() || backgroundBusy();
             looper.idle();
             if (follow()) changed = busy = true;
+            if (serve()) busy = true;
             quiet = busy ? 0 : quiet + 1;
             Thread.sleep(10);
         }
         return changed;
+    }
+
+    /**
+     * Runs the services the app started as Android does: created unless running, given the start command (an
+     * IntentService's work then runs on its own thread), and destroyed once it stops itself after its last start;
+     * true while any runs.
+     */
+    private boolean serve() throws Exception {
+        for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            String name = intent.getComponent().getClassName();
+            ServiceController<? extends Service> service = services.containsKey(name) ? services.get(name).controller()
+                    : Robolectric.buildService(Class.forName(name).asSubclass(Service.class), intent).create();
+            service.get().onStartCommand(intent, 0, ++startIds);
+            services.put(name, new Running(service, startIds));
+        }
+        for (Iterator<Running> running = services.values().iterator(); running.hasNext(); ) {
+            Running service = running.next();
+            if (shadowOf(service.controller().get()).getStopSelfId() != service.startId()) continue;
+            service.controller().destroy();
+            running.remove();
+        }
+        return !services.isEmpty();
     }
 
     /** A thread that runs Java code, other than this one and those that ran before the app did (the host's renderer runs none). */
@@ -258,6 +394,9 @@ public class Host {
     }
 
     private void print() {
+        notice();
+        messages.forEach(System.out::println);
+        messages.clear();
         System.out.println("== " + top().activity().getClass().getName());
         List<View> windows = windows();
         Map<View, String> unnamed = unnamed(windows);
@@ -281,6 +420,9 @@ public class Host {
             }
             printRow(row);
         }
+        PermissionsRequest request = requested();
+        if (request != null) Arrays.stream(request.requestedPermissions).forEach(name -> System.out.println("(permission) " + name));
+        for (StatusBarNotification posted : notifications()) System.out.println("(notification) " + title(posted));
     }
 
     private static void printRow(List<Map.Entry<Rect, String>> row) {
@@ -323,21 +465,35 @@ public class Host {
     }
 
     private static void collect(View view, List<View> views) {
-        if (view.getVisibility() != View.VISIBLE || view.getAlpha() == 0 || !view.getGlobalVisibleRect(new Rect())) return;
+        if (view.getVisibility() != View.VISIBLE || view.getAlpha() == 0 || !seen(view, new Rect())) return;
         views.add(view);
         for (int i = 0; view instanceof ViewGroup group && i < group.getChildCount(); i++) collect(group.getChildAt(i), views);
     }
 
-    /** The texts a view shows itself: a text view's text (or hint), a Litho host's texts. */
+    /** The texts a view shows itself: a text view's text (or hint), a Litho host's texts, a web view's page. */
     private static List<String> texts(View view) {
         List<CharSequence> shown = new ArrayList<>();
         if (view instanceof ComponentHost host) shown.addAll(host.getTextContent().getTextItems());
         if (view instanceof TextView text) shown.add(text.length() > 0 ? text.getText() : text.getHint());
+        if (view instanceof WebView web) shown.add(page(web));
         List<String> texts = new ArrayList<>();
         for (CharSequence text : shown) {
             if (text != null && !text.toString().isBlank()) texts.add(text.toString().replaceAll("\\s+", " ").trim());
         }
         return texts;
+    }
+
+    /**
+     * What the app gave a web view to show: the URL it loads, else the text of the HTML it was handed (its scripts and
+     * styles left out, a frame shown by its URL).
+     */
+    private static String page(WebView web) {
+        ShadowWebView shadow = shadowOf(web);
+        if (shadow.getLastLoadedUrl() != null) return "(web) " + shadow.getLastLoadedUrl();
+        String html = shadow.getLastLoadDataWithBaseURL() != null ? shadow.getLastLoadDataWithBaseURL().data
+                : shadow.getLastLoadData() != null ? shadow.getLastLoadData().data : null;
+        return html == null ? null : "(web) " + Html.fromHtml(html.replaceAll("(?is)<(script|style)\\b.*?</\\1>", "")
+                .replaceAll("(?i)<iframe\\b[^>]*\\bsrc=\"([^\"]*)\"[^>]*>", "$1"), Html.FROM_HTML_MODE_COMPACT);
     }
 
     /** What tap finds a view by: its texts, content description and id name. */
@@ -363,60 +519,92 @@ public class Host {
         return false;
     }
 
+    /**
+     * The part of a view a person sees, in its window; false if none. A web view sizes itself to its page, which
+     * Robolectric's has not got: it stands where its parent is.
+     */
+    private static boolean seen(View view, Rect bounds) {
+        return view instanceof WebView && view.getWidth() == 0 ? seen((View) view.getParent(), bounds) : view.getGlobalVisibleRect(bounds);
+    }
+
     /** The part of a view a person sees, in screen coordinates. */
     private static Rect onScreen(View view) {
         Rect bounds = new Rect();
-        view.getGlobalVisibleRect(bounds);
+        seen(view, bounds);
         int[] window = new int[2];
         view.getRootView().getLocationOnScreen(window);
         bounds.offset(window[0], window[1]);
         return bounds;
     }
 
-    /** A finger on the first view, from the top window down, that a name (or its start) finds. */
-    private String tap(String name) {
+    /** A finger on the first view, from the top window down, that a name (or its start) finds, else on such a notification. */
+    private String tap(String name) throws Exception {
         List<View> windows = windows();
         Map<View, String> unnamed = unnamed(windows);
         for (boolean exact : new boolean[] {true, false}) {
+            Predicate<String> named = seen -> exact ? seen.equals(name) : seen.startsWith(name);
             for (int i = windows.size() - 1; i >= 0; i--) {
                 for (View view : visible(windows.get(i))) {
                     List<String> names = names(view);
                     if (unnamed.containsKey(view)) names.add(unnamed.get(view));
-                    if (names.stream().anyMatch(seen -> exact ? seen.equals(name) : seen.startsWith(name))) {
+                    if (names.stream().anyMatch(named)) {
                         Rect bounds = onScreen(view);
-                        drag(bounds.exactCenterX(), bounds.exactCenterY(), bounds.exactCenterX(), 1);
+                        drag(bounds.exactCenterX(), bounds.exactCenterY(), bounds.exactCenterX(), bounds.exactCenterY(), 1);
                         return null;
                     }
                 }
+            }
+            for (StatusBarNotification posted : notifications()) {
+                if (!named.test(title(posted))) continue;
+                // The shade sends the content intent, and takes away a notification that cancels itself on a tap.
+                posted.getNotification().contentIntent.send();
+                if ((posted.getNotification().flags & Notification.FLAG_AUTO_CANCEL) != 0) {
+                    RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class).cancel(posted.getTag(), posted.getId());
+                }
+                return null;
             }
         }
         return "nothing on the screen shows " + name;
     }
 
-    /** A finger across the largest view of the top window that scrolls that way: the pager. */
+    /** The notifications the app has posted that are still there, as the phone's notification shade lists them. */
+    private static StatusBarNotification[] notifications() {
+        return RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class).getActiveNotifications();
+    }
+
+    private static String title(StatusBarNotification posted) {
+        return String.valueOf(posted.getNotification().extras.getCharSequence(Notification.EXTRA_TITLE));
+    }
+
+    /**
+     * A finger across the largest view of the top window that scrolls that way: the pager, or the list; else across
+     * the window (a sheet drawn up, a list pulled down to refresh).
+     */
     private String swipe(String side) {
-        int direction = side.equals("left") ? 1 : side.equals("right") ? -1 : 0;
-        if (direction == 0) return "swipe left or swipe right";
+        int dx = side.equals("left") ? 1 : side.equals("right") ? -1 : 0, dy = side.equals("up") ? 1 : side.equals("down") ? -1 : 0;
+        if (dx == 0 && dy == 0) return "swipe left, right, up or down";
         List<View> windows = windows();
-        Rect pager = null;
-        for (View view : visible(windows.get(windows.size() - 1))) {
+        View window = windows.get(windows.size() - 1);
+        Rect area = null;
+        for (View view : visible(window)) {
             Rect bounds = onScreen(view);
-            if (view.canScrollHorizontally(direction) && (pager == null || bounds.width() * bounds.height() > pager.width() * pager.height())) pager = bounds;
+            if ((dx != 0 ? view.canScrollHorizontally(dx) : view.canScrollVertically(dy))
+                    && (area == null || bounds.width() * bounds.height() > area.width() * area.height())) area = bounds;
         }
-        if (pager == null) return "nothing on the screen swipes " + side;
-        float from = pager.left + pager.width() * (direction > 0 ? 0.9f : 0.1f);
-        drag(from, pager.exactCenterY(), from - direction * pager.width() * 0.8f, 10);
+        if (area == null) area = onScreen(window);
+        float fromX = area.exactCenterX() + dx * area.width() * 0.4f, fromY = area.exactCenterY() + dy * area.height() * 0.4f;
+        drag(fromX, fromY, fromX - dx * area.width() * 0.8f, fromY - dy * area.height() * 0.8f, 10);
         return null;
     }
 
     /** Touches down, moves in steps 10 ms apart and lifts, as a finger does on the screen. */
-    private static void drag(float fromX, float y, float toX, int steps) {
+    private static void drag(float fromX, float fromY, float toX, float toY, int steps) {
         long down = SystemClock.uptimeMillis();
-        inject(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, fromX, y, 0));
+        inject(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, fromX, fromY, 0));
         for (int i = 1; i < steps; i++) {
-            inject(MotionEvent.obtain(down, down + i * 10L, MotionEvent.ACTION_MOVE, fromX + (toX - fromX) * i / steps, y, 0));
+            inject(MotionEvent.obtain(down, down + i * 10L, MotionEvent.ACTION_MOVE, fromX + (toX - fromX) * i / steps, fromY + (toY - fromY) * i / steps, 0));
         }
-        inject(MotionEvent.obtain(down, down + steps * 10L + 40, MotionEvent.ACTION_UP, toX, y, 0));
+        inject(MotionEvent.obtain(down, down + steps * 10L + 40, MotionEvent.ACTION_UP, toX, toY, 0));
     }
 
     private static void inject(MotionEvent event) {
@@ -441,6 +629,73 @@ public class Host {
         InputConnection connection = field.onCreateInputConnection(editor);
         connection.commitText(text, 1);
         connection.performEditorAction(editor.imeOptions & EditorInfo.IME_MASK_ACTION);
+        return null;
+    }
+
+    /**
+     * The Home key, a while away, and the app opened again: the top activity paused and stopped, the app's clock on
+     * (the process lifecycle the app observes stops 700 ms after the last activity), then restarted and resumed.
+     */
+    private String away() {
+        ActivityController<? extends Activity> shown = top().controller();
+        shown.pause().stop();
+        looper.idleFor(Duration.ofMillis(REST_MS));
+        shown.restart().resume();
+        return null;
+    }
+
+    /**
+     * A Firebase Cloud Messaging message (data KEY=VALUE pairs; from=TOPIC sends it to that topic) delivered as FCM
+     * does: the manifest's messaging service created, its onMessageReceived on a thread of its own, then destroyed.
+     */
+    private String push(String pairs) throws Exception {
+        Bundle message = new Bundle();
+        // A pair ends at a ; that a KEY= follows: a data: URL's own ; stays in its value.
+        for (String pair : pairs.split(";(?=[\\w.-]+=)")) {
+            String[] entry = pair.split("=", 2);
+            if (entry.length < 2) return "push KEY=VALUE;KEY=VALUE;... (from=TOPIC for a topic's message)";
+            message.putString(entry[0], entry[0].equals("from") ? "/topics/" + entry[1] : entry[1]);
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        ResolveInfo target = app.getPackageManager().resolveService(new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName()), 0);
+        ServiceController<? extends FirebaseMessagingService> service =
+                Robolectric.buildService(Class.forName(target.serviceInfo.name).asSubclass(FirebaseMessagingService.class)).create();
+        new Thread(() -> {
+            service.get().onMessageReceived(new RemoteMessage(message));
+            new Handler(Looper.getMainLooper()).post(service::destroy);
+        }, "Firebase-Messaging-Intent-Handle").start();
+        return null;
+    }
+
+    /** The top activity's permission request that the system's dialog has not answered yet, if any. */
+    private PermissionsRequest requested() {
+        PermissionsRequest request = shadowOf(top().activity()).getLastRequestedPermission();
+        return request == null || answered.contains(request) ? null : request;
+    }
+
+    /** The system's permission dialog answered: each permission asked for granted or not, then the activity told. */
+    private String answer(boolean allow) {
+        PermissionsRequest request = requested();
+        if (request == null) return "no permission is asked for";
+        ShadowApplication system = shadowOf(RuntimeEnvironment.getApplication());
+        if (allow) system.grantPermissions(request.requestedPermissions);
+        else system.denyPermissions(request.requestedPermissions);
+        int[] results = new int[request.requestedPermissions.length];
+        Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        answered.add(request);
+        top().activity().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        return null;
+    }
+
+    /** Speech, as the phone's recognizer hears it: TEXT the result of the recognizer the app last set listening. */
+    private String say(String text) {
+        SpeechRecognizer recognizer = ShadowSpeechRecognizer.getLatestSpeechRecognizer();
+        if (recognizer == null || shadowOf(recognizer).isDestroyed() || shadowOf(recognizer).getLastRecognizerIntent() == null) {
+            return "no speech recognizer listens";
+        }
+        Bundle results = new Bundle();
+        results.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(List.of(text)));
+        shadowOf(recognizer).triggerOnResults(results);
         return null;
     }
 
