@@ -148,7 +148,7 @@ public class NewsDetailActivityTest {
         activity.binding.favoriteButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         LoginFragment sheet = (LoginFragment) fragment(LoginFragment.class);
-        DataBindingUtil.<SigninFragmentBinding>getBinding(sheet.requireView()).logoImage.performClick();
+        DataBindingUtil.<SigninFragmentBinding>getBinding(sheet.requireView()).secondaryProfileImage.performClick();
 
         Intent signIn = shadowOf(activity).getNextStartedActivityForResult().intent;
         Activity kickoff = Robolectric.buildActivity(KickoffActivity.class, signIn).create().get();

@@ -34,7 +34,7 @@ public class LoginFragment extends BottomSheetFragment {
             public void onClick(View view) {
                 dismiss();
                 List<AuthUI.IdpConfig> providers = Arrays.asList(
-                        new AuthUI.IdpConfig.GoogleBuilder().build());
+                        new AuthUI.IdpConfig.TwitterBuilder().build());
 
                 // All three buttons use request code 100, so the result handler cannot tell the
                 // chosen provider apart by code alone.
@@ -64,7 +64,7 @@ public class LoginFragment extends BottomSheetFragment {
             public void onClick(View view) {
                 dismiss();
                 List<AuthUI.IdpConfig> providers = Arrays.asList(
-                        new AuthUI.IdpConfig.TwitterBuilder().build());
+                        new AuthUI.IdpConfig.GoogleBuilder().build());
 
                 requireActivity().startActivityForResult(
                         AuthUI.getInstance().createSignInIntentBuilder().setAvailableProviders(providers).build(),
