@@ -592,8 +592,9 @@ public class Host {
                     && (area == null || bounds.width() * bounds.height() > area.width() * area.height())) area = bounds;
         }
         if (area == null) area = onScreen(window);
-        float fromX = area.exactCenterX() + dx * area.width() * 0.4f, fromY = area.exactCenterY() + dy * area.height() * 0.4f;
-        drag(fromX, fromY, fromX - dx * area.width() * 0.8f, fromY - dy * area.height() * 0.8f, 10);
+        // From a fifth of the way in, clear of the bars and buttons a list runs under at its edges.
+        float fromX = area.exactCenterX() + dx * area.width() * 0.3f, fromY = area.exactCenterY() + dy * area.height() * 0.3f;
+        drag(fromX, fromY, fromX - dx * area.width() * 0.6f, fromY - dy * area.height() * 0.6f, 10);
         return null;
     }
 
