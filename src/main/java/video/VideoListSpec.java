@@ -73,11 +73,17 @@ public final class VideoListSpec {
                 .build();
     }
 
-    /** Applies a page loaded at offset and moves the offset one page on. */
+    /**
+     * Applies a page loaded at offset and moves the offset one page on. An empty later page changes nothing shown: a
+     * second first page, fetched by a rebind before the first came, arrives at the next offset and leaves the empty
+     * view of a search with no hits in place.
+     */
     public void onVideosEvent(SectionContext c, int offset, ArrayList<Article> videos) {
         VideoComponent.updateData(c, videos);
         VideoComponent.setFetching(c, false);
-        SectionLifecycle.dispatchLoadingEvent(c, offset == 0 && videos.isEmpty(), LoadingEvent.LoadingState.SUCCEEDED, null);
+        if (offset == 0 || !videos.isEmpty()) {
+            SectionLifecycle.dispatchLoadingEvent(c, offset == 0 && videos.isEmpty(), LoadingEvent.LoadingState.SUCCEEDED, null);
+        }
         VideoComponent.updateOffset(c, offset + VideoService.PAGE_SIZE);
     }
 
