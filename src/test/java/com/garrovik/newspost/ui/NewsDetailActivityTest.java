@@ -123,15 +123,19 @@ public class NewsDetailActivityTest {
         ReportFragment sheet = (ReportFragment) fragment(ReportFragment.class);
         ReportActivityBinding report = DataBindingUtil.getBinding(sheet.requireView());
 
-        tap(report.btnSubmit);
+        // The finger lands on the ripple layout that Submit sits in, which clicks an enabled Submit.
+        View submit = (View) report.btnSubmit.getParent();
+        tap(submit);
         assertTrue(sheet.isAdded());
         assertNull(shadowOf(NewsPost.getInstance()).getNextStartedService());
 
         report.othersRadioButton.setChecked(true);
-        tap(report.btnSubmit);
-        assertTrue("an empty reason is refused", sheet.isAdded());
+        report.othersEditText.setText("short");
+        tap(submit);
+        assertTrue("a reason of five letters is refused", sheet.isAdded());
+        assertNull(shadowOf(NewsPost.getInstance()).getNextStartedService());
         report.othersEditText.setText("misleading headline");
-        tap(report.btnSubmit);
+        tap(submit);
         assertFalse(sheet.isAdded());
         Intent sync = shadowOf(NewsPost.getInstance()).getNextStartedService();
         assertEquals(SyncUserService.class.getName(), sync.getComponent().getClassName());

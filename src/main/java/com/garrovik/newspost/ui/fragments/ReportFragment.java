@@ -101,7 +101,7 @@ public class ReportFragment extends BottomSheetFragment {
                     } else {
                         // Types without a reason make submit active at once.
                         binding.btnSubmit.setBackgroundColor(getResources().getColor(R.color.blue_dark));
-                        binding.btnSubmit.setClickable(true);
+                        binding.btnSubmit.setEnabled(true);
                     }
                 }
                 // This runs on every change, so the stored type always follows the latest
@@ -124,10 +124,10 @@ public class ReportFragment extends BottomSheetFragment {
                 if (charSequence.toString().length() > 5) {
                     report.setReason(charSequence.toString());
                     binding.btnSubmit.setBackgroundColor(getResources().getColor(R.color.blue_dark));
-                    binding.btnSubmit.setClickable(true);
+                    binding.btnSubmit.setEnabled(true);
                 } else {
                     binding.btnSubmit.setBackgroundColor(getResources().getColor(R.color.grey_40));
-                    binding.btnSubmit.setClickable(false);
+                    binding.btnSubmit.setEnabled(false);
                 }
             }
 
@@ -148,10 +148,10 @@ public class ReportFragment extends BottomSheetFragment {
                 if (charSequence.toString().length() > 5) {
                     report.setReason(charSequence.toString());
                     binding.btnSubmit.setBackgroundColor(getResources().getColor(R.color.blue_dark));
-                    binding.btnSubmit.setClickable(true);
+                    binding.btnSubmit.setEnabled(true);
                 } else {
                     binding.btnSubmit.setBackgroundColor(getResources().getColor(R.color.grey_40));
-                    binding.btnSubmit.setClickable(false);
+                    binding.btnSubmit.setEnabled(false);
                 }
             }
 
@@ -176,6 +176,6 @@ public class ReportFragment extends BottomSheetFragment {
             }
         });
         // Submit stays off until a type is chosen.
-        binding.btnSubmit.setClickable(false);
+        binding.btnSubmit.setEnabled(false);
     }
 }
