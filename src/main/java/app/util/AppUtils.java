@@ -183,10 +183,11 @@ public class AppUtils {
         Uri uri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
         try (OutputStream out = context.getContentResolver().openOutputStream(uri)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-            Toast.makeText(context, "Image saved to gallery", Toast.LENGTH_SHORT).show();
         } catch (IOException | RuntimeException e) {
             Toast.makeText(context, "Could not save the image", Toast.LENGTH_SHORT).show();
+            return;
         }
+        Toast.makeText(context, "Image saved to gallery", Toast.LENGTH_SHORT).show();
     }
 
     /** The trending feed's items as search suggestions, by title. */

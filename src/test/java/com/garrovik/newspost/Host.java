@@ -9,18 +9,23 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.Service;
 import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.service.notification.StatusBarNotification;
 import android.speech.SpeechRecognizer;
 import android.text.Html;
@@ -72,6 +77,7 @@ import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
@@ -141,7 +147,57 @@ public class Host {
         }
     }
 
+    /**
+     * The system's media store, a plain stand-in (Robolectric has none): an insert gives a row, whose output stream
+     * keeps the bytes written for the run; each file is noted once it is closed, as (gallery) NAME, N bytes.
+     */
+    public static class Gallery extends ContentProvider {
+        final Map<Uri, byte[]> files = new HashMap<>();
+        final List<String> saved = new ArrayList<>();
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            Uri row = ContentUris.withAppendedId(uri, files.size() + 1);
+            files.put(row, new byte[0]);
+            String name = values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME);
+            shadowOf(getContext().getContentResolver()).registerOutputStreamSupplier(row, () -> new ByteArrayOutputStream() {
+                @Override
+                public void close() {
+                    files.put(row, toByteArray());
+                    saved.add("(gallery) " + name + ", " + size() + " bytes");
+                }
+            });
+            return row;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
+    }
+
     private final List<Screen> task = new ArrayList<>();
+    private Gallery gallery;
     private final ShadowLooper looper = shadowOf(Looper.getMainLooper());
     private final Set<Thread> alwaysRunning = new HashSet<>();
     /** The services the app started that run, by class name, and the count of starts given. */
@@ -172,6 +228,7 @@ public class Host {
         for (ProviderInfo provider : providers) {
             Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
         }
+        gallery = Robolectric.buildContentProvider(Gallery.class).create(MediaStore.AUTHORITY).get();
         Intent launcher = packages.getLaunchIntentForPackage(app.getPackageName());
         if (launcher == null) throw new IllegalStateException("the manifest names no MAIN/LAUNCHER activity");
         start(launcher, null, -1);
@@ -329,6 +386,8 @@ public class Host {
         for (; toastsSeen < toasts.size(); toastsSeen++) {
             messages.add("(toast) " + ReflectionHelpers.getField(shadowOf(toasts.get(toastsSeen)), "text"));
         }
+        messages.addAll(gallery.saved);
+        gallery.saved.clear();
         for (View window : windows()) {
             for (View view : visible(window)) {
                 if (view instanceof SnackbarContentLayout snackbar && snackbarsSeen.add(snackbar)) {

@@ -42,6 +42,7 @@ import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 
@@ -125,10 +126,21 @@ public class ReadingScreensTest {
 
         ShadowContentResolver gallery = shadowOf(activity.getContentResolver());
         gallery.setNextDatabaseIdForInserts(0);
+        // The first save fails as the gallery closes its file: that tap says so alone.
+        gallery.registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), new ByteArrayOutputStream() {
+            @Override
+            public void close() throws IOException {
+                throw new IOException("no space left");
+            }
+        });
         ByteArrayOutputStream saved = new ByteArrayOutputStream();
-        gallery.registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), saved);
+        gallery.registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 2), saved);
         activity.findViewById(R.id.btn_downlaod).performClick();
         LocalServer.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Could not save the image", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, ShadowToast.shownToastCount());
+        activity.findViewById(R.id.btn_downlaod).performClick();
+        LocalServer.idleUntil(() -> ShadowToast.shownToastCount() == 2);
         assertEquals("Image saved to gallery", ShadowToast.getTextOfLatestToast());
         assertEquals("image/jpeg", gallery.getInsertStatements().get(0).getContentValues().getAsString(MediaStore.Images.Media.MIME_TYPE));
         assertTrue(saved.size() > 0);
