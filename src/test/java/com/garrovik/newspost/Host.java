@@ -197,7 +197,6 @@ public class Host {
     }
 
     private final List<Screen> task = new ArrayList<>();
-    private Gallery gallery;
     private final ShadowLooper looper = shadowOf(Looper.getMainLooper());
     private final Set<Thread> alwaysRunning = new HashSet<>();
     /** The services the app started that run, by class name, and the count of starts given. */
@@ -206,10 +205,14 @@ public class Host {
     private Activity last;
     /** What frame() draws on, a screen's size, made once. */
     private Bitmap frameBuffer;
-    /** The toasts and snackbars noted since the screen was last printed; the snackbars and the count of toasts noted so far. */
+    /**
+     * The toasts, snackbars and gallery files noted since the screen was last printed; the snackbars and the count of
+     * toasts noted so far; the media store the app saves to.
+     */
     private final List<String> messages = new ArrayList<>();
     private final Set<View> snackbarsSeen = Collections.newSetFromMap(new WeakHashMap<>());
     private int toastsSeen;
+    private Gallery gallery;
     /** The permission requests the system's dialog has answered. */
     private final Set<PermissionsRequest> answered = new HashSet<>();
 
@@ -380,7 +383,7 @@ public class Host {
         notice();
     }
 
-    /** Notes each toast and snackbar as it shows, once, as a person sees them come and go. */
+    /** Notes each toast and snackbar as it shows, and each file saved to the gallery, once, as a person sees them come and go. */
     private void notice() {
         List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
         for (; toastsSeen < toasts.size(); toastsSeen++) {
