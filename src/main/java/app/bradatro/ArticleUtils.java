@@ -341,8 +341,8 @@ public class ArticleUtils {
             Glide.with(view).load(article.getImage().get(0).siteicon).into(sourceImage);
             showDots(layout_dots, adapter.getItemCount(), 0);
             // Keeps the title, source, icon and dots in step with the page shown, whether swiped
-            // or auto-scrolled.
-            pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+            // or auto-scrolled, in place of the callback of an article bound to this pager before.
+            replaceSliderCallback(pager, new ViewPager2.OnPageChangeCallback() {
                 @Override
                 public void onPageSelected(int position) {
                     super.onPageSelected(position);
@@ -381,7 +381,7 @@ public class ArticleUtils {
             CircleImageView sourceImage = view.findViewById(R.id.source_img);
             Glide.with(view).load(article.getImage().get(0).siteicon).into(sourceImage);
             showDots(layout_dots, adapter.getItemCount(), 0);
-            pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+            replaceSliderCallback(pager, new ViewPager2.OnPageChangeCallback() {
                 @Override
                 public void onPageSelected(int position) {
                     super.onPageSelected(position);
@@ -419,6 +419,14 @@ public class ArticleUtils {
             });
             startAutoScroll(adapter.getItemCount(), article, pager);
         }
+    }
+
+    /** Registers callback on pager in place of the one an earlier bind registered there. */
+    private static void replaceSliderCallback(ViewPager2 pager, ViewPager2.OnPageChangeCallback callback) {
+        Object old = pager.getTag(R.id.pager);
+        if (old != null) pager.unregisterOnPageChangeCallback((ViewPager2.OnPageChangeCallback) old);
+        pager.setTag(R.id.pager, callback);
+        pager.registerOnPageChangeCallback(callback);
     }
 
     /**

@@ -23,6 +23,7 @@ import app.util.ObjectBoxHelper
 
 class NewsRootFragment : BaseFragment() {
     private var pagerAdapter: TabPagerAdapter? = null
+    private var pageChangeCallback: OnPageChangeCallback? = null
     lateinit var binding: TabbedPagerBinding
     private val tagNames: MutableList<String> = ArrayList()
     private val fragments: MutableList<Fragment> = ArrayList()
@@ -90,7 +91,9 @@ class NewsRootFragment : BaseFragment() {
             e.printStackTrace()
         }
 
-        binding.viewPager.registerOnPageChangeCallback(object : OnPageChangeCallback() {
+        // Replaces the callback that an earlier rebuild registered.
+        pageChangeCallback?.let { binding.viewPager.unregisterOnPageChangeCallback(it) }
+        pageChangeCallback = object : OnPageChangeCallback() {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 super.onPageScrolled(position, positionOffset, positionOffsetPixels)
 
@@ -108,7 +111,8 @@ class NewsRootFragment : BaseFragment() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
             }
-        })
+        }
+        binding.viewPager.registerOnPageChangeCallback(pageChangeCallback!!)
 
         // Keeps every tab alive offscreen; with three selected tags the limit is 3 (at least 1, the
         // pager's lowest, when no tag is chosen).

@@ -300,7 +300,7 @@ extends Section {
         StoriesSectionSpec storiesSectionSpec = StoriesSectionSpec.instance;
         StoriesService storiesService = this.controller;
         StoriesHorizontalState currentState = getStateContainerImpl();
-        storiesSectionSpec.viewportChanged(context, firstVisibleIndex, lastVisibleIndex, totalCount, firstFullyVisibleIndex, lastFullyVisibleIndex, storiesService, currentState.stories, currentState.startParam, currentState.loaded, this.categoryName, this.query);
+        storiesSectionSpec.viewportChanged(context, firstVisibleIndex, lastVisibleIndex, totalCount, firstFullyVisibleIndex, lastFullyVisibleIndex, storiesService, currentState.stories, currentState.startParam, currentState.fetching, this.categoryName, this.query);
     }
 
     public static final class StoriesHorizontalListBuilder

@@ -187,9 +187,9 @@ public final class StoriesSectionSpec {
             SectionContext c,
             int firstVisibleIndex,
             int lastVisibleIndex,
+            int totalCount,
             int firstFullyVisibleIndex,
             int lastFullyVisibleIndex,
-            int totalCount,
             @NotNull StoriesService service,
             @NotNull ArrayList<Stories> stories,
             int offset,
@@ -197,9 +197,9 @@ public final class StoriesSectionSpec {
             @NotNull String tag,
             @NotNull String query) {
 
-        // Loads the next page only when totalCount is nonzero, equals the list size minus one, and
-        // no load is running; with 51 stories, totalCount 50 starts a fetch at offset.
-        if (totalCount != 0 && totalCount == (stories.size() - 1) && !isLoading) {
+        // Loads the next page only when the last fully visible index is nonzero, is the last
+        // story's, and no load is running; with 51 stories, index 50 starts a fetch at offset.
+        if (lastFullyVisibleIndex != 0 && lastFullyVisibleIndex == (stories.size() - 1) && !isLoading) {
             StoriesHorizontalList.updateFetching(c, true);
             StoriesHorizontalList.updateStartParam(c, offset);
             service.fetchStories(tag, offset);

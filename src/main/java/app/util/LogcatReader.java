@@ -28,6 +28,8 @@ public class LogcatReader {
                     output.append(line).append("\n");
                 }
             }
+            reader.close();
+            process.destroy();
 
         } catch (IOException e) {
         }

@@ -3,6 +3,7 @@ package app.util;
 import android.content.Context;
 import android.text.format.DateUtils;
 
+import com.garrovik.newspost.NewsPost;
 import com.garrovik.newspost.R;
 
 import java.text.DateFormat;
@@ -58,6 +59,8 @@ public class TimeAgoFormatter {
         long delta = nowDate.getTime() - date.getTime();
 
         if (null == context) {
+            // Without a context set, the strings come from the application's.
+            Context context = NewsPost.getContext();
             if (delta < 1 * DateUtils.MINUTE_IN_MILLIS) {
                 return context.getResources().getString(R.string.just_now);
             } else if (delta < 2 * DateUtils.MINUTE_IN_MILLIS) {

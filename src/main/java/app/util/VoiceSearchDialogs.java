@@ -78,8 +78,10 @@ public final class VoiceSearchDialogs {
             voiceDialog.setSuggestions("Phone case", "Running shoes");
             String name = DialogTag.Voice.name();
             // The tag passed here is the one findVoiceDialog searches for, so later calls find
-            // this same instance.
-            voiceDialog.show(supportFragmentManager, name);
+            // this same instance, which is shown only when it is not already.
+            if (!voiceDialog.isAdded()) {
+                voiceDialog.show(supportFragmentManager, name);
+            }
         }
 
         /**

@@ -332,8 +332,8 @@ object ArticleCardFactory {
             }
 
             0 -> {
-                // Only the first tag is shown. When tags is null, the label is empty.
-                val tag: String = if (article.tags != null) article.tags[0] else ""
+                // Only the first tag is shown. When tags is null or empty, the label is empty.
+                val tag: String = if (!article.tags.isNullOrEmpty()) article.tags[0] else ""
                 container
                     .marginDip(YogaEdge.ALL, 12f)
                     .child(

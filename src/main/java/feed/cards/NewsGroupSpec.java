@@ -300,17 +300,16 @@ public final class NewsGroupSpec {
             }
             articles.set(newarticles);
         }else {
-            ArrayList<Article> mergedItems = new ArrayList<>();
+            ArrayList<Article> mergedItems = new ArrayList<>(articles.get());
             // drop the trailing progress item before appending the next page
             if (articles.get().size() > 0) {
                 Article last = articles.get().get(articles.get().size() - 1);
                 if (last.getViewType() == 2) {
-                    // Removed in place from the current state list before copying. For example,
-                    // [a, b, progress] plus [c, d] gives [a, b, c, d].
-                    articles.get().remove(articles.get().size() - 1);
+                    // Removed from the copy, so the list the last render holds keeps it. For
+                    // example, [a, b, progress] plus [c, d] gives [a, b, c, d].
+                    mergedItems.remove(mergedItems.size() - 1);
                 }
             }
-            mergedItems.addAll(articles.get());
             mergedItems.addAll(newarticles);
             articles.set(mergedItems);
         }

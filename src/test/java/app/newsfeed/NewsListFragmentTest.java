@@ -1,5 +1,8 @@
 package app.newsfeed;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -8,7 +11,9 @@ import com.garrovik.newspost.LithoViews;
 import com.garrovik.newspost.LocalServer;
 import com.garrovik.newspost.ObjectBoxAvailable;
 import com.garrovik.newspost.R;
+import com.garrovik.newspost.data.models.Article;
 import com.garrovik.newspost.server.NewsServer;
+import com.facebook.litho.StateValue;
 
 import org.junit.BeforeClass;
 import org.junit.ClassRule;
@@ -16,6 +21,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import feed.cards.NewsGroupSpec;
 
 /** A home news tab: its tag's first page when it first shows, and again on the button's reload. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,5 +59,21 @@ public class NewsListFragmentTest {
         });
         tab.reloadArticles();
         LocalServer.idleUntil(() -> firstPages() == before + 2);
+    }
+
+    @Test
+    public void aNextPageTakesThePlaceOfTheProgressItemAndLeavesTheShownListAlone() {
+        Article a = new Article(), progress = new Article(), b = new Article();
+        progress.setViewType(2);
+        ArrayList<Article> shown = new ArrayList<>(Arrays.asList(a, progress));
+        StateValue<ArrayList<Article>> articles = new StateValue<>();
+        articles.set(shown);
+        StateValue<Integer> offset = new StateValue<>();
+        offset.set(20);
+        NewsGroupSpec.appendArticles(articles, offset, new ArrayList<>(Arrays.asList(b)));
+        assertEquals(2, shown.size());
+        assertSame(progress, shown.get(1));
+        assertEquals(2, articles.get().size());
+        assertSame(b, articles.get().get(1));
     }
 }

@@ -83,6 +83,10 @@ public class UtilsTest {
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag(DialogTag.Voice.name())
                 instanceof VoiceInputDialogFragment);
         assertNull(VoiceSearchDialogs.Companion.findPermissionDialog(activity.getSupportFragmentManager()));
+        // The microphone tapped again while it listens keeps the one dialog.
+        VoiceSearchDialogs.showVoiceSearch(activity.getSupportFragmentManager());
+        activity.getSupportFragmentManager().executePendingTransactions();
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
     }
 
     @Test

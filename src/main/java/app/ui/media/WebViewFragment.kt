@@ -235,7 +235,7 @@ class WebViewFragment : BaseFragment() {
             customView = null
             activity!!.window.decorView.systemUiVisibility = originalSystemUiVisibility
             activity!!.requestedOrientation = originalOrientation
-            webView!!.scrollBy(
+            webView!!.scrollTo(
                 0,
                 originalScrollY
             )

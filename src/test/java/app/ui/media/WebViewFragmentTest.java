@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.View;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
@@ -53,6 +54,12 @@ public class WebViewFragmentTest {
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals(link, opened.getData());
+
+        // A video's full screen, left again, puts the page back where it was.
+        webView.scrollTo(0, 300);
+        shadowOf(webView).getWebChromeClient().onShowCustomView(new View(activity), () -> { });
+        shadowOf(webView).getWebChromeClient().onHideCustomView();
+        assertEquals(300, webView.getScrollY());
 
         controller.destroy();
         assertNull(shadowOf(webView).getJavascriptInterface("HTMLOUT"));

@@ -2,7 +2,10 @@ package com.garrovik.newspost;
 
 import static org.junit.Assert.*;
 
+import android.text.format.DateUtils;
+
 import app.util.ObjectBoxHelper;
+import app.util.TimeAgoFormatter;
 
 import com.garrovik.newspost.data.models.AppConfigs;
 import com.garrovik.newspost.data.models.AppPrefs;
@@ -18,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -31,6 +35,12 @@ public class DataCoreTest {
         assertSame(app, NewsPost.getContext());
         assertNotNull(app.getRepo());
         assertFalse(ObjectBoxHelper.getBoxStore().isClosed());
+    }
+
+    @Test
+    public void aTimeAgoFormatterWithoutAContextTakesTheApplicationsStrings() {
+        Date hourAgo = new Date(System.currentTimeMillis() - DateUtils.HOUR_IN_MILLIS);
+        assertEquals("an hour ago", new TimeAgoFormatter().formatRelativeTime(hourAgo));
     }
 
     @Test

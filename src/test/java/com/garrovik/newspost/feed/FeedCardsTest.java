@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.facebook.litho.ComponentContext;
 import com.facebook.litho.ComponentHost;
@@ -32,6 +33,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import app.bradatro.ArticleUtils;
 import detail.ArticleDetailFragment;
 import feed.cards.NewsItemComponent;
 
@@ -72,6 +74,9 @@ public class FeedCardsTest {
         Article plain = article(0, "Plain story");
         plain.setTags(Arrays.asList("Politics"));
         assertTrue(LithoViews.texts(mount(plain, Arrays.asList(plain))).containsAll(Arrays.asList("Politics", "Plain story")));
+        Article untagged = article(0, "Untagged story");
+        untagged.setTags(new ArrayList<>());
+        assertTrue(LithoViews.texts(mount(untagged, Arrays.asList(untagged))).contains("Untagged story"));
         Article picture = article(8, "Picture story");
         List<String> texts = LithoViews.texts(mount(picture, Arrays.asList(picture)));
         assertTrue(texts.contains("Picture story"));
@@ -86,11 +91,10 @@ public class FeedCardsTest {
         assertTrue(LithoViews.texts(mount(article(5, "Ad"), new ArrayList<>())).isEmpty());
     }
 
-    @Test
-    public void sliderShowsTheFirstSlideAndOpensItsArticle() {
+    private static Article slider(int count) {
         Article slider = article(6, null);
         List<Image> slides = new ArrayList<>();
-        for (int i = 0; i < 2; i++) {
+        for (int i = 0; i < count; i++) {
             Image slide = new Image();
             slide.name = "Slide &amp; " + i;
             slide.brief = "Brief " + i;
@@ -98,10 +102,22 @@ public class FeedCardsTest {
             slides.add(slide);
         }
         slider.setImage(slides);
-        View view = mount(slider, new ArrayList<>(Arrays.asList(slider, article(0, "Next story"))));
+        return slider;
+    }
+
+    @Test
+    public void sliderShowsTheFirstSlideAndOpensItsArticle() {
+        Article slider = slider(2);
+        List<Article> list = new ArrayList<>(Arrays.asList(slider, article(0, "Next story")));
+        View view = mount(slider, list);
         TextView title = view.findViewById(R.id.title);
         assertEquals("Slide & 0", title.getText().toString());
         assertEquals("Brief 0", ((TextView) view.findViewById(R.id.brief)).getText().toString());
+
+        // The same row bound again, to a slider of three: its third slide follows the pager.
+        ArticleUtils.bindImageSlider(slider(3), view, list);
+        ((ViewPager2) view.findViewById(R.id.pager)).setCurrentItem(2, false);
+        assertEquals("Brief 2", ((TextView) view.findViewById(R.id.brief)).getText().toString());
     }
 
     @Test
