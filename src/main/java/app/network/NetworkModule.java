@@ -38,9 +38,10 @@ public final class NetworkModule {
 		// receives.
 		Cache cache = null;
 		try {
-			// 10 * 1024 * 1024 = 10,485,760 bytes, kept under "http-cache" in the app cache
-			// directory.
-			cache = new Cache(new File(NewsPost.Companion.getInstance().getCacheDir(), "http-cache"),
+			// 10 * 1024 * 1024 = 10,485,760 bytes, kept under "repository-http-cache" in the app
+			// cache directory, apart from RetrofitFactory's "http-cache": two caches must not share
+			// a directory.
+			cache = new Cache(new File(NewsPost.Companion.getInstance().getCacheDir(), "repository-http-cache"),
 					(long) 10 * 1024 * 1024);
 		} catch (Exception ignored) {
 		}

@@ -12,6 +12,7 @@ import com.garrovik.newspost.data.models.AppPrefs;
 import com.garrovik.newspost.data.models.Article;
 import com.garrovik.newspost.data.models.Lang;
 import com.garrovik.newspost.data.models.NewsTag;
+import com.garrovik.newspost.data.models.Stories;
 import com.garrovik.newspost.data.models.StoryTag;
 import com.garrovik.newspost.data.models.VideoTag;
 
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,6 +43,18 @@ public class DataCoreTest {
     public void aTimeAgoFormatterWithoutAContextTakesTheApplicationsStrings() {
         Date hourAgo = new Date(System.currentTimeMillis() - DateUtils.HOUR_IN_MILLIS);
         assertEquals("an hour ago", new TimeAgoFormatter().formatRelativeTime(hourAgo));
+    }
+
+    @Test
+    public void equalArticlesAndStoriesHashAlike() {
+        Article article = new Article(), sameLink = new Article();
+        article.setLink("https://example.com/A");
+        sameLink.setLink("https://example.com/a");
+        Stories story = new Stories(), sameId = new Stories();
+        story.setStoryid(3);
+        sameId.setStoryid(3);
+        assertEquals(1, new HashSet<>(Arrays.asList(article, sameLink)).size());
+        assertEquals(1, new HashSet<>(Arrays.asList(story, sameId)).size());
     }
 
     @Test

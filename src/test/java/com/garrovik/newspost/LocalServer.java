@@ -25,6 +25,17 @@ public final class LocalServer {
         return server;
     }
 
+    /** Runs work with the server down, then serves again on its port (with empty stores). */
+    public static synchronized void whileDown(Runnable work) throws Exception {
+        int port = server.port();
+        server.stop();
+        try {
+            work.run();
+        } finally {
+            server = new NewsServer(port).start();
+        }
+    }
+
     /** Runs the main looper until the condition holds, for callbacks posted from network threads. */
     public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;

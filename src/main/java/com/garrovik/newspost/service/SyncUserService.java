@@ -46,10 +46,10 @@ public class SyncUserService extends IntentService {
                 if (user != null) {
                     // Re-read the user, so the row that updateUser marked synced is not overwritten
                     user = User.getUser(firebaseUser);
-                    // Favorites are fetched only while this flag is false, and it is set true
-                    // right after the fetch call.
-                    if (!user.isIsfavoritesFeched()) {
-                        api.loadFavorites(user.getServerid());
+                    // Favorites are fetched only while this flag is false and the profile has its
+                    // server id, and it is set true once they are loaded.
+                    if (!user.isIsfavoritesFeched() && user.getServerid() != 0
+                            && api.loadFavorites(user.getServerid())) {
                         Box<User> users = ObjectBoxHelper.getBoxStore().boxFor(User.class);
                         user.setIsfavoritesFeched(true);
                         users.put(user);

@@ -58,4 +58,21 @@ public class SyncUserServiceTest {
         assertEquals("uid-sync", server.users().get(server.users().size() - 1).get("firebaseid").getAsString());
         FirebaseAuth.getInstance().signOut();
     }
+
+    @Test
+    public void aPassWithTheServerDownLeavesTheFavouritesToFetch() throws Exception {
+        LocalServer.start();
+        NewsPost.getInstance().setApi(new NewsPostApi());
+        FirebaseUser firebaseUser = new FirebaseUser("uid-down", "Reader", "reader@example.com", null, "password");
+        FirebaseAuth.getInstance().updateCurrentUser(firebaseUser);
+        User user = new User();
+        user.setFirebaseid("uid-down");
+        ObjectBoxHelper.getBoxStore().boxFor(User.class).put(user);
+
+        LocalServer.whileDown(() -> new SyncUserService().onHandleIntent(new Intent()));
+        assertFalse(User.getUser(firebaseUser).isIsfavoritesFeched());
+        new SyncUserService().onHandleIntent(new Intent());
+        assertTrue(User.getUser(firebaseUser).isIsfavoritesFeched());
+        FirebaseAuth.getInstance().signOut();
+    }
 }

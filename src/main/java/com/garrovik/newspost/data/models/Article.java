@@ -14,6 +14,7 @@ import io.objectbox.relation.ToMany;
 import java.io.Serializable;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import articles.ArticleItem;
 
@@ -98,6 +99,12 @@ public class Article implements Serializable {
         return equals;
     }
 
+    /** Follows equals: the link, ignoring case. */
+    @Override
+    public int hashCode() {
+        return link == null ? 0 : link.toLowerCase(Locale.ROOT).hashCode();
+    }
+
     public int getAdtype() {
         return adtype;
     }
@@ -108,8 +115,8 @@ public class Article implements Serializable {
 
     public String getAmpCdn() {
         if (FirebaseRemoteConfig.getInstance().getBoolean("cdn")) {
-            if (amp != null) {
-                amp.trim().isEmpty();
+            if (cdnAmp != null && !cdnAmp.trim().isEmpty()) {
+                return cdnAmp;
             }
         }
         return amp;

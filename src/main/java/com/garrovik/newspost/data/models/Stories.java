@@ -47,6 +47,12 @@ public class Stories implements Serializable {
     return storyid == stories.storyid;
   }
 
+  /** Follows equals: the storyid alone. */
+  @Override
+  public int hashCode() {
+    return storyid;
+  }
+
   public String getAmpCacheUrl() {
     return AmpCacheUrl;
   }

@@ -1,8 +1,8 @@
 package com.garrovik.newspost.data.models;
 
 /**
- * Holds a video URL and a playback position. getUrlVideoLocal returns null until setUrlVideoLocal
- * is called.
+ * Holds a video URL and a playback position. getUrlVideoLocal returns null unless the three-argument
+ * constructor or setUrlVideoLocal gives it.
  */
 public class Video {
     private String urlVideo;
@@ -18,7 +18,7 @@ public class Video {
     }
 
     public Video(String urlVideoLocal, String urlVideo, int seekTo) {
-
+        this.urlVideoLocal = urlVideoLocal;
         this.urlVideo = urlVideo;
         this.seekTo = seekTo;
     }

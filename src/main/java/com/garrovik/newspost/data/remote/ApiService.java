@@ -17,6 +17,7 @@ import retrofit2.http.DELETE;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
 
 import kotlin.coroutines.Continuation;
 
@@ -59,7 +60,7 @@ public interface ApiService {
   /**
    * Only this call gives no path in its annotation. The target comes from the url argument.
    */
-  @GET Object getFromReadablity(@Query("url") String url,
+  @GET Object getFromReadablity(@Url String url,
       Continuation<? super Response<List<Article>>> continuation);
 
   @GET("oembed") Object getIntaPost(@Query("url") String url,

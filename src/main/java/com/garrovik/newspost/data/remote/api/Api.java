@@ -17,6 +17,7 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
 
 import com.google.gson.JsonObject;
 
@@ -30,7 +31,7 @@ import com.google.gson.JsonArray;
  */
 public interface Api {
 
-  @GET public Call<List<Article>> getFromRedablity(@Query("url") String url);
+  @GET public Call<List<Article>> getFromRedablity(@Url String url);
 
   @GET("oembed") public Call<InstaPost> getIntaPost(@Query("url") String url);
 

@@ -143,9 +143,9 @@ public class NewsPostApi {
 
   /**
    * Each article is tagged with this user, marked favorite and not deleted before the batch is
-   * stored.
+   * stored. Returns whether the favorites were loaded.
    */
-  public void loadFavorites(long userId) {
+  public boolean loadFavorites(long userId) {
 
     Call<List<Article>> favorites = newsApi.getFavories(userId);
 
@@ -163,12 +163,14 @@ public class NewsPostApi {
 
         // Posted only after putArticles, so receivers read the stored rows.
         EventBus.getDefault().post(new UpdateC());
+        return true;
       } else {
         Log.e("USERUPDATE", response.message());
       }
     } catch (IOException e) {
       e.printStackTrace();
     }
+    return false;
   }
 
   /**

@@ -30,6 +30,8 @@ public class RetrofitFactory {
 
   private static Retrofit suggestClient;
   private static Retrofit trendsClient;
+  /** The one cache of all three clients: two caches must not share a directory. */
+  private static Cache cache;
 
   public static Retrofit createNewsClient() {
     if (newsClient == null) {
@@ -139,10 +141,9 @@ public class RetrofitFactory {
   }
 
   private static Cache createCache() {
-    Cache cache = null;
     try {
       // 10 * 1024 * 1024 = 10485760 bytes, stored under the app cache directory.
-      cache =
+      if (cache == null) cache =
           new Cache(new File(NewsPost.getAppContext().getCacheDir(), "http-cache"), 10 * 1024 * 1024);
       // 10 MB
     } catch (Exception e) {

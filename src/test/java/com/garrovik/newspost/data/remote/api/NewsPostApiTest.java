@@ -20,6 +20,9 @@ import com.garrovik.newspost.data.models.TopLevel;
 import com.garrovik.newspost.data.models.User;
 import com.garrovik.newspost.server.NewsServer;
 
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.ClassRule;
@@ -145,6 +148,20 @@ public class NewsPostApiTest {
         assertEquals(2, suggestions.get().getCompleteSuggestion().size());
         assertTrue(suggestions.get().getCompleteSuggestion().get(0).getSuggestion().toLowerCase().contains("cricket"));
         assertEquals("India", trends.get().get(0).getTitle());
+    }
+
+    @Test
+    public void theReadabilityCallFetchesTheUrlItIsGiven() throws Exception {
+        Api news = RetrofitFactory.createNewsClient().create(Api.class);
+        assertEquals(1, news.getFromRedablity(server.url() + "/news?items=1").execute().body().size());
+    }
+
+    @Test
+    public void theClientsShareOneHttpCache() {
+        Cache cache = ((OkHttpClient) RetrofitFactory.createNewsClient().callFactory()).cache();
+        assertNotNull(cache);
+        assertSame(cache, ((OkHttpClient) RetrofitFactory.createSuggestClient().callFactory()).cache());
+        assertSame(cache, ((OkHttpClient) RetrofitFactory.createTrendsClient().callFactory()).cache());
     }
 
     private static NewsPostApi.ConfigCallback callback(AtomicReference<String> result) {
