@@ -152,6 +152,16 @@ public class LaunchTest {
         assertOpens(IntroSliderActivity.class, next(splash.get()));
     }
 
+    private static Chip languageChip(ViewPager pager, String name) {
+        for (int page = 0; page < pager.getChildCount(); page++) {
+            ViewGroup chips = pager.getChildAt(page).findViewById(R.id.chipGroup);
+            for (int i = 0; i < chips.getChildCount(); i++) {
+                if (((Chip) chips.getChildAt(i)).getText().toString().equals(name)) return (Chip) chips.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no chip " + name);
+    }
+
     @Test
     public void introPagesMoveWithNextAndTheLastOpensHomeKeepingTheLanguages() throws Exception {
         IntroSliderActivity intro = Robolectric.buildActivity(IntroSliderActivity.class, next(launch())).setup().get();
@@ -163,16 +173,18 @@ public class LaunchTest {
         }
         assertEquals(intro.getString(R.string.goit), intro.binding.btnNext.getText().toString());
 
-        // The language page's chips (English checked): choose Hindi too.
-        for (int page = 0; page < pager.getChildCount(); page++) {
-            ViewGroup chips = pager.getChildAt(page).findViewById(R.id.chipGroup);
-            for (int i = 0; i < chips.getChildCount(); i++) {
-                if (((Chip) chips.getChildAt(i)).getText().toString().equals("हिन्दी")) chips.getChildAt(i).performClick();
-            }
-        }
+        // The language page's chips (English checked): choose Hindi instead, then page back two and
+        // forward again, which builds the page anew with the chips as chosen.
+        languageChip(pager, "English").performClick();
+        languageChip(pager, "हिन्दी").performClick();
+        pager.setCurrentItem(1, false);
+        pager.setCurrentItem(3, false);
+        idleFor(1000);
+        assertFalse(languageChip(pager, "English").isChecked());
+        assertTrue(languageChip(pager, "हिन्दी").isChecked());
         intro.binding.btnNext.performClick();
         assertOpens(HomeActivity.class, next(intro));
-        assertEquals(Set.of("en", "hi"), PreferenceManager.getDefaultSharedPreferences(intro)
+        assertEquals(Set.of("hi"), PreferenceManager.getDefaultSharedPreferences(intro)
                 .getStringSet("languagecontent", null));
         assertTrue(AppUtils.isLanguageSelected("hi"));
     }

@@ -56,7 +56,7 @@ public class ReadingScreensTest {
     public void videoPagerShowsTheChosenVideoAndTheVolumeItemMutes() throws Exception {
         NewsServer server = LocalServer.start();
         ArrayList<Article> videos = new ArrayList<>();
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < 6; i++) {
             Article video = new Article();
             video.setViewType(1);
             video.setTitle("Video " + i);
@@ -71,6 +71,17 @@ public class ReadingScreensTest {
         View page = activity.getSupportFragmentManager().findFragmentByTag("f2").requireView();
         assertEquals("Video 2", ((TextView) page.findViewById(R.id.title)).getText().toString());
         assertEquals(View.GONE, page.findViewById(R.id.btn_play).getVisibility());
+
+        // A page the pager dropped on its way comes back as a new fragment, not the destroyed one.
+        Fragment first = null;
+        for (int item : new int[] {0, 1, 2, 3, 4, 5, 4, 3, 2, 1, 0}) {
+            activity.videoDetailActivityBinding.contentPager.setCurrentItem(item, false);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            if (first == null) first = activity.getSupportFragmentManager().findFragmentByTag("f0");
+        }
+        Fragment back = activity.getSupportFragmentManager().findFragmentByTag("f0");
+        assertNotSame("not the destroyed fragment", first, back);
+        assertEquals("Video 0", ((TextView) back.requireView().findViewById(R.id.title)).getText().toString());
 
         MenuItem volume = activity.videoDetailActivityBinding.toolbar.getMenu().findItem(R.id.action_volume);
         boolean muted = AppUtils.isMuted;

@@ -99,7 +99,8 @@ public class ReportFragment extends BottomSheetFragment {
                             }
                         }
                     } else {
-                        // Types without a reason make submit active at once.
+                        // Types without a reason make submit active at once, and send none.
+                        report.setReason(null);
                         binding.btnSubmit.setBackgroundColor(getResources().getColor(R.color.blue_dark));
                         binding.btnSubmit.setEnabled(true);
                     }

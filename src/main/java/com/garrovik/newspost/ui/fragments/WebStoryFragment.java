@@ -594,7 +594,7 @@ public final class WebStoryFragment extends BaseFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("webView");
             }
 
-            currentWebView.scrollBy(0, this.savedScrollY);
+            currentWebView.scrollTo(0, this.savedScrollY);
             CustomViewCallback callback = this.customViewCallback;
             Intrinsics.checkNotNull(callback);
             callback.onCustomViewHidden();

@@ -397,8 +397,9 @@ class HomeActivity : AppCompatActivity(), ViewPager.OnPageChangeListener, Floati
     override fun onSearchTextChanged(oldQuery: String, newQuery: String) {
         //get suggestions based on newQuery
         if (oldQuery != newQuery) {
-            // Runs of whitespace become '+', so "world  cup" becomes "world+cup".
-            var query = newQuery.replace("\\s+".toRegex(), "+")
+            // Runs of whitespace inside the trimmed query become '+', so " world  cup " becomes
+            // "world+cup".
+            var query = newQuery.trim().replace("\\s+".toRegex(), "+")
             val trimmed = query.trim { it <= ' ' }
             // An empty query reloads the trending tags instead of suggestions. With no network,
             // nothing is requested either way.

@@ -45,10 +45,12 @@ class IntroSliderActivity : AppCompatActivity() {
     )
 
     /**
-     * Language codes checked on the last page. Being a set, re-adding English on a rebuild causes
-     * no duplicate.
+     * Language codes checked on the last page.
      */
     private val selectedCodes = HashSet<String>()
+
+    /** Whether the language page was built before, so its chips follow selectedCodes. */
+    private var languagesShown = false
 
     private val pageChangeListener: ViewPager.OnPageChangeListener = object : ViewPager.OnPageChangeListener {
         override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
@@ -181,6 +183,7 @@ class IntroSliderActivity : AppCompatActivity() {
                 for (i in languages!!.indices) {
                     addLanguageChip(languages!![i], chipGroup)
                 }
+                languagesShown = true
             }
             container.addView(view)
             return view
@@ -190,13 +193,12 @@ class IntroSliderActivity : AppCompatActivity() {
             val chip = layoutInflater.inflate(R.layout.row_chip_view, chipGroup, false) as Chip
             chip.text = lang.languageLocal
             chip.setOnClickListener { v: View? -> onLanguageChipClicked(lang, v!!) }
-            // English starts checked and goes into the set, so a user who skips this page still
-            // saves English if the list contains it. This runs on every rebuild, re-checking
-            // English.
-            if (lang.code.equals("en", ignoreCase = true)) {
-                chip.isChecked = true
+            // English starts checked and goes into the set on the first build, so a user who skips
+            // this page still saves English if the list contains it. A rebuild shows the set.
+            if (lang.code.equals("en", ignoreCase = true) && !languagesShown) {
                 selectedCodes.add(lang.code)
             }
+            chip.isChecked = selectedCodes.contains(lang.code)
             chipGroup.addView(chip)
         }
 

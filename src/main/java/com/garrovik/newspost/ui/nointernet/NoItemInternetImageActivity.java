@@ -73,7 +73,7 @@ public class NoItemInternetImageActivity extends AppCompatActivity {
                 // configs are fetched first.
                 if (prefs.isCategoriesUpdate()) {
                     Intent intent = new Intent(NoItemInternetImageActivity.this, IntroSliderActivity.class);
-                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(intent);
                     overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                     // finish() takes this screen out of the stack so Back does not return here.
@@ -83,7 +83,7 @@ public class NoItemInternetImageActivity extends AppCompatActivity {
                         @Override
                         public void onSuccess() {
                             Intent intent = new Intent(NoItemInternetImageActivity.this, IntroSliderActivity.class);
-                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             startActivity(intent);
                             overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                             finish();

@@ -33,6 +33,7 @@ class VideoDetailActivity : AppCompatActivity() {
     private var currentPosition: Int = 0
     private var pagerAdapter: VideoPagerAdapter? = null
     private var openedFromNotification = false
+    private val handler = Handler(Looper.getMainLooper())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -142,8 +143,8 @@ class VideoDetailActivity : AppCompatActivity() {
         videoDetailActivityBinding.contentPager.setCurrentItem(currentPosition, false)
 
         // A fragment is only tracked after createFragment runs, so the start page is shown a
-        // second later; if it is still missing, nothing plays.
-        Handler(Looper.getMainLooper()).postDelayed({ playCurrentFragment() }, 1000)
+        // second later; if it is still missing, nothing plays. A screen closed before then drops it.
+        handler.postDelayed({ playCurrentFragment() }, 1000)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -160,6 +161,7 @@ class VideoDetailActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        handler.removeCallbacksAndMessages(null)
         // Hides every fragment still referenced as the screen goes away.
         pagerAdapter?.pauseAllFragments()
     }
@@ -195,8 +197,8 @@ class VideoDetailActivity : AppCompatActivity() {
 
         override fun createFragment(position: Int): Fragment {
             val article = articles[position]
-            //create fragment if its doesn't exist
-            return getFragmentAt(position) ?: when (article.viewType) {
+            // A new fragment each time the pager asks, tracked in place of any earlier one.
+            return when (article.viewType) {
                 5 -> GoogleAdFragment()
                 7 -> NativeAdFragment()
                 else -> VideoFragment(article)

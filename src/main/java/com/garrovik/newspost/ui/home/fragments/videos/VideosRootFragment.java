@@ -41,6 +41,7 @@ import adapters.TabPagerAdapter;
 public class VideosRootFragment extends BaseFragment {
 
     private TabPagerAdapter pagerAdapter;
+    private ViewPager2.OnPageChangeCallback pageChangeCallback;
 
     @BindView(R.id.viewPager)
     ViewPager2 viewPager;
@@ -133,8 +134,9 @@ public class VideosRootFragment extends BaseFragment {
         }
 
         // Pages render lazily. The first scroll event for a page renders it, and the visible flag
-        // stops it rendering again.
-        viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        // stops it rendering again. It replaces the callback that an earlier refresh registered.
+        if (pageChangeCallback != null) viewPager.unregisterOnPageChangeCallback(pageChangeCallback);
+        pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 super.onPageScrolled(position, positionOffset, positionOffsetPixels);
@@ -148,7 +150,8 @@ public class VideosRootFragment extends BaseFragment {
                     }
                 }
             }
-        });
+        };
+        viewPager.registerOnPageChangeCallback(pageChangeCallback);
         viewPager.setOffscreenPageLimit(Math.max(pagerAdapter.getItemCount(), 1));
         viewPager.setCurrentItem(0);
         viewPagerTab.setViewPager(viewPager);
