@@ -27,15 +27,21 @@ public class SyncUserServiceTest {
     @ClassRule
     public static final ObjectBoxAvailable OBJECT_BOX = new ObjectBoxAvailable();
 
+    /** A reader signed in with a local, not yet synced profile, and the API the service uses. */
+    private static FirebaseUser signIn(String uid) {
+        NewsPost.getInstance().setApi(new NewsPostApi());
+        FirebaseUser firebaseUser = new FirebaseUser(uid, "Reader", "reader@example.com", null, "password");
+        FirebaseAuth.getInstance().updateCurrentUser(firebaseUser);
+        User user = new User();
+        user.setFirebaseid(uid);
+        ObjectBoxHelper.getBoxStore().boxFor(User.class).put(user);
+        return firebaseUser;
+    }
+
     @Test
     public void onePassPushesThePendingUserFavouritesAndReports() throws Exception {
         NewsServer server = LocalServer.start();
-        NewsPost.getInstance().setApi(new NewsPostApi());
-        FirebaseUser firebaseUser = new FirebaseUser("uid-sync", "Reader", "reader@example.com", null, "password");
-        FirebaseAuth.getInstance().updateCurrentUser(firebaseUser);
-        User user = new User();
-        user.setFirebaseid("uid-sync");
-        ObjectBoxHelper.getBoxStore().boxFor(User.class).put(user);
+        FirebaseUser firebaseUser = signIn("uid-sync");
         Article article = new Article();
         article.setLink("https://example.com/pending");
         article.setFav(true);
@@ -62,12 +68,7 @@ public class SyncUserServiceTest {
     @Test
     public void aPassWithTheServerDownLeavesTheFavouritesToFetch() throws Exception {
         LocalServer.start();
-        NewsPost.getInstance().setApi(new NewsPostApi());
-        FirebaseUser firebaseUser = new FirebaseUser("uid-down", "Reader", "reader@example.com", null, "password");
-        FirebaseAuth.getInstance().updateCurrentUser(firebaseUser);
-        User user = new User();
-        user.setFirebaseid("uid-down");
-        ObjectBoxHelper.getBoxStore().boxFor(User.class).put(user);
+        FirebaseUser firebaseUser = signIn("uid-down");
 
         LocalServer.whileDown(() -> new SyncUserService().onHandleIntent(new Intent()));
         assertFalse(User.getUser(firebaseUser).isIsfavoritesFeched());
