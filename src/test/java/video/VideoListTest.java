@@ -12,6 +12,7 @@ import com.garrovik.newspost.ObjectBoxAvailable;
 import com.garrovik.newspost.server.NewsServer;
 import com.garrovik.newspost.ui.home.fragments.videos.VideosFragment;
 
+import org.junit.After;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +32,11 @@ public class VideoListTest {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    @After
+    public void holdLayoutThreads() {
+        LithoViews.holdLayoutThreads();
     }
 
     @Test

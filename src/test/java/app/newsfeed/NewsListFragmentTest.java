@@ -15,6 +15,7 @@ import com.garrovik.newspost.data.models.Article;
 import com.garrovik.newspost.server.NewsServer;
 import com.facebook.litho.StateValue;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -42,6 +43,11 @@ public class NewsListFragmentTest {
 
     private static long firstPages() {
         return server.requests().stream().filter(r -> r.startsWith("/news") && r.contains("tag=sports") && r.contains("offset=0")).count();
+    }
+
+    @After
+    public void holdLayoutThreads() {
+        LithoViews.holdLayoutThreads();
     }
 
     @Test

@@ -26,6 +26,7 @@ import com.garrovik.newspost.server.NewsServer;
 import com.garrovik.newspost.ui.home.fragments.stories.StoriesActivity;
 import com.garrovik.newspost.ui.storydetail.StoryDetailActivity;
 
+import org.junit.After;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,6 +65,11 @@ public class StoriesListTest {
         StoryTag tag = new StoryTag();
         tag.setCategoryName(name);
         return tag;
+    }
+
+    @After
+    public void holdLayoutThreads() {
+        LithoViews.holdLayoutThreads();
     }
 
     @Test

@@ -1,6 +1,9 @@
 package com.garrovik.newspost;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -9,6 +12,7 @@ import com.facebook.litho.ComponentHost;
 import com.facebook.litho.LithoView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,6 +37,17 @@ public final class LithoViews {
         view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, width, height);
+    }
+
+    /**
+     * Holds Litho's layout and change-set threads once a test is over. A layout still queued there would otherwise run
+     * while Robolectric sets up the next test, with no application, and its error would end the thread for the tests
+     * after it. Robolectric empties the queues and lets the threads go on as the next test starts.
+     */
+    public static void holdLayoutThreads() {
+        for (Looper looper : ShadowLooper.getAllLoopers()) {
+            if (looper != Looper.getMainLooper() && looper.getThread().isAlive()) shadowOf(looper).pause();
+        }
     }
 
     /** The texts of every Litho host under view, in drawing order. */

@@ -17,6 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.util.AppUtils;
 
+import com.garrovik.newspost.LithoViews;
 import com.garrovik.newspost.LocalServer;
 import com.garrovik.newspost.NewsPost;
 import com.garrovik.newspost.ObjectBoxAvailable;
@@ -29,6 +30,7 @@ import com.garrovik.newspost.ui.splash.SplashActivity;
 import com.google.android.material.chip.Chip;
 import com.google.firebase.FirebaseApp;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.ClassRule;
@@ -88,6 +90,11 @@ public class LaunchTest {
 
     private static ConnectivityManager connectivity() {
         return NewsPost.getContext().getSystemService(ConnectivityManager.class);
+    }
+
+    @After
+    public void holdLayoutThreads() {
+        LithoViews.holdLayoutThreads();
     }
 
     @Test

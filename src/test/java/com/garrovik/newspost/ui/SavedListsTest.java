@@ -23,6 +23,7 @@ import com.garrovik.newspost.ui.newsdetail.NewsDetailActivity;
 import com.garrovik.newspost.ui.notifications.NotificationsActivity;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +55,11 @@ public class SavedListsTest {
             if (host != null) return host;
         }
         return null;
+    }
+
+    @After
+    public void holdLayoutThreads() {
+        LithoViews.holdLayoutThreads();
     }
 
     @Test

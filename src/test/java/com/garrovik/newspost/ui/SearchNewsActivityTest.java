@@ -28,6 +28,7 @@ import com.garrovik.newspost.server.NewsServer;
 import com.garrovik.newspost.ui.search.SearchNewsActivity;
 import com.garrovik.newspost.utils.DialogTag;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -87,6 +88,11 @@ public class SearchNewsActivityTest {
             if (activity.getString(R.string.voice_search).equals(menu.getChildAt(i).getContentDescription())) menu.getChildAt(i).performClick();
         }
         activity.getSupportFragmentManager().executePendingTransactions();
+    }
+
+    @After
+    public void holdLayoutThreads() {
+        LithoViews.holdLayoutThreads();
     }
 
     @Test

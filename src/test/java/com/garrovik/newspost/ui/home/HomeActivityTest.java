@@ -96,6 +96,11 @@ public class HomeActivityTest {
         FirebaseAuth.getInstance().signOut();
     }
 
+    @After
+    public void holdLayoutThreads() {
+        LithoViews.holdLayoutThreads();
+    }
+
     private static HomeActivity start(Intent intent) {
         intent.setClassName("com.garrovik.newspost", HomeActivity.class.getName());
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
