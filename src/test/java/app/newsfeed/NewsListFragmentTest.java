@@ -46,8 +46,8 @@ public class NewsListFragmentTest {
     }
 
     @After
-    public void holdLayoutThreads() {
-        LithoViews.holdLayoutThreads();
+    public void holdLeftoverWork() throws Exception {
+        LithoViews.holdLeftoverWork();
     }
 
     @Test

@@ -68,8 +68,8 @@ public class StoriesListTest {
     }
 
     @After
-    public void holdLayoutThreads() {
-        LithoViews.holdLayoutThreads();
+    public void holdLeftoverWork() throws Exception {
+        LithoViews.holdLeftoverWork();
     }
 
     @Test

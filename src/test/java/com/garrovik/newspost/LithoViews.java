@@ -12,7 +12,9 @@ import com.facebook.litho.ComponentHost;
 import com.facebook.litho.LithoView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedMessageQueue;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,13 +42,21 @@ public final class LithoViews {
     }
 
     /**
-     * Holds Litho's layout and change-set threads once a test is over. A layout still queued there would otherwise run
-     * while Robolectric sets up the next test, with no application, and its error would end the thread for the tests
-     * after it. Robolectric empties the queues and lets the threads go on as the next test starts.
+     * Holds the work a test leaves running once it is over. A Litho layout, a network answer or an image still on its
+     * way would otherwise run while Robolectric sets up the next test, before there is an application, and fail there,
+     * or end a Litho thread that later tests post to. Litho's layout and change-set threads are paused (what is queued
+     * there runs first), then the test waits until nothing has reached the main thread for a moment; what reached it is
+     * left unrun. Robolectric empties those queues and lets the threads go on as the next test starts.
      */
-    public static void holdLayoutThreads() {
+    public static void holdLeftoverWork() throws InterruptedException {
         for (Looper looper : ShadowLooper.getAllLoopers()) {
             if (looper != Looper.getMainLooper() && looper.getThread().isAlive()) shadowOf(looper).pause();
+        }
+        ShadowPausedMessageQueue main = Shadow.extract(Looper.getMainLooper().getQueue());
+        long end = System.currentTimeMillis() + 5_000;
+        for (int size = -1, quiet = 0; quiet < 10 && System.currentTimeMillis() < end; Thread.sleep(30)) {
+            quiet = main.internalGetSize() == size ? quiet + 1 : 0;
+            size = main.internalGetSize();
         }
     }
 

@@ -8,6 +8,7 @@ import android.os.Looper;
 import com.garrovik.newspost.ui.favorites.FavoritesActivity;
 import androidx.fragment.app.Fragment;
 
+import com.garrovik.newspost.LithoViews;
 import com.garrovik.newspost.ObjectBoxAvailable;
 import com.garrovik.newspost.data.models.Article;
 import com.garrovik.newspost.ui.fragments.LoginFragment;
@@ -36,6 +37,11 @@ public class ArticleSheetTest {
     @After
     public void signOut() {
         FirebaseAuth.getInstance().signOut();
+    }
+
+    @After
+    public void holdLeftoverWork() throws Exception {
+        LithoViews.holdLeftoverWork();
     }
 
     private ArticleDetailFragment open() {

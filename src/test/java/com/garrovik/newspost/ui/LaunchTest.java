@@ -93,8 +93,8 @@ public class LaunchTest {
     }
 
     @After
-    public void holdLayoutThreads() {
-        LithoViews.holdLayoutThreads();
+    public void holdLeftoverWork() throws Exception {
+        LithoViews.holdLeftoverWork();
     }
 
     @Test

@@ -58,8 +58,8 @@ public class SavedListsTest {
     }
 
     @After
-    public void holdLayoutThreads() {
-        LithoViews.holdLayoutThreads();
+    public void holdLeftoverWork() throws Exception {
+        LithoViews.holdLeftoverWork();
     }
 
     @Test

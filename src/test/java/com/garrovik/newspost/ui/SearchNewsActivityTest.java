@@ -91,8 +91,8 @@ public class SearchNewsActivityTest {
     }
 
     @After
-    public void holdLayoutThreads() {
-        LithoViews.holdLayoutThreads();
+    public void holdLeftoverWork() throws Exception {
+        LithoViews.holdLeftoverWork();
     }
 
     @Test

@@ -97,8 +97,8 @@ public class HomeActivityTest {
     }
 
     @After
-    public void holdLayoutThreads() {
-        LithoViews.holdLayoutThreads();
+    public void holdLeftoverWork() throws Exception {
+        LithoViews.holdLeftoverWork();
     }
 
     private static HomeActivity start(Intent intent) {
