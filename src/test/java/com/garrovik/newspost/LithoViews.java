@@ -55,8 +55,9 @@ public final class LithoViews {
         ShadowPausedMessageQueue main = Shadow.extract(Looper.getMainLooper().getQueue());
         long end = System.currentTimeMillis() + 5_000;
         for (int size = -1, quiet = 0; quiet < 10 && System.currentTimeMillis() < end; Thread.sleep(30)) {
-            quiet = main.internalGetSize() == size ? quiet + 1 : 0;
-            size = main.internalGetSize();
+            int now = main.internalGetSize();
+            quiet = now == size ? quiet + 1 : 0;
+            size = now;
         }
     }
 
