@@ -17,8 +17,8 @@ public abstract class IntroBinding extends ViewDataBinding {
     public final MaterialButton btnNext;
     public final ViewPager viewPager;
 
-    protected IntroBinding(Object obj, View view, int i, MaterialButton btnNext, LinearLayout layoutDots, MaterialRippleLayout rippleLayout, ViewPager viewPager) {
-        super(obj, view, i);
+    protected IntroBinding(Object _bindingComponent, View _root, int _localFieldCount, MaterialButton btnNext, LinearLayout layoutDots, MaterialRippleLayout rippleLayout, ViewPager viewPager) {
+        super(_bindingComponent, _root, _localFieldCount);
         this.btnNext = btnNext;
         this.viewPager = viewPager;
     }

@@ -41,8 +41,8 @@ public abstract class NewsDetailBinding extends ViewDataBinding {
      * Argument order must match NewsDetailBindingImpl's call. The app bar is accepted but not
      * stored, and the other fourteen views become fields.
      */
-    protected NewsDetailBinding(Object obj, View view, int i, AppBarLayout appBar, LinearLayout bottomSheet, TextView brief, ScrollingPagerIndicator pageIndicator, ImageView favoriteButton, ImageView moreButton, ImageView shareButton, LinearLayout reportLayout, LinearLayout webViewLayout, MaterialProgressBar progressBar, CoordinatorLayout coordinatorLayout, CircleImageView sourceImage, MaterialToolbar toolbar, TextView readItText, ViewPager2 webView) {
-        super(obj, view, i);
+    protected NewsDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, AppBarLayout appBar, LinearLayout bottomSheet, TextView brief, ScrollingPagerIndicator pageIndicator, ImageView favoriteButton, ImageView moreButton, ImageView shareButton, LinearLayout reportLayout, LinearLayout webViewLayout, MaterialProgressBar progressBar, CoordinatorLayout coordinatorLayout, CircleImageView sourceImage, MaterialToolbar toolbar, TextView readItText, ViewPager2 webView) {
+        super(_bindingComponent, _root, _localFieldCount);
         this.bottomSheet = bottomSheet;
         this.brief = brief;
         this.pageIndicator = pageIndicator;

@@ -37,8 +37,8 @@ public abstract class ReportActivityBinding extends ViewDataBinding {
      * views. The scroll view, most radio buttons, the ripple layout and the title text are
      * accepted but not stored.
      */
-    protected ReportActivityBinding(Object obj, View view, int i, MaterialButton btnSubmit, TextInputLayout emailLayout, TextInputEditText emailEditText, TextInputEditText othersEditText, NestedScrollView nestedScrollView, TextInputLayout othersLayout, RadioGroup radioGroup, MaterialRadioButton copyrightRadioButton, MaterialRadioButton fakeNewsRadioButton, MaterialRadioButton formatErrorRadioButton, MaterialRadioButton othersRadioButton, MaterialRadioButton outdatedRadioButton, MaterialRadioButton repeatedRadioButton, MaterialRadioButton sexualContentRadioButton, MaterialRadioButton spamRadioButton, MaterialRadioButton violatedContentRadioButton, MaterialRippleLayout materialRippleLayout, TextView textView, View vLine) {
-        super(obj, view, i);
+    protected ReportActivityBinding(Object _bindingComponent, View _root, int _localFieldCount, MaterialButton btnSubmit, TextInputLayout emailLayout, TextInputEditText emailEditText, TextInputEditText othersEditText, NestedScrollView nestedScrollView, TextInputLayout othersLayout, RadioGroup radioGroup, MaterialRadioButton copyrightRadioButton, MaterialRadioButton fakeNewsRadioButton, MaterialRadioButton formatErrorRadioButton, MaterialRadioButton othersRadioButton, MaterialRadioButton outdatedRadioButton, MaterialRadioButton repeatedRadioButton, MaterialRadioButton sexualContentRadioButton, MaterialRadioButton spamRadioButton, MaterialRadioButton violatedContentRadioButton, MaterialRippleLayout materialRippleLayout, TextView textView, View vLine) {
+        super(_bindingComponent, _root, _localFieldCount);
         this.btnSubmit = btnSubmit;
         this.emailLayout = emailLayout;
         this.emailEditText = emailEditText;
@@ -59,10 +59,10 @@ public abstract class ReportActivityBinding extends ViewDataBinding {
     }
 
     /**
-     * Overload in which obj is the binding component handed on to inflateInternal.
+     * Overload in which component is the binding component handed on to inflateInternal.
      */
     @Deprecated
-    public static ReportActivityBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object obj) {
-        return (ReportActivityBinding)ViewDataBinding.inflateInternal(inflater, R.layout.report_activity, parent, attachToParent, obj);
+    public static ReportActivityBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object component) {
+        return (ReportActivityBinding)ViewDataBinding.inflateInternal(inflater, R.layout.report_activity, parent, attachToParent, component);
     }
 }

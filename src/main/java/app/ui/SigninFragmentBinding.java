@@ -20,8 +20,8 @@ public abstract class SigninFragmentBinding extends ViewDataBinding {
     public final CircleImageView secondaryProfileImage;
     public final ImageView logoImage;
 
-    protected SigninFragmentBinding(Object obj, View view, int i, CircleImageView profileImage, CircleImageView secondaryProfileImage, ImageView logoImage) {
-        super(obj, view, i);
+    protected SigninFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, CircleImageView profileImage, CircleImageView secondaryProfileImage, ImageView logoImage) {
+        super(_bindingComponent, _root, _localFieldCount);
         this.profileImage = profileImage;
         this.secondaryProfileImage = secondaryProfileImage;
         this.logoImage = logoImage;
@@ -36,10 +36,10 @@ public abstract class SigninFragmentBinding extends ViewDataBinding {
     }
 
     /**
-     * Overload in which obj is the binding component handed on to inflateInternal.
+     * Overload in which component is the binding component handed on to inflateInternal.
      */
     @Deprecated
-    public static SigninFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object obj) {
-        return (SigninFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.signin_fragment, parent, attachToParent, obj);
+    public static SigninFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object component) {
+        return (SigninFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.signin_fragment, parent, attachToParent, component);
     }
 }

@@ -15,8 +15,8 @@ public abstract class ToolbarBinding extends ViewDataBinding {
     public final FrameLayout settings;
     public final Toolbar toolbar;
 
-    protected ToolbarBinding(Object obj, View view, int i, AppBarLayout appBar, FrameLayout settings, Toolbar toolbar) {
-        super(obj, view, i);
+    protected ToolbarBinding(Object _bindingComponent, View _root, int _localFieldCount, AppBarLayout appBar, FrameLayout settings, Toolbar toolbar) {
+        super(_bindingComponent, _root, _localFieldCount);
         this.settings = settings;
         this.toolbar = toolbar;
     }
