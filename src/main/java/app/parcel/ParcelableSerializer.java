@@ -21,7 +21,7 @@ public final class ParcelableSerializer
 	/**
 	 * Returns a deserialized instance of the object managed by the given {@link android.os.Parcelable.Creator creator} from a serialized object.
 	 *
-	 * @param obj
+	 * @param bytes
 	 * 		The serialized object representation.
 	 * @param creator
 	 * 		A {@link android.os.Parcelable.Creator creator} to construct the deserialized object.
@@ -32,7 +32,7 @@ public final class ParcelableSerializer
 	 * 		if {@code creator} is {@code null}.
 	 */
 	public
-	static <T extends SafeParcelable> T deserialize(@NonNull final byte[] obj,
+	static <T extends SafeParcelable> T deserialize(@NonNull final byte[] bytes,
 	                                                @NonNull final Parcelable.Creator<T> creator)
 	{
 		// The null check comes before Parcel.obtain(), so a null creator fails before a parcel is
@@ -41,16 +41,16 @@ public final class ParcelableSerializer
 		final Parcel parcel = Parcel.obtain();
 		// Only bytes produced by serialize() are expected here. The creator reads fields in the
 		// order that writeToParcel wrote them, so both sides must agree on the type.
-		parcel.unmarshall(obj, 0, obj.length);
+		parcel.unmarshall(bytes, 0, bytes.length);
 		// unmarshall leaves the read position at the end of the copied data. Without this reset,
 		// createFromParcel would start reading past the last byte.
 		parcel.setDataPosition(0); // "rewind"
-		final T obj2 = creator.createFromParcel(parcel);
+		final T deserialized = creator.createFromParcel(parcel);
 		// Recycling returns the parcel to the shared pool, so it must come after the creator has
 		// read everything it needs from it.
 		parcel.recycle();
 
-		return obj2;
+		return deserialized;
 	}
 
 	/**
@@ -75,12 +75,12 @@ public final class ParcelableSerializer
 	                                                           @NonNull final String extra,
 	                                                           @NonNull final Parcelable.Creator<T> creator)
 	{
-		final byte[] obj = intent.getByteArrayExtra(extra);
+		final byte[] bytes = intent.getByteArrayExtra(extra);
 		// getByteArrayExtra also yields null when the key holds a value of another type. In both
 		// cases this returns before deserialize runs, so the creator is not checked.
-		if (obj == null)
+		if (bytes == null)
 			return null;
-		return deserialize(obj, creator);
+		return deserialize(bytes, creator);
 	}
 
 	/**
@@ -123,12 +123,12 @@ public final class ParcelableSerializer
 		final Parcel parcel = Parcel.obtain();
 		// Flags 0 writes the object as a plain value, not as the return value of a binder call.
 		parcelable.writeToParcel(parcel, 0);
-		final byte[] obj = parcel.marshall();
+		final byte[] bytes = parcel.marshall();
 		// marshall() copies the data out first. Recycling before that call would lose the written
 		// bytes.
 		parcel.recycle();
 
-		return obj;
+		return bytes;
 	}
 
 	/**
