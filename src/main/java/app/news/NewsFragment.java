@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
@@ -72,9 +71,9 @@ final public class NewsFragment extends Fragment {
         if(this.tab == 0){
             componentBuilder = RecyclerCollectionComponent.create(new ComponentContext(getContext()))
                     .loadingComponent(Row.create(context)
-                            .child(((Progress.Builder) Progress.create(context)
+                            .child(Progress.create(context)
                                     .heightDip(50f)
-                                    .widthDip(50f))
+                                    .widthDip(50f)
                                     .marginDip(YogaEdge.BOTTOM, 60f))
                             .justifyContent(YogaJustify.CENTER)
                             .alignItems(YogaAlign.CENTER))
@@ -89,9 +88,9 @@ final public class NewsFragment extends Fragment {
         } else {
             componentBuilder = RecyclerCollectionComponent.create(new ComponentContext(getContext()))
                     .loadingComponent(Row.create(context)
-                            .child(((Progress.Builder) Progress.create(context)
+                            .child(Progress.create(context)
                                     .heightDip(50f)
-                                    .widthDip(50f))
+                                    .widthDip(50f)
                                     .marginDip(YogaEdge.BOTTOM, 60f))
                             .justifyContent(YogaJustify.CENTER)
                             .alignItems(YogaAlign.CENTER))
@@ -140,9 +139,7 @@ final public class NewsFragment extends Fragment {
 
         this.setBinding((ListFragmentBinding) inflate);
 
-        CoordinatorLayout coordinatorLayout = this.getBinding().root;
-
-        return coordinatorLayout;
+        return this.getBinding().root;
     }
 
     @Override

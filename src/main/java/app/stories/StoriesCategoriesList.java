@@ -49,7 +49,6 @@ extends Section {
      */
     private RenderInfo renderCategoryItem(HasEventDispatcher dispatcher, SectionContext context, StoryTag storyTag) {
         StoriesCategoriesList storiesCategoriesList = (StoriesCategoriesList)dispatcher;
-        StoriesCategoriesSpec storiesCategoriesSpec = StoriesCategoriesSpec.INSTANCE;
         return StoriesCategoriesSpec.createCategoryItem(context, storyTag);
     }
 
@@ -64,7 +63,6 @@ extends Section {
 
     @Override
     protected Children createChildren(SectionContext context) {
-        StoriesCategoriesSpec storiesCategoriesSpec = StoriesCategoriesSpec.INSTANCE;
         return StoriesCategoriesSpec.createChildren(context, this.tags);
     }
 

@@ -22,13 +22,11 @@ public final class StoriesCategoriesSpec {
     public static final Children createChildren(SectionContext c, ArrayList<StoryTag> tags) {
         // `tags` becomes the list data under the key "storyTags". Each element is rendered through
         // StoriesCategoriesList's handler, which calls `createCategoryItem`.
-        Children children = Children.create().child(DataDiffSection.<StoryTag>create(c).data(tags).key("storyTags").renderEventHandler(StoriesCategoriesList.createCategoryItemHandler(c))).build();
-        return children;
+        return Children.create().child(DataDiffSection.<StoryTag>create(c).data(tags).key("storyTags").renderEventHandler(StoriesCategoriesList.createCategoryItemHandler(c))).build();
     }
 
     public static final RenderInfo createCategoryItem(SectionContext c, StoryTag model) {
         // `setTag` must run, because `tag` is a required prop of StoriesCategoryItem.
-        RenderInfo renderInfo = ComponentRenderInfo.create().component(StoriesCategoryItem.create(c).setTag(model).build()).build();
-        return renderInfo;
+        return ComponentRenderInfo.create().component(StoriesCategoryItem.create(c).setTag(model).build()).build();
     }
 }

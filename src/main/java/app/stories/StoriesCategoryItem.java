@@ -49,7 +49,6 @@ extends SpecGeneratedComponent {
 
     private void openStoriesForTag(HasEventDispatcher dispatcher, ComponentContext context) {
         StoriesCategoryItem storiesCategoryItem = (StoriesCategoryItem)dispatcher;
-        StoriesCategoryItemSpec storiesCategoryItemSpec = StoriesCategoryItemSpec.INSTANCE;
         // Reads `tag` from the dispatching component, not from `this`.
         StoriesCategoryItemSpec.openStories(context, storiesCategoryItem.tag);
     }
@@ -68,7 +67,6 @@ extends SpecGeneratedComponent {
         // Initial state. `initRefresh` always puts in a new RetryRefresh with a null listener. If
         // the value is left empty, the field stays null.
         StateValue<RetryRefresh> refreshValue = new StateValue<>();
-        StoriesCategoryItemSpec storiesCategoryItemSpec = StoriesCategoryItemSpec.INSTANCE;
         StoriesCategoryItemSpec.initRefresh(context, refreshValue);
         if (refreshValue.get() == null) return;
         getStateContainerImpl(context).refresh = refreshValue.get();
@@ -100,7 +98,6 @@ extends SpecGeneratedComponent {
 
     @Override
     protected Component onCreateLayout(ComponentContext context) {
-        StoriesCategoryItemSpec storiesCategoryItemSpec = StoriesCategoryItemSpec.INSTANCE;
         // `refresh` comes from state, not from props.
         return StoriesCategoryItemSpec.buildLayout(context, this.tag, getStateContainerImpl(context).refresh);
     }

@@ -53,33 +53,32 @@ public final class StoriesCategoryItemSpec {
                 .errorComponent(ErrorComponent.create(c).refresh(refresh).heightPx(AppUtils.heightPercent(50))).recyclerConfiguration(ListRecyclerConfiguration.create().orientation(0).snapMode(Integer.MAX_VALUE).reverseLayout(false).build());
         // Loading row: a 30×30 icon with a 60 bottom margin, centred horizontally and vertically.
         Row.Builder loadingRow = Row.create(c);
-        Component.Builder loadingIcon = (Progress.Builder) Progress.create(c).heightDip(30.0f).widthDip(30.0f);
+        Component.Builder loadingIcon = Progress.create(c).heightDip(30.0f).widthDip(30.0f);
         YogaEdge bottom = YogaEdge.BOTTOM;
         Row.Builder centeredRow = loadingRow.child(loadingIcon.marginDip(bottom, 60.0f)).justifyContent(YogaJustify.CENTER);
         YogaAlign center = YogaAlign.CENTER;
         RecyclerCollectionComponent storiesList = listBuilder.loadingComponent(centeredRow.alignItems(center).build()).heightPx(AppUtils.heightPercent(50)).widthDip(-1.0f).canMeasureRecycler(true).build();
         Component.Builder columnBuilder = Column.create(c);
         YogaEdge left = YogaEdge.LEFT;
-        Component.Builder paddedColumn = (Column.Builder) ((Column.Builder) columnBuilder.marginDip(left, 12.0f))
+        Component.Builder paddedColumn = ((Column.Builder) columnBuilder.marginDip(left, 12.0f))
                 .marginDip(bottom, 12.0f);
         YogaEdge top = YogaEdge.TOP;
         // Column padding is 12 on the left, bottom and top, with no right padding.
         Column.Builder column = ((Column.Builder) paddedColumn.marginDip(top, 12.0f))
                 .backgroundColor(c.getAndroidContext().getResources().getColor(R.color.transparent));
         // Header: red accent bar followed by the category title
-        Row.Builder headerRow = Row.create(c).child(((Row.Builder) Row.create(c).marginDip(left, 15.0f).backgroundColor(-65536).alignSelf(center).widthDip(3.0f)).heightDip(15.0f))
-                .child(((Text.Builder) Text.create(c, R.attr.textAppearanceTitleMedium, 0).alignment(TextAlignment.LAYOUT_START)
-                .text(tag.getCategoryName()).marginDip(left, 10.0f).marginDip(bottom, 12.0f).alignSelf(center).marginDip(top, 12.0f)).maxLines(1).textSizeSp(18.0f));
+        Row.Builder headerRow = Row.create(c).child(Row.create(c).marginDip(left, 15.0f).backgroundColor(-65536).alignSelf(center).widthDip(3.0f).heightDip(15.0f))
+                .child(Text.create(c, R.attr.textAppearanceTitleMedium, 0).alignment(TextAlignment.LAYOUT_START)
+                .text(tag.getCategoryName()).marginDip(left, 10.0f).marginDip(bottom, 12.0f).alignSelf(center).marginDip(top, 12.0f).maxLines(1).textSizeSp(18.0f));
         // Clicks go through StoriesCategoryItem's handler to `openStories` for that item's tag.
         Component.Builder viewMore = Text.create(c, R.attr.textAppearanceTitleSmall, 0).clickHandler(StoriesCategoryItem.createClickHandler(c)).alignment(TextAlignment.LAYOUT_END)
                 .text("View More");
         YogaEdge right = YogaEdge.RIGHT;
         // "View More" is absolutely positioned at right 0. It takes no space in the header row, so
         // the title keeps the row's width.
-        Column layout = column.child(headerRow.child(((Text.Builder) ((Text.Builder) ((Text.Builder) viewMore.marginDip(right, 20.0f))
-                .marginDip(bottom, 12.0f).marginDip(top, 12.0f).alignSelf(center).maxLines(1).positionDip(right, 0.0f)).positionType(YogaPositionType.ABSOLUTE))
+        return column.child(headerRow.child(((Text.Builder) viewMore.marginDip(right, 20.0f))
+                .marginDip(bottom, 12.0f).marginDip(top, 12.0f).alignSelf(center).maxLines(1).positionDip(right, 0.0f).positionType(YogaPositionType.ABSOLUTE)
                 .textSizeSp(14.0f))).child(storiesList).build();
-        return layout;
     }
 
     /**

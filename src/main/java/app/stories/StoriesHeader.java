@@ -104,10 +104,9 @@ public final class StoriesHeader {
                         .textSizeSp(14f));
 
         // One column: the header row first, then the horizontal list.
-        Component build = builder
+        return builder
                 .child(builder2)
                 .child(horizontalList).build();
-        return build;
     }
 
     public static final void startStoriesActivity(

@@ -62,7 +62,6 @@ extends Section {
     }
 
     private StoriesService createController(SectionContext context) {
-        StoriesSectionSpec storiesSectionSpec = StoriesSectionSpec.instance;
         return StoriesSectionSpec.createService(context);
     }
 
@@ -84,7 +83,6 @@ extends Section {
 
     private void onErrorEvent(HasEventDispatcher dispatcher, SectionContext context) {
         StoriesHorizontalList storiesHorizontalList = (StoriesHorizontalList)dispatcher;
-        StoriesSectionSpec storiesSectionSpec = StoriesSectionSpec.instance;
         StoriesSectionSpec.showFailure(context, storiesHorizontalList.getStateContainerImpl().stories);
     }
 
@@ -95,13 +93,11 @@ extends Section {
 
     private RenderInfo renderStories(HasEventDispatcher dispatcher, SectionContext context, Stories stories) {
         StoriesHorizontalList storiesHorizontalList = (StoriesHorizontalList)dispatcher;
-        StoriesSectionSpec storiesSectionSpec = StoriesSectionSpec.instance;
         return StoriesSectionSpec.storyComponent(context, stories, storiesHorizontalList.categoryName, storiesHorizontalList.getStateContainerImpl().stories, storiesHorizontalList.expanded);
     }
 
     private void onStartParamEvent(HasEventDispatcher dispatcher, SectionContext context, int position) {
         StoriesHorizontalList storiesHorizontalList = (StoriesHorizontalList)dispatcher;
-        StoriesSectionSpec storiesSectionSpec = StoriesSectionSpec.instance;
         StoriesHorizontalState currentState = storiesHorizontalList.getStateContainerImpl();
         StoriesSectionSpec.sendNewsTag(context, currentState.stories, position, currentState.fetching);
     }
@@ -186,14 +182,12 @@ extends Section {
 
     @Override
     protected void bindService(SectionContext context) {
-        StoriesSectionSpec storiesSectionSpec = StoriesSectionSpec.instance;
         // Binding passes the current stories list and the RetryRefresh prop to the service.
         StoriesSectionSpec.bindService(context, this.controller, this.categoryName, getStateContainerImpl().stories, this.refresh);
     }
 
     @Override
     protected Children createChildren(SectionContext context) {
-        StoriesSectionSpec storiesSectionSpec = StoriesSectionSpec.instance;
         return StoriesSectionSpec.createChildren(context, getStateContainerImpl().stories);
     }
 
@@ -217,7 +211,6 @@ extends Section {
         StateValue<Integer> startParamValue = new StateValue<>();
         StateValue<Boolean> fetchingValue = new StateValue<>();
         StoriesHorizontalState state = getStateContainerImpl();
-        StoriesSectionSpec storiesSectionSpec = StoriesSectionSpec.instance;
         StoriesSectionSpec.initState(context, storiesValue, startParamValue, fetchingValue, this.categoryName, this.query);
         if (storiesValue.get() != null) {
             state.stories = storiesValue.get();
@@ -250,7 +243,6 @@ extends Section {
 
     @Override
     protected void unbindService(SectionContext context) {
-        StoriesSectionSpec storiesSectionSpec = StoriesSectionSpec.instance;
         StoriesSectionSpec.unbindService(context, this.controller);
     }
 
@@ -297,10 +289,9 @@ extends Section {
 
     @Override
     protected void viewportChanged(SectionContext context, int firstVisibleIndex, int lastVisibleIndex, int totalCount, int firstFullyVisibleIndex, int lastFullyVisibleIndex) {
-        StoriesSectionSpec storiesSectionSpec = StoriesSectionSpec.instance;
         StoriesService storiesService = this.controller;
         StoriesHorizontalState currentState = getStateContainerImpl();
-        storiesSectionSpec.viewportChanged(context, firstVisibleIndex, lastVisibleIndex, totalCount, firstFullyVisibleIndex, lastFullyVisibleIndex, storiesService, currentState.stories, currentState.startParam, currentState.fetching, this.categoryName, this.query);
+        StoriesSectionSpec.instance.viewportChanged(context, firstVisibleIndex, lastVisibleIndex, totalCount, firstFullyVisibleIndex, lastFullyVisibleIndex, storiesService, currentState.stories, currentState.startParam, currentState.fetching, this.categoryName, this.query);
     }
 
     public static final class StoriesHorizontalListBuilder
@@ -385,7 +376,7 @@ extends Section {
                 this.stories = storiesValue.get();
                 // If `appendFeeds` leaves the start value empty, unboxing it into an int throws a
                 // NullPointerException.
-                this.startParam = (Integer)startParamValue.get();
+                this.startParam = startParamValue.get();
                 return;
             } else {
                 if (type == 1) {
@@ -402,7 +393,7 @@ extends Section {
                 startParamValue.set(this.startParam);
                 StoriesSectionSpec.instance.setOffset(startParamValue, (Integer)params[0]);
                 // Unboxing throws if `setOffset` leaves the value empty.
-                this.startParam = (Integer)startParamValue.get();
+                this.startParam = startParamValue.get();
                 return;
             }
         }

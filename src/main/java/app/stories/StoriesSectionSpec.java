@@ -89,7 +89,7 @@ public final class StoriesSectionSpec {
             @NotNull SectionContext c,
             @NotNull ArrayList<Stories> stories) {
 
-        Children children = Children.create()
+        return Children.create()
                 .child(
                         DataDiffSection.<Stories>create(c)
                                 .data(stories)
@@ -97,7 +97,6 @@ public final class StoriesSectionSpec {
                                 .renderEventHandler(StoriesHorizontalList.createTagEventHandler(c))
                 )
                 .build();
-        return children;
     }
 
     @OnCreateService
@@ -121,14 +120,13 @@ public final class StoriesSectionSpec {
             @NotNull ArrayList<Stories> stories,
             boolean isGrid) {
 
-        ComponentRenderInfo component = ComponentRenderInfo.create()
+        return ComponentRenderInfo.create()
                 .component(
                         StoryComponent.create(c)
                                 .setStory(model)
                                 .setStories(stories)
                                 .setIsGrid(isGrid)
                 ).build();
-        return component;
     }
 
     public static final void sendNewsTag(

@@ -52,8 +52,7 @@ public final class VoiceSearchDialogs {
         public final View getPositiveButton(FragmentManager supportFragmentManager) {
             VoicePermissionDialogFragment fragment = findPermissionDialog(supportFragmentManager);
             View dialogView = fragment.getView();
-            View findViewById = dialogView.findViewById(R.id.positive);
-            return findViewById;
+            return dialogView.findViewById(R.id.positive);
         }
 
         public final VoiceInputDialogFragment findVoiceDialog(FragmentManager supportFragmentManager) {

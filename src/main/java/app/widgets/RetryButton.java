@@ -55,7 +55,6 @@ public final class RetryButton {
                     .backgroundRes(R.drawable.btn_rounded_primary)
                     .textColorRes(R.color.white))
             .heightPx(AppUtils.heightPercent(100));
-    Component component = retryButton.build();
-    return component;
+    return retryButton.build();
   }
 }

@@ -46,13 +46,12 @@ public final class WeatherThumbnail {
             .heightPx(AppUtils.heightPercent(50))
             .child(img);
 
-    Column.Builder thumbanail =
+    Column.Builder thumbnail =
         Column.create(c)
             .child(container)
             .backgroundColor(c.getColor(R.color.transparent))
             .widthPx(AppUtils.widthPercent(100))
             .heightPx(AppUtils.heightPercent(50));
-    Component component = thumbanail.build();
-    return component;
+    return thumbnail.build();
   }
 }
