@@ -79,16 +79,16 @@ public class ArticleUtils {
         // thumbnails, passes 4 to 10 find nothing and the slider holds 3 images.
         while (articleImages.size() < 5 && data.size() > 0 && count < 10) {
             count++;
-            Image a = new Image();
+            Image sliderImage = new Image();
             for (int i = 0; i < data.size(); i++) {
                 Article article = data.get(i);
                 if (article.getThumbnail() != null && !article.getThumbnail().trim().isEmpty()) {
-                    a.image = article.getThumbnail();
-                    a.name = article.getTitle();
-                    a.brief = article.getSourcetitle();
-                    a.siteicon = article.getIcon();
-                    a.article = article;
-                    articleImages.add(a);
+                    sliderImage.image = article.getThumbnail();
+                    sliderImage.name = article.getTitle();
+                    sliderImage.brief = article.getSourcetitle();
+                    sliderImage.siteicon = article.getIcon();
+                    sliderImage.article = article;
+                    articleImages.add(sliderImage);
                     data.remove(i);
                     break;
                 }
@@ -123,7 +123,7 @@ public class ArticleUtils {
      * rest of data. data must not be empty, and the result must keep at least one article, or
      * get(0) throws.
      */
-    public static void openNewsDetail(Article position, List<Article> data, View container, boolean noti) {
+    public static void openNewsDetail(Article article, List<Article> data, View container, boolean noti) {
         int index = -1;
         ArrayList<Article> articles = new ArrayList<>();
         if (data.get(0).getViewType() == 6) {
@@ -147,15 +147,15 @@ public class ArticleUtils {
         // tapped article travels as an extra.
         NewsPost.getInstance().setArticles(articles);
         // The extra key is spelled "postion"; the receiving screen must read the same key.
-        intent.putExtra("postion", position);
+        intent.putExtra("postion", article);
         intent.putExtra("noti", noti);
         container.getContext().startActivity(intent);
         // The notification entry is deleted only after the activity has been started.
         if (noti)
-            Notification.delete(position);
+            Notification.delete(article);
     }
 
-    public static void openNewsDetailFromContext(Article position, List<Article> data, boolean noti, Context context) {
+    public static void openNewsDetailFromContext(Article article, List<Article> data, boolean noti, Context context) {
         int index = -1;
         ArrayList<Article> articles = new ArrayList<>();
         if (data.get(0).getViewType() == 6) {
@@ -174,14 +174,14 @@ public class ArticleUtils {
 
         Intent intent = new Intent(context, NewsDetailActivity.class);
         NewsPost.getInstance().setArticles(articles);
-        intent.putExtra("postion", position);
+        intent.putExtra("postion", article);
         intent.putExtra("noti", noti);
         context.startActivity(intent);
         if (noti)
-            Notification.delete(position);
+            Notification.delete(article);
     }
 
-    public static void openVideoDetail(Article position, List<Article> data, Context container) {
+    public static void openVideoDetail(Article article, List<Article> data, Context context) {
 
         int index = -1;
         ArrayList<Article> articles = new ArrayList<>();
@@ -199,16 +199,16 @@ public class ArticleUtils {
             articles.remove(0);
         }
 
-        Intent intent = new Intent(container, VideoDetailActivity.class);
+        Intent intent = new Intent(context, VideoDetailActivity.class);
         NewsPost.getInstance().setArticles(articles);
-        intent.putExtra("video", position);
-        container.startActivity(intent);
+        intent.putExtra("video", article);
+        context.startActivity(intent);
     }
 
     /**
      * Turns the JSON in content into display blocks: a type 20 header always comes first, then one
      * block per recognised single-key entry. Entries with blank values are skipped outright and do
-     * not reset p, so paragraphs on either side of one still merge.
+     * not reset inParagraph, so paragraphs on either side of one still merge.
      */
     public static void buildArticleTypes(Article article) {
         List<ArticleItem> articleItems = new ArrayList<>();
@@ -219,12 +219,12 @@ public class ArticleUtils {
         try {
             JSONObject jsonObject = new JSONObject(article.getContent());
             JSONArray jsonArray = jsonObject.getJSONArray("data");
-            boolean t = true;
-            // p is 1 while the last added block is a paragraph, which makes the next "p" entry
+            boolean firstParagraph = true;
+            // inParagraph is 1 while the last added block is a paragraph, which makes the next "p" entry
             // append to it.
-            int p = 0;
-            // c counts every non-blank entry, including skipped or merged ones and unknown keys.
-            int c = 0;
+            int inParagraph = 0;
+            // entryCount counts every non-blank entry, including skipped or merged ones and unknown keys.
+            int entryCount = 0;
             boolean adDisplayed = false;
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject object = jsonArray.getJSONObject(i);
@@ -237,7 +237,7 @@ public class ArticleUtils {
                     switch (key) {
                         case "t":
                             articleItem.setType(1);
-                            p = 0;
+                            inParagraph = 0;
                             break;
                         case "im":
                             images.add(value);
@@ -248,14 +248,14 @@ public class ArticleUtils {
                             } else {
                                 add = false;
                             }
-                            p = 0;
+                            inParagraph = 0;
                             break;
                         case "p":
                             // the first paragraph is shown as heading, consecutive paragraphs are merged
-                            if (t) {
+                            if (firstParagraph) {
                                 articleItem.setType(10);
-                                t = false;
-                            } else if (p == 1) {
+                                firstParagraph = false;
+                            } else if (inParagraph == 1) {
                                 if (!value.trim().isEmpty()) {
                                     ArticleItem item = articleItems.get(articleItems.size() - 1);
                                     item.setText(item.getText() + "\n" + value);
@@ -265,41 +265,41 @@ public class ArticleUtils {
                             } else {
                                 articleItem.setType(3);
                             }
-                            p = 1;
+                            inParagraph = 1;
                             break;
                         case "y":
                             articleItem.setType(4);
-                            p = 0;
+                            inParagraph = 0;
                             break;
                         case "ta":
                             articleItem.setType(8);
-                            p = 0;
+                            inParagraph = 0;
                             break;
                         case "h":
                             articleItem.setType(7);
-                            p = 0;
+                            inParagraph = 0;
                             break;
                         case "i":
                             articleItem.setType(2);
-                            p = 0;
+                            inParagraph = 0;
                             break;
                         default:
                             add = false;
-                            p = 0;
+                            inParagraph = 0;
                             break;
                     }
-                    c++;
+                    entryCount++;
                     if (add)
                         articleItems.add(articleItem);
                     // insert a single ad slot after the fourth non-empty block
-                    if (c >= 4 && !adDisplayed) {
+                    if (entryCount >= 4 && !adDisplayed) {
                         ArticleItem adItem = new ArticleItem();
                         adItem.setType(9);
                         articleItems.add(adItem);
                         adDisplayed = true;
                         // Reset so a following paragraph starts a new block instead of being
                         // appended to the ad item.
-                        p = 0;
+                        inParagraph = 0;
                     }
                 }
 
@@ -316,9 +316,9 @@ public class ArticleUtils {
 
 
     public static void openArticleDialog(Article article, AppCompatActivity appCompatActivity) {
-        ArticleDetailFragment editNameDialogFragment = new ArticleDetailFragment();
-        editNameDialogFragment.setArticle(article);
-        editNameDialogFragment.show(appCompatActivity.getSupportFragmentManager(), editNameDialogFragment.getTag());
+        ArticleDetailFragment dialogFragment = new ArticleDetailFragment();
+        dialogFragment.setArticle(article);
+        dialogFragment.show(appCompatActivity.getSupportFragmentManager(), dialogFragment.getTag());
     }
 
     public static void bindImageSlider(Article article, View view, List<Article> list) {
@@ -334,8 +334,7 @@ public class ArticleUtils {
             TextView title = view.findViewById(R.id.title);
             TextView brief = view.findViewById(R.id.brief);
 
-            String titleh = TextFormatter.format(article.getImage().get(0).name, true);
-            title.setText(titleh);
+            title.setText(TextFormatter.format(article.getImage().get(0).name, true));
             brief.setText(article.getImage().get(0).brief);
             CircleImageView sourceImage = view.findViewById(R.id.source_img);
             Glide.with(view).load(article.getImage().get(0).siteicon).into(sourceImage);
@@ -346,8 +345,7 @@ public class ArticleUtils {
                 @Override
                 public void onPageSelected(int position) {
                     super.onPageSelected(position);
-                    String titleh = TextFormatter.format(article.getImage().get(position).name, true);
-                    title.setText(titleh);
+                    title.setText(TextFormatter.format(article.getImage().get(position).name, true));
                     brief.setText(article.getImage().get(position).brief);
                     Glide.with(view).load(article.getImage().get(position).siteicon).into(sourceImage);
                     showDots(layout_dots, adapter.getItemCount(), position);
@@ -364,7 +362,7 @@ public class ArticleUtils {
         }
     }
 
-    public static void bindVideoSlider(Article article, View view, List<Article> mA) {
+    public static void bindVideoSlider(Article article, View view, List<Article> list) {
         LinearLayout layout_dots = view.findViewById(R.id.layout_dots);
         ViewPager2 pager = view.findViewById(R.id.pager);
         SliderAdapter adapter = new SliderAdapter(new ArrayList<>());
@@ -375,8 +373,7 @@ public class ArticleUtils {
 
             TextView title = view.findViewById(R.id.title);
             TextView brief = view.findViewById(R.id.brief);
-            String titleh = TextFormatter.format(article.getImage().get(0).name, true);
-            title.setText(titleh);
+            title.setText(TextFormatter.format(article.getImage().get(0).name, true));
             brief.setText(article.getImage().get(0).brief);
             CircleImageView sourceImage = view.findViewById(R.id.source_img);
             Glide.with(view).load(article.getImage().get(0).siteicon).into(sourceImage);
@@ -385,8 +382,7 @@ public class ArticleUtils {
                 @Override
                 public void onPageSelected(int position) {
                     super.onPageSelected(position);
-                    String titleh = TextFormatter.format(article.getImage().get(position).name, true);
-                    title.setText(titleh);
+                    title.setText(TextFormatter.format(article.getImage().get(position).name, true));
                     brief.setText(article.getImage().get(position).brief);
                     Glide.with(view).load(article.getImage().get(position).siteicon).into(sourceImage);
                     showDots(layout_dots, adapter.getItemCount(), position);
@@ -400,13 +396,13 @@ public class ArticleUtils {
                     // is kept in this list.
                     int index = -1;
                     ArrayList<Article> articles = new ArrayList<>();
-                    if (mA.get(0).getViewType() == 6) {
-                        for (Image image : mA.get(0).getImage()) {
+                    if (list.get(0).getViewType() == 6) {
+                        for (Image image : list.get(0).getImage()) {
                             articles.add(image.article);
                         }
-                        index = mA.get(0).getImage().size();
+                        index = list.get(0).getImage().size();
                     }
-                    articles.addAll(mA);
+                    articles.addAll(list);
                     if (index != -1) {
                         articles.remove(index);
                     }
@@ -501,8 +497,8 @@ public class ArticleUtils {
             this.images = images;
         }
 
-        public void setOnItemClickListener(OnItemClickListener mItemClickListener) {
-            this.listener = mItemClickListener;
+        public void setOnItemClickListener(OnItemClickListener listener) {
+            this.listener = listener;
         }
 
         @Override
