@@ -1,6 +1,9 @@
 package app.stories;
 
 import android.content.Intent;
+import android.graphics.Color;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.facebook.litho.Column;
 import com.facebook.litho.Component;
@@ -11,6 +14,7 @@ import com.facebook.litho.sections.SectionContext;
 import com.facebook.litho.sections.widget.ListRecyclerConfiguration;
 import com.facebook.litho.sections.widget.RecyclerCollectionComponent;
 import com.facebook.litho.widget.Progress;
+import com.facebook.litho.widget.SnapUtil;
 import com.facebook.litho.widget.Text;
 import com.facebook.litho.widget.TextAlignment;
 import com.facebook.yoga.YogaAlign;
@@ -50,7 +54,7 @@ public final class StoriesCategoryItemSpec {
         // keeps the same height in either case.
         RecyclerCollectionComponent.Builder listBuilder = RecyclerCollectionComponent.create(c).paddingDip(YogaEdge.VERTICAL, 5.0f).clipToPadding(false).disablePTR(true)
                 .section(StoriesHorizontalList.create(sectionContext).setCategoryName(tag.getCategoryName()).setQuery("").setRefresh(refresh).build())
-                .errorComponent(ErrorComponent.create(c).refresh(refresh).heightPx(AppUtils.heightPercent(50))).recyclerConfiguration(ListRecyclerConfiguration.create().orientation(0).snapMode(Integer.MAX_VALUE).reverseLayout(false).build());
+                .errorComponent(ErrorComponent.create(c).refresh(refresh).heightPx(AppUtils.heightPercent(50))).recyclerConfiguration(ListRecyclerConfiguration.create().orientation(LinearLayoutManager.HORIZONTAL).snapMode(SnapUtil.SNAP_TO_CENTER).reverseLayout(false).build());
         // Loading row: a 30×30 icon with a 60 bottom margin, centred horizontally and vertically.
         Row.Builder loadingRow = Row.create(c);
         Component.Builder loadingIcon = Progress.create(c).heightDip(30.0f).widthDip(30.0f);
@@ -67,7 +71,7 @@ public final class StoriesCategoryItemSpec {
         Column.Builder column = ((Column.Builder) paddedColumn.marginDip(top, 12.0f))
                 .backgroundColor(c.getAndroidContext().getResources().getColor(R.color.transparent));
         // Header: red accent bar followed by the category title
-        Row.Builder headerRow = Row.create(c).child(Row.create(c).marginDip(left, 15.0f).backgroundColor(-65536).alignSelf(center).widthDip(3.0f).heightDip(15.0f))
+        Row.Builder headerRow = Row.create(c).child(Row.create(c).marginDip(left, 15.0f).backgroundColor(Color.RED).alignSelf(center).widthDip(3.0f).heightDip(15.0f))
                 .child(Text.create(c, R.attr.textAppearanceTitleMedium, 0).alignment(TextAlignment.LAYOUT_START)
                 .text(tag.getCategoryName()).marginDip(left, 10.0f).marginDip(bottom, 12.0f).alignSelf(center).marginDip(top, 12.0f).maxLines(1).textSizeSp(18.0f));
         // Clicks go through StoriesCategoryItem's handler to `openStories` for that item's tag.

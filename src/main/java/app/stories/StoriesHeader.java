@@ -3,6 +3,8 @@ package app.stories;
 import android.content.Intent;
 import android.graphics.Color;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+
 import app.util.AppUtils;
 import com.facebook.litho.Column;
 import com.facebook.litho.Component;
@@ -11,6 +13,7 @@ import com.facebook.litho.Row;
 import com.facebook.litho.sections.SectionContext;
 import com.facebook.litho.sections.widget.ListRecyclerConfiguration;
 import com.facebook.litho.sections.widget.RecyclerCollectionComponent;
+import com.facebook.litho.widget.SnapUtil;
 import com.facebook.litho.widget.Text;
 import com.facebook.litho.widget.TextAlignment;
 import com.facebook.yoga.YogaAlign;
@@ -51,8 +54,8 @@ public final class StoriesHeader {
                 .disablePTR(true)
                 .section(StoriesFeed.create(sectionContext).setStories((List) stories).build())
                 .recyclerConfiguration(ListRecyclerConfiguration.create()
-                        .orientation(0)
-                        .snapMode(Integer.MAX_VALUE)
+                        .orientation(LinearLayoutManager.HORIZONTAL)
+                        .snapMode(SnapUtil.SNAP_TO_CENTER)
                         .reverseLayout(false)
                         .build())
                 .heightPx(AppUtils.dpToPx(50))

@@ -1,5 +1,6 @@
 package feed.cards
 
+import android.graphics.Color
 import android.graphics.Typeface
 import android.os.Build
 import android.text.Html
@@ -269,7 +270,7 @@ object ArticleCardFactory {
                             thumbnailContainer.child(
                                 Text.create(c)
                                     .text(videoDuration)
-                                    .textColor(-1)
+                                    .textColor(Color.WHITE)
                                     .paddingDip(YogaEdge.ALL, 5f)
                                     .backgroundColor(
                                         c.getColor(
@@ -344,7 +345,7 @@ object ArticleCardFactory {
                                 Text.create(c, 0, R.style.TextAppearance_Material3_LabelLarge)
                                     .text(tag.trimIndent())
                                     .typeface(Typeface.create("monospace", Typeface.NORMAL))
-                                    .textStyle(0)
+                                    .textStyle(Typeface.NORMAL)
                                     .maxLines(1)
                             )
                             .child(
