@@ -215,7 +215,7 @@ object ArticleCardFactory {
         // type 0 puts text beside a thumbnail, and any other type shows the title only.
         val container = Row.create(c)
         // An AMP link shows the flash badge in the corner
-        val hasContent =
+        val hasAmpLink =
             article.ampCdn != null && article.ampCdn.trim().isNotEmpty()
 
         // Type 8 shows a single thumbnail, type 1 a video thumbnail with play icon and optional
@@ -313,7 +313,7 @@ object ArticleCardFactory {
                 container.child(row)
                 // The AMP flash badge is added to the outer container after the row. Its absolute
                 // position puts it in the top-right corner over the image.
-                if (hasContent) {
+                if (hasAmpLink) {
                     val pulseDrawable = AppCompatResources.getDrawable(
                         c.getAndroidContext(),
                         R.drawable.amp_flash_circle
@@ -369,7 +369,7 @@ object ArticleCardFactory {
                             .roundingParams(RoundingParams.fromCornersRadius(12f))
                     )
                 // This is the same corner badge as the image layouts, pinned over the type 0 card.
-                if (hasContent) {
+                if (hasAmpLink) {
                     val pulseDrawable = AppCompatResources.getDrawable(
                         c.getAndroidContext(),
                         R.drawable.amp_flash_circle

@@ -289,7 +289,7 @@ public final class NewsGroupSpec {
     public static final void appendArticles(
             StateValue<ArrayList<Article>> articles,
             StateValue<Integer> offset,
-            ArrayList<Article> newarticles
+            ArrayList<Article> newArticles
     ) {
         Integer currentOffset = offset.get();
         // Offset 0 means a first page or a refresh: old ads are destroyed and the new page
@@ -298,7 +298,7 @@ public final class NewsGroupSpec {
             if(articles.get().size() > 0 ){
                 ArticleUtils.destroyAds(articles.get());
             }
-            articles.set(newarticles);
+            articles.set(newArticles);
         }else {
             ArrayList<Article> mergedItems = new ArrayList<>(articles.get());
             // drop the trailing progress item before appending the next page
@@ -310,15 +310,15 @@ public final class NewsGroupSpec {
                     mergedItems.remove(mergedItems.size() - 1);
                 }
             }
-            mergedItems.addAll(newarticles);
+            mergedItems.addAll(newArticles);
             articles.set(mergedItems);
         }
     }
 
     public static final void setOffset(
             StateValue<Integer> offset,
-            int os
+            int newOffset
     ){
-        offset.set(os);
+        offset.set(newOffset);
     }
 }
