@@ -14,6 +14,6 @@ public final class ArticleCardSpec {
     }
 
     public static EventHandler<ClickEvent> onMoreClick(ComponentContext c) {
-        return NewsItemComponent.contentUpdateHandler(c);
+        return NewsItemComponent.moreClickHandler(c);
     }
 }

@@ -54,11 +54,11 @@ public final class NewsItemComponent extends SpecGeneratedComponent {
     ArticleCardFactory.INSTANCE.handleClick(c, newsItem.article, newsItem.articles, newsItem.isFromNotication, newsItem.compact);
   }
 
-  public static EventHandler<ClickEvent> contentUpdateHandler(ComponentContext c) {
+  public static EventHandler<ClickEvent> moreClickHandler(ComponentContext c) {
     return newEventHandler(NewsItemComponent.class, "NewsItem", c, -1493396202, new Object[]{c});
   }
 
-  private void onContentUpdate(HasEventDispatcher dispatcher, ComponentContext c) {
+  private void onMoreClick(HasEventDispatcher dispatcher, ComponentContext c) {
     NewsItemComponent newsItem = (NewsItemComponent) dispatcher;
     ArticleCardFactory.INSTANCE.openArticleDetail(c, newsItem.article);
   }
@@ -86,7 +86,7 @@ public final class NewsItemComponent extends SpecGeneratedComponent {
       return null;
     }
     ClickEvent clickEvent = (ClickEvent) event;
-    onContentUpdate(eventHandler.mHasEventDispatcher, (ComponentContext) eventHandler.params[0]);
+    onMoreClick(eventHandler.mHasEventDispatcher, (ComponentContext) eventHandler.params[0]);
     return null;
   }
 
