@@ -104,9 +104,9 @@ class NewsService {
         // Mix ads
         val ads = AppUtils.insertAdPlaceholders(articles)
         // Element 0 holds the native placeholders and element 1 the banner ones.
-        val adFreq = ads[0]
-        val adPos = ads[1]
-        AdLoader().loadAds(adPos, adFreq, articles, adsHandler)
+        val nativePositions = ads[0]
+        val bannerPositions = ads[1]
+        AdLoader().loadAds(bannerPositions, nativePositions, articles, adsHandler)
 
         var lastSingleItemIndex = -1
         var i = -1

@@ -51,7 +51,7 @@ class NewsRootFragment : BaseFragment() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onUpdateEvent(mMessage: UpdateH?) {
+    fun onUpdateEvent(event: UpdateH?) {
 
         binding.addButton.setOnClickListener { view: View? -> openCategories(this, view) }
 
@@ -83,10 +83,10 @@ class NewsRootFragment : BaseFragment() {
             val recyclerView = recyclerViewField.get(binding.viewPager) as RecyclerView
 
 
-            val recyclerViewPool = RecyclerView::class.java.getDeclaredField("mTouchSlop")
-            recyclerViewPool.setAccessible(true)
-            val poolSize = recyclerViewPool.get(recyclerView) as Int
-            recyclerViewPool.set(recyclerView, poolSize * 4)
+            val touchSlopField = RecyclerView::class.java.getDeclaredField("mTouchSlop")
+            touchSlopField.setAccessible(true)
+            val touchSlop = touchSlopField.get(recyclerView) as Int
+            touchSlopField.set(recyclerView, touchSlop * 4)
         } catch (e: Exception) {
             e.printStackTrace()
         }
