@@ -146,7 +146,7 @@ class WebViewFragment : BaseFragment() {
         val extraHeaders: MutableMap<String, String> = HashMap()
         extraHeaders["Referer"] = "2//" + requireContext().packageName
         webView!!.loadUrl(url!!, extraHeaders)
-        val t = System.currentTimeMillis()
+        val loadStartTime = System.currentTimeMillis()
 
         webView!!.webChromeClient = FullscreenChromeClient()
         webView!!.webViewClient = object : WebViewClient() {
@@ -192,7 +192,7 @@ class WebViewFragment : BaseFragment() {
                 } else {
                     if (AppUtils.isUrl(request.url.toString())) {
                         if (pageStarted || pageFinished) {
-                            if (System.currentTimeMillis() - t < 5000) {
+                            if (System.currentTimeMillis() - loadStartTime < 5000) {
                                 webView!!.loadUrl(request.url.toString())
                                 return true
                             }
@@ -222,7 +222,7 @@ class WebViewFragment : BaseFragment() {
             if (customView == null) return null
             return BitmapFactory.decodeResource(
                 activity!!.applicationContext.resources,
-                2130837573
+                R.drawable.video_poster
             )
         }
 
@@ -255,8 +255,8 @@ class WebViewFragment : BaseFragment() {
         }
 
         override fun onShowCustomView(
-            paramView: View,
-            paramCustomViewCallback: CustomViewCallback
+            view: View,
+            callback: CustomViewCallback
         ) {
             // A second show request while one is displayed hides the current view and drops the
             // new one.
@@ -266,14 +266,14 @@ class WebViewFragment : BaseFragment() {
             }
             // Scroll position, system UI flags and orientation are saved here so onHideCustomView
             // can restore them.
-            customView = paramView
+            customView = view
             originalScrollY = webView!!.scrollY
             originalSystemUiVisibility = activity!!.window.decorView.systemUiVisibility
             originalOrientation = activity!!.requestedOrientation
-            customViewCallback = paramCustomViewCallback
+            customViewCallback = callback
             (activity!!.window.decorView as FrameLayout).addView(
                 customView,
-                FrameLayout.LayoutParams(-1, -1)
+                FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             )
             activity!!.window.decorView.systemUiVisibility =
                 View.SYSTEM_UI_FLAG_LAYOUT_STABLE
