@@ -11,7 +11,7 @@ public class EntityExtractor {
     public List<EntityExtractor.Entity> extractEntities(final String text) {
         // Quick reject before running the regex. A protocol-less URL needs a '.' (46), a full URL
         // a ':' (58). Empty or null text gives an immutable empty list.
-        if (text != null && text.length() != 0 && text.indexOf(this.urlWithoutProtocol ? 46 : 58) != -1) {
+        if (text != null && text.length() != 0 && text.indexOf(this.urlWithoutProtocol ? '.' : ':') != -1) {
             List<EntityExtractor.Entity> entities = new ArrayList<>();
             Matcher matcher = TextPatterns.URL.matcher(text);
 

@@ -12,7 +12,7 @@ public class PermissionUtils {
     public static boolean isPermissionGranted(String permission, Context context) {
         // Below API 23, permissions are granted at install time, so the runtime check is skipped
         // and the result is always true.
-        return Build.VERSION.SDK_INT < 23 || ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M || ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     public static void requestPermissions(String[] permissions, int requestCode, Activity activity) {

@@ -23,7 +23,7 @@ public class FacebookAdFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         FrameLayout page = new FrameLayout(inflater.getContext());
         adView = new AdView(inflater.getContext(), getString(R.string.facebook_banner), AdSize.RECTANGLE_HEIGHT_250);
-        page.addView(adView, new FrameLayout.LayoutParams(-1, -2, Gravity.CENTER));
+        page.addView(adView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         return page;
     }
 

@@ -25,7 +25,7 @@ public class GoogleAdFragment extends BaseFragment {
         adView = new AdView(inflater.getContext());
         adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
         adView.setAdUnitId(getString(R.string.admob_banner));
-        page.addView(adView, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
+        page.addView(adView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         return page;
     }
 
