@@ -67,7 +67,7 @@ final public class NewsFragment extends Fragment {
         ComponentContext context = new ComponentContext(getContext());
 
         RecyclerCollectionComponent.Builder componentBuilder;
-        Section builder;
+        Section section;
         if(this.tab == 0){
             componentBuilder = RecyclerCollectionComponent.create(new ComponentContext(getContext()))
                     .loadingComponent(Row.create(context)
@@ -80,7 +80,7 @@ final public class NewsFragment extends Fragment {
                     .errorComponent(Text.create(context).text("Data Fetch has failed").build())
                     .emptyComponent(Text.create(context).text("No data to show").build());
 
-            builder = NewsListComponent.create(new SectionContext(getContext()))
+            section = NewsListComponent.create(new SectionContext(getContext()))
                     .tag("")
                     .query(Objects.requireNonNull(this.query))
                     .scrollFrom(Objects.requireNonNull(this.feed))
@@ -97,7 +97,7 @@ final public class NewsFragment extends Fragment {
                     .errorComponent(Text.create(context).text("Data Fetch has failed").build())
                     .emptyComponent(Text.create(context).text("No data to show").build());
 
-            builder = VideoComponent.create(new SectionContext(getContext()))
+            section = VideoComponent.create(new SectionContext(getContext()))
                     .tag("")
                     .query(Objects.requireNonNull(this.query))
                     .scrollFromActivity(Objects.requireNonNull(this.feed))
@@ -105,7 +105,7 @@ final public class NewsFragment extends Fragment {
         }
 
         RecyclerCollectionComponent component = componentBuilder
-                .section(builder)
+                .section(section)
                 .build();
 
         // Only works after onCreateView has set the binding, which is why onViewCreated calls this rather than onCreate.

@@ -63,7 +63,7 @@ public final class StoriesHeader {
                 .canMeasureRecycler(true)
                 .build();
 
-        Column.Builder builder = Column.create(c)
+        Column.Builder column = Column.create(c)
                 .marginDip(YogaEdge.LEFT, 12f)
                 .marginDip(YogaEdge.BOTTOM, 12f)
                 .marginDip(YogaEdge.TOP, 12f)
@@ -71,7 +71,7 @@ public final class StoriesHeader {
 
         // The "View More" text is placed absolutely at the right edge; its click goes to
         // StoriesLayout.onClick, which opens StoriesActivity for this tag.
-        Row.Builder builder2 = Row.create(c)
+        Row.Builder headerRow = Row.create(c)
                 .child(Row.create(c)
                         .marginDip(YogaEdge.LEFT, 15f)
 
@@ -107,8 +107,8 @@ public final class StoriesHeader {
                         .textSizeSp(14f));
 
         // One column: the header row first, then the horizontal list.
-        return builder
-                .child(builder2)
+        return column
+                .child(headerRow)
                 .child(horizontalList).build();
     }
 
