@@ -9,9 +9,9 @@ public final class FirebaseAuthApi {
 	 * Clients of this API are created by the builder and looked up under this key.
 	 */
 	private static final Api.ClientKey<AuthClient> CLIENT_KEY = new Api.ClientKey<>();
-	private static final Api.AbstractClientBuilder<AuthClient, AuthOptions> CALLBACKS = new AuthClientBuilder();
+	private static final Api.AbstractClientBuilder<AuthClient, AuthOptions> CLIENT_BUILDER = new AuthClientBuilder();
 	public static final Api<AuthOptions> API = new Api<>("InternalFirebaseAuth.FIREBASE_AUTH_API",
-			CALLBACKS, CLIENT_KEY);
+			CLIENT_BUILDER, CLIENT_KEY);
 
 	/**
 	 * Returns a new instance on every call; nothing is cached here.
