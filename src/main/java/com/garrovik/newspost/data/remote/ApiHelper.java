@@ -55,7 +55,7 @@ public interface ApiHelper {
 
     Object deleteFavorite(@Query("id") long id, Continuation<? super Response<JsonObject>> continuation);
 
-    Object addReport(@Body Report article, Continuation<? super Response<JsonObject>> continuation);
+    Object addReport(@Body Report report, Continuation<? super Response<JsonObject>> continuation);
 
     Object updateUser(@Body User user, Continuation<? super Response<User>> continuation);
 }

@@ -35,7 +35,7 @@ public interface ApiService {
   @POST("addfavories") Object addFavorite(@Body Article article,
       Continuation<? super Response<JsonObject>> continuation);
 
-  @POST("report") Object addReport(@Body Report article, Continuation<? super Response<JsonObject>> continuation);
+  @POST("report") Object addReport(@Body Report report, Continuation<? super Response<JsonObject>> continuation);
 
   @GET("configs") Object configs(Continuation<? super Response<AppConfigs>> continuation);
 

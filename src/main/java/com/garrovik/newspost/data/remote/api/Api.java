@@ -70,5 +70,5 @@ public interface Api {
 
   @POST("updateUser") Call<User> updateUser(@Body User user);
 
-  @POST("report") Call<JsonObject> addReport(@Body Report article);
+  @POST("report") Call<JsonObject> addReport(@Body Report report);
 }

@@ -36,14 +36,14 @@ public class RetrofitFactory {
   public static Retrofit createNewsClient() {
     if (newsClient == null) {
 
-      OkHttpClient.Builder builderl = new OkHttpClient().newBuilder()
+      OkHttpClient.Builder builder = new OkHttpClient().newBuilder()
           .addNetworkInterceptor(onlineInterceptor())
           .addInterceptor(offlineInterceptor())
           .cache(createCache());
 
       // Both timeouts set on the builder are 60 seconds.
       OkHttpClient okhttpClient =
-          builderl.readTimeout(60, TimeUnit.SECONDS).connectTimeout(60, TimeUnit.SECONDS).build();
+          builder.readTimeout(60, TimeUnit.SECONDS).connectTimeout(60, TimeUnit.SECONDS).build();
 
       NewsPost app = NewsPost.getInstance();
       String defaultUrl = "https://api.service-host.example/";
@@ -69,13 +69,13 @@ public class RetrofitFactory {
   public static Retrofit createSuggestClient() {
     if (suggestClient == null) {
 
-      OkHttpClient.Builder builderl = new OkHttpClient().newBuilder()
+      OkHttpClient.Builder builder = new OkHttpClient().newBuilder()
           .addNetworkInterceptor(onlineInterceptor())
           .addInterceptor(offlineInterceptor())
           .cache(createCache());
 
       OkHttpClient okhttpClient =
-          builderl.readTimeout(60, TimeUnit.SECONDS).connectTimeout(60, TimeUnit.SECONDS).build();
+          builder.readTimeout(60, TimeUnit.SECONDS).connectTimeout(60, TimeUnit.SECONDS).build();
 
       suggestClient = new Retrofit.Builder().baseUrl(configuredUrl("suggestHost", "https://suggestqueries.google.com/"))
           .addConverterFactory(SimpleXmlConverterFactory.create())
@@ -89,13 +89,13 @@ public class RetrofitFactory {
   public static Retrofit createTrendsClient() {
     if (trendsClient == null) {
 
-      OkHttpClient.Builder builderl = new OkHttpClient().newBuilder()
+      OkHttpClient.Builder builder = new OkHttpClient().newBuilder()
           .addNetworkInterceptor(onlineInterceptor())
           .addInterceptor(offlineInterceptor())
           .cache(createCache());
 
       OkHttpClient okhttpClient =
-          builderl.readTimeout(60, TimeUnit.SECONDS).connectTimeout(60, TimeUnit.SECONDS).build();
+          builder.readTimeout(60, TimeUnit.SECONDS).connectTimeout(60, TimeUnit.SECONDS).build();
 
       trendsClient = new Retrofit.Builder().baseUrl(configuredUrl("trendsHost", "https://trends.google.com/trends/hottrends/atom/"))
           .addConverterFactory(SimpleXmlConverterFactory.create())
