@@ -63,13 +63,10 @@ public class AppConfigs {
         return ObjectBoxHelper.getBoxStore().boxFor(StoryTag.class).query().order(StoryTag_.sequence).build().find();
     }
 
-    /**
-     * The local is named storyTagBox but holds the VideoTag box.
-     */
     public static void insertVideoTags(List<VideoTag> tags) {
-        Box<VideoTag> storyTagBox = ObjectBoxHelper.getBoxStore().boxFor(VideoTag.class);
-        storyTagBox.removeAll();
-        storyTagBox.put(tags);
+        Box<VideoTag> videoTagBox = ObjectBoxHelper.getBoxStore().boxFor(VideoTag.class);
+        videoTagBox.removeAll();
+        videoTagBox.put(tags);
     }
 
     public List<VideoTag> getVideos() {

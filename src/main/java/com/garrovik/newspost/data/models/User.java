@@ -43,10 +43,10 @@ public class User {
      * Removes every stored user whose firebaseid equals the uid, then calls
      * ObjectBoxHelper.clearArticles. A null user does nothing.
      */
-    public static void deleteUser(FirebaseUser current_user) {
-        if (current_user != null) {
+    public static void deleteUser(FirebaseUser firebaseUser) {
+        if (firebaseUser != null) {
             Box<User> userBox = ObjectBoxHelper.getBoxStore().boxFor(User.class);
-            Query<User> query = userBox.query().equal(User_.firebaseid, current_user.getUid()).build();
+            Query<User> query = userBox.query().equal(User_.firebaseid, firebaseUser.getUid()).build();
             query.remove();
             ObjectBoxHelper.clearArticles();
         }
@@ -58,10 +58,10 @@ public class User {
      * Returns the first user stored with this uid. Returns null when none matches or the argument
      * is null.
      */
-    public static User getUser(FirebaseUser current_user) {
-        if (current_user != null) {
+    public static User getUser(FirebaseUser firebaseUser) {
+        if (firebaseUser != null) {
             Box<User> userBox = ObjectBoxHelper.getBoxStore().boxFor(User.class);
-            Query<User> query = userBox.query().equal(User_.firebaseid, current_user.getUid()).build();
+            Query<User> query = userBox.query().equal(User_.firebaseid, firebaseUser.getUid()).build();
             return query.findFirst();
         }
 
@@ -108,11 +108,11 @@ public class User {
     public static void isSynced(User user) {
         Box<User> userBox = ObjectBoxHelper.getBoxStore().boxFor(User.class);
         Query<User> query = userBox.query().equal(User_.firebaseid, user.getFirebaseid()).build();
-        User user1 = query.findFirst();
-        if (user1 != null) {
-            user1.setSynced(true);
-            user1.setServerid(user.getServerid());
-            userBox.put(user1);
+        User storedUser = query.findFirst();
+        if (storedUser != null) {
+            storedUser.setSynced(true);
+            storedUser.setServerid(user.getServerid());
+            userBox.put(storedUser);
         }
 
     }
