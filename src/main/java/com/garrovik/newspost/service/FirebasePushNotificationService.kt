@@ -50,7 +50,7 @@ class FirebasePushNotificationService : FirebaseMessagingService() {
      * Runs on IO because Glide's submit().get() blocks until the bitmap loads. Returns null when
      * either image fails.
      */
-    private suspend fun setContent(message: RemoteMessage): Pair<Bitmap, Bitmap>? = withContext(Dispatchers.IO) {
+    private suspend fun loadImages(message: RemoteMessage): Pair<Bitmap, Bitmap>? = withContext(Dispatchers.IO) {
         val link = message.data["link"]
         val type = message.data["type"]
         val iconUrl: String?
@@ -62,7 +62,7 @@ class FirebasePushNotificationService : FirebaseMessagingService() {
             iconUrl = "https://img.youtube.com/vi/" + AppUtils.extractVideoId(link) + "/mqdefault.jpg"
         }
 
-        val authorIconURl = message.data["author_icon"]
+        val authorIconUrl = message.data["author_icon"]
 
         val mainBitmap = try {
             Glide.with(NewsPost.getContext())
@@ -78,7 +78,7 @@ class FirebasePushNotificationService : FirebaseMessagingService() {
         val iconBitmap = try {
             Glide.with(NewsPost.getContext())
                 .asBitmap()
-                .load(authorIconURl)
+                .load(authorIconUrl)
                 .submit()
                 .get()
         } catch(exception: Exception) {
@@ -106,7 +106,7 @@ class FirebasePushNotificationService : FirebaseMessagingService() {
 
         // If either image fails to load, the message is dropped: nothing is stored and no alert is
         // shown.
-        val imageBitmaps = setContent(message) ?: return
+        val imageBitmaps = loadImages(message) ?: return
 
         val notification = Notification()
         notification.title = title
@@ -164,9 +164,9 @@ class FirebasePushNotificationService : FirebaseMessagingService() {
             pendingIntent = PendingIntent.getActivity(this, generateRequestCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT)
         }
 
-        val context_: NewsPost = NewsPost.getInstance()!!
+        val app: NewsPost = NewsPost.getInstance()!!
 
-        val builder = NotificationCompat.Builder(context_, channelId)
+        val builder = NotificationCompat.Builder(app, channelId)
             .setSmallIcon(this.getNotificationIcon())
             .setContentText(authorName)
             .setContentTitle(title)
