@@ -320,7 +320,6 @@ public final class VideoComponent extends Section {
 
     @Override
     protected void viewportChanged(SectionContext c, int firstVisibleIndex, int lastVisibleIndex, int totalCount, int firstFullyVisibleIndex, int lastFullyVisibleIndex) {
-        VideoListSpec spec = VideoListSpec.INSTANCE;
         VideoService currentService = service;
         VideoState currentState = getStateContainerImpl();
         VideoListSpec.onViewportChanged(c, firstVisibleIndex, lastVisibleIndex, totalCount, firstFullyVisibleIndex, lastFullyVisibleIndex, currentService, currentState.videos, currentState.offset, currentState.fetching, tag, query);
@@ -392,7 +391,6 @@ public final class VideoComponent extends Section {
                 if (type == 1) {
                     StateValue<Boolean> fetchingValue = new StateValue<>();
                     fetchingValue.set(fetching);
-                    VideoListSpec spec = VideoListSpec.INSTANCE;
                     VideoListSpec.updateFetchingState(fetchingValue, (Boolean) params[0]);
                     // Unboxing throws if the spec leaves the value null.
                     fetching = fetchingValue.get().booleanValue();
@@ -403,7 +401,6 @@ public final class VideoComponent extends Section {
                 }
                 StateValue<Integer> offsetValue = new StateValue<>();
                 offsetValue.set(offset);
-                VideoListSpec spec = VideoListSpec.INSTANCE;
                 VideoListSpec.updateOffsetState(offsetValue, (Integer) params[0]);
                 newOffset = offsetValue.get();
             } else {
@@ -411,7 +408,6 @@ public final class VideoComponent extends Section {
                 videosValue.set(videos);
                 StateValue<Integer> offsetValue = new StateValue<>();
                 offsetValue.set(offset);
-                VideoListSpec spec = VideoListSpec.INSTANCE;
                 VideoListSpec.updateVideosState(videosValue, offsetValue, (ArrayList) params[0]);
                 videos = videosValue.get();
                 newOffset = offsetValue.get();
