@@ -59,18 +59,18 @@ public final class StoryDetailFragment extends DarkBottomSheetFragment {
      * Throws if read before setStory or setUrl has run.
      */
     public final String getUrl() {
-        String str = this.url;
-        if (str != null) {
-            return str;
+        String url = this.url;
+        if (url != null) {
+            return url;
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("url");
             return null;
         }
     }
 
-    public final void setUrl(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.url = str;
+    public final void setUrl(String url) {
+        Intrinsics.checkNotNullParameter(url, "<set-?>");
+        this.url = url;
     }
 
     public String url;
