@@ -24,8 +24,7 @@ public final class LottieAnimationSpec {
     public final LottieAnimationView createView(Context c) {
         Intrinsics.checkNotNullParameter(c, "c");
         final LottieAnimationView lottieAnimationView = new LottieAnimationView(c);
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        lottieAnimationView.setLayoutParams(layoutParams);
+        lottieAnimationView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // A repeat count of -1 makes Lottie loop the animation indefinitely.
         lottieAnimationView.setRepeatCount(-1);
         return lottieAnimationView;

@@ -34,8 +34,7 @@ public class SliderImageSpec {
     static void bind(ComponentContext c, Slider slider, List<String> images) {
         // The layout params and slider settings are applied again on every bind, not once at view
         // creation.
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        slider.setLayoutParams(layoutParams);
+        slider.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         slider.setInterval(3000);
         slider.setAnimateIndicators(true);
         // The selected indicator is loaded through the application instance, while the unselected
