@@ -61,7 +61,7 @@ public final class QrCodeWriter implements Writer {
     }
 
     @Override // com.google.zxing.Writer
-    public BitMatrix encode(String contents, BarcodeFormat barcodeFormat, int width, int height, Map<EncodeHintType, ?> map) throws WriterException {
+    public BitMatrix encode(String contents, BarcodeFormat barcodeFormat, int width, int height, Map<EncodeHintType, ?> hints) throws WriterException {
         int margin;
         if (contents.isEmpty()) {
             throw new IllegalArgumentException("Found empty contents");
@@ -71,22 +71,22 @@ public final class QrCodeWriter implements Writer {
             throw new IllegalArgumentException("Requested dimensions are too small: " + width + 'x' + height);
         } else {
             ErrorCorrectionLevel errorCorrectionLevel = ErrorCorrectionLevel.L;
-            if (map != null) {
-                if (map.containsKey(EncodeHintType.ERROR_CORRECTION)) {
+            if (hints != null) {
+                if (hints.containsKey(EncodeHintType.ERROR_CORRECTION)) {
                     // The hint is matched by its toString name, so an unknown name makes valueOf
                     // throw IllegalArgumentException.
-                    errorCorrectionLevel = ErrorCorrectionLevel.valueOf(map.get(EncodeHintType.ERROR_CORRECTION).toString());
+                    errorCorrectionLevel = ErrorCorrectionLevel.valueOf(hints.get(EncodeHintType.ERROR_CORRECTION).toString());
                 }
-                if (map.containsKey(EncodeHintType.MARGIN)) {
+                if (hints.containsKey(EncodeHintType.MARGIN)) {
                     // A non-numeric margin hint throws NumberFormatException.
-                    margin = Integer.parseInt(map.get(EncodeHintType.MARGIN).toString());
-                    return renderResult(Encoder.encode(contents, errorCorrectionLevel, map), width, height, margin);
+                    margin = Integer.parseInt(hints.get(EncodeHintType.MARGIN).toString());
+                    return renderResult(Encoder.encode(contents, errorCorrectionLevel, hints), width, height, margin);
                 }
             }
             // Without a margin hint the margin is 4 modules. The level stays L unless the error
             // correction hint set it.
             margin = 4;
-            return renderResult(Encoder.encode(contents, errorCorrectionLevel, map), width, height, margin);
+            return renderResult(Encoder.encode(contents, errorCorrectionLevel, hints), width, height, margin);
         }
     }
 }
