@@ -12,7 +12,7 @@ import news.ArticleCallback;
  * callback is told at once.
  */
 public final class LayoutBuilder {
-    public void assign(List<Integer> delta, List<Integer> position, List<Article> articles, ArticleCallback callback) {
+    public void assign(List<Integer> bannerAdPositions, List<Integer> nativeAdPositions, List<Article> articles, ArticleCallback callback) {
         callback.onCallbacks();
     }
 }
