@@ -25,7 +25,7 @@ class HomeViewModel : ViewModel(), NewsPostApi.SuggestionsCallback, NewsPostApi.
     private val api = NewsPostApi()
 
     /** The API that gives the search bar its live suggestions. */
-    fun searchUrl(): NewsPostApi = api
+    fun suggestionsApi(): NewsPostApi = api
 
     fun trendingHashTags() {
         api.fetchTrendingKeywords(this)

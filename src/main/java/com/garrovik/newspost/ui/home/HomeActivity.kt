@@ -404,7 +404,7 @@ class HomeActivity : AppCompatActivity(), ViewPager.OnPageChangeListener, Floati
             // An empty query reloads the trending tags instead of suggestions. With no network,
             // nothing is requested either way.
             if (!trimmed.isEmpty() && AppUtils.isNetworkConnected()) {
-                viewModel.searchUrl().fetchSuggestions(query, viewModel)
+                viewModel.suggestionsApi().fetchSuggestions(query, viewModel)
             } else if (AppUtils.isNetworkConnected()) {
                 viewModel.trendingHashTags()
             }
