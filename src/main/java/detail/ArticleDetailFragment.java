@@ -60,9 +60,9 @@ public final class ArticleDetailFragment extends BottomSheetFragment {
     @Override
     @Nullable
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        MenuFragmentBinding inflate = MenuFragmentBinding.inflate(inflater, container, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, container, false)");
-        setMenuFragmentBinding(inflate);
+        MenuFragmentBinding binding = MenuFragmentBinding.inflate(inflater, container, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, container, false)");
+        setMenuFragmentBinding(binding);
         return getMenuFragmentBinding().getRoot();
     }
 

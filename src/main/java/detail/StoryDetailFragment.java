@@ -78,9 +78,9 @@ public final class StoryDetailFragment extends DarkBottomSheetFragment {
     @Override
     @Nullable
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        AbstractStoryMenuBinding inflate = AbstractStoryMenuBinding.inflate(inflater, container, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, container, false)");
-        setMenuFragmentBinding(inflate);
+        AbstractStoryMenuBinding binding = AbstractStoryMenuBinding.inflate(inflater, container, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, container, false)");
+        setMenuFragmentBinding(binding);
         return getMenuFragmentBinding().getRoot();
     }
 
