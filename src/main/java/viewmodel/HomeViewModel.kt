@@ -33,11 +33,11 @@ class HomeViewModel : ViewModel(), NewsPostApi.SuggestionsCallback, NewsPostApi.
 
     override fun onItems(items: List<Item>) {
         trendingKeywords = AppUtils.itemsToTrendingItems(items)
-        getSearchList()
+        showTrendingKeywords()
     }
 
     /** Shows the trending keywords in the search bar's list while it has focus. */
-    fun getSearchList() {
+    fun showTrendingKeywords() {
         trendingKeywords?.let { showSuggestions(it) }
     }
 
@@ -51,7 +51,7 @@ class HomeViewModel : ViewModel(), NewsPostApi.SuggestionsCallback, NewsPostApi.
     }
 
     /** The profile sheet for a signed-in reader, the sign-in sheet otherwise. */
-    fun profileIntent() {
+    fun openProfile() {
         val activity = activityReference?.get() ?: return
         val sheet = if (FirebaseAuth.getInstance().currentUser != null) ProfileFragment() else LoginFragment()
         sheet.show(activity.supportFragmentManager, sheet.javaClass.simpleName)

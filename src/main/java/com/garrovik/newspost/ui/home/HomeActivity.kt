@@ -81,7 +81,7 @@ class HomeActivity : AppCompatActivity(), ViewPager.OnPageChangeListener, Floati
         // Trending tags and the search list are requested on every creation, including after
         // recreate().
         viewModel.trendingHashTags()
-        viewModel.getSearchList()
+        viewModel.showTrendingKeywords()
         binding.floatingActionButton.setOnClickListener { view ->
             val currentFragment =
                 rootFragmentsAdapter.getItem(binding.viewPager.currentItem)
@@ -343,7 +343,7 @@ class HomeActivity : AppCompatActivity(), ViewPager.OnPageChangeListener, Floati
                     searchVoiceDialog.show(supportFragmentManager, DialogTag.Voice.name)
                 }
             } else if (item.itemId == R.id.action_profile) {
-                viewModel.profileIntent()
+                viewModel.openProfile()
             }
         }
     }
