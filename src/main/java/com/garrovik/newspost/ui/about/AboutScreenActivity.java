@@ -65,10 +65,10 @@ public final class AboutScreenActivity extends AppCompatActivity {
 
     public static final class AboutPreferenceFragment extends PreferenceFragmentCompat {
         @Override
-        public void onCreatePreferences(Bundle bundle, String str) {
+        public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
             // Each findPreference below expects its key to exist in about_preferences. A missing
             // key returns null and crashes on the next call.
-            setPreferencesFromResource(R.xml.about_preferences, str);
+            setPreferencesFromResource(R.xml.about_preferences, rootKey);
             Preference appsPreference = findPreference("apps");
             appsPreference.setOnPreferenceClickListener(preference -> openDeveloperPage(AboutPreferenceFragment.this, preference));
 

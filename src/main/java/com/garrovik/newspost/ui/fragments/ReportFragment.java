@@ -113,12 +113,12 @@ public class ReportFragment extends BottomSheetFragment {
 
         binding.emailEditText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // At least six characters are needed: "abcdef" enables submit, "abcde" does not.
                 // The reason is stored only when long enough, so shortening the text keeps the
                 // last qualifying value.
@@ -140,12 +140,12 @@ public class ReportFragment extends BottomSheetFragment {
 
         binding.othersEditText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 if (charSequence.toString().length() > 5) {
                     report.setReason(charSequence.toString());
                     binding.btnSubmit.setBackgroundColor(getResources().getColor(R.color.blue_dark));

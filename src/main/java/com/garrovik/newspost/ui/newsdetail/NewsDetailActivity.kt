@@ -217,10 +217,10 @@ class NewsDetailActivity : AppCompatActivity() {
 
     }
 
-    override fun onCreate(bundle: Bundle?) {
+    override fun onCreate(savedInstanceState: Bundle?) {
         // Window features must be requested before setContentView, so this comes first.
         supportRequestWindowFeature(9)
-        super.onCreate(bundle)
+        super.onCreate(savedInstanceState)
         val intent: Intent = getIntent()
         val window = getWindow()
         window.addFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED)
@@ -346,7 +346,7 @@ class NewsDetailActivity : AppCompatActivity() {
 
         sheetBehavior = BottomSheetBehavior.from(binding.bottomSheet)
         sheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
-            override fun onSlide(bottomSheet: View, f: Float) {}
+            override fun onSlide(bottomSheet: View, slideOffset: Float) {}
 
             // This keeps the toggle icon matching the sheet when the user drags it rather than
             // tapping the button.

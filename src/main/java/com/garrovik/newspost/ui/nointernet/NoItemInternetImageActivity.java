@@ -90,7 +90,7 @@ public class NoItemInternetImageActivity extends AppCompatActivity {
                         }
 
                         @Override
-                        public void onComplete(boolean isSuccessful) {
+                        public void onComplete(boolean noconnection) {
 
                             binding.progressBar.setVisibility(View.GONE);
                             binding.noConnectionLayout.setVisibility(View.VISIBLE);

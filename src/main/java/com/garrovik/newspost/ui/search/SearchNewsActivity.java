@@ -113,11 +113,11 @@ public class SearchNewsActivity extends AppCompatActivity
 
     //Query Change Callback
     @Override
-    public void onSearchTextChanged(String s, String s1) {
+    public void onSearchTextChanged(String oldQuery, String newQuery) {
         // Only acts when the text actually changed. Runs of whitespace become "+", so "world  cup"
         // becomes "world+cup".
-        if (!s.equals(s1)) {
-            String query = s1.replaceAll("\\s+", "+");
+        if (!oldQuery.equals(newQuery)) {
+            String query = newQuery.replaceAll("\\s+", "+");
             // A blank query falls back to trending items. While offline, nothing is requested.
             if (!query.trim().isEmpty() && AppUtils.isNetworkConnected()) {
                 newsPostApi.fetchSuggestions(query, this);
@@ -136,8 +136,8 @@ public class SearchNewsActivity extends AppCompatActivity
 
     //Search in Suggestions Callback
     @Override
-    public void onSearchAction(String s) {
-        showSearchQuery(s);
+    public void onSearchAction(String currentQuery) {
+        showSearchQuery(currentQuery);
     }
 
     @Override

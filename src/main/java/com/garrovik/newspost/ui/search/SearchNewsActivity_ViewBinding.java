@@ -25,7 +25,7 @@ public class SearchNewsActivity_ViewBinding implements Unbinder {
         // tap refreshes once.
         fabButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View clickedView) {
                 target.onFabClick();
             }
         });

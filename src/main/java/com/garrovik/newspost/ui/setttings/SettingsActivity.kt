@@ -94,8 +94,8 @@ class SettingsActivity : AppCompatActivity() {
      */
     class SettingsFragment : PreferenceFragmentCompat() {
         @Override
-        override fun onCreate(savedInstanceStated: Bundle?) {
-            super.onCreate(savedInstanceStated)
+        override fun onCreate(savedInstanceState: Bundle?) {
+            super.onCreate(savedInstanceState)
             val pr: SharedPreferences =
                 PreferenceManager.getDefaultSharedPreferences(NewsPost.getContext())
             // Auto theme defaults to on. While it is on, the theme list is disabled because the

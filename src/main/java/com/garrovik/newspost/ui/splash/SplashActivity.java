@@ -144,7 +144,7 @@ public final class SplashActivity extends HiltBaseActivity {
             }
 
             @Override
-            public void onComplete(boolean success) {
+            public void onComplete(boolean noconnection) {
               Intent intent = new Intent(activity, HomeActivity.class);
               activity.startActivity(intent);
               SlideTransition.play(activity);
@@ -166,7 +166,7 @@ public final class SplashActivity extends HiltBaseActivity {
           }
 
           @Override
-          public void onComplete(boolean success) {
+          public void onComplete(boolean noconnection) {
             Intent intent = new Intent(activity, NoItemInternetImageActivity.class);
             activity.startActivity(intent);
             SlideTransition.play(activity);
