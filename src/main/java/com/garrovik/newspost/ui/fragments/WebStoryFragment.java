@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -105,9 +106,8 @@ public final class WebStoryFragment extends BaseFragment {
         settings.setDomStorageEnabled(true);
         settings.setAllowFileAccess(true);
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
-        // 1 is LOAD_CACHE_ELSE_NETWORK: cached content is used even if stale, and the network only
-        // on a miss.
-        settings.setCacheMode(1);
+        // Cached content is used even if stale, and the network only on a miss.
+        settings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
         // The later call wins, so file access ends up disabled despite the earlier
         // setAllowFileAccess(true).
         settings.setAllowFileAccess(false);
@@ -122,8 +122,7 @@ public final class WebStoryFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("webView");
         }
 
-        // 0 is SCROLLBARS_INSIDE_OVERLAY.
-        targetWebView.setScrollBarStyle(0);
+        targetWebView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
         settings.setSaveFormData(false);
         settings.setBlockNetworkImage(false);
@@ -133,8 +132,7 @@ public final class WebStoryFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("webView");
         }
 
-        // 2 is LAYER_TYPE_HARDWARE.
-        targetWebView.setLayerType(2, null);
+        targetWebView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
 
         // In night mode only the background changes; page content is left as served.
         if (nightMode) {
@@ -144,8 +142,8 @@ public final class WebStoryFragment extends BaseFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("webView");
             }
 
-            // -16777216 is 0xFF000000, opaque black, shown behind the page while it loads.
-            targetWebView.setBackgroundColor(-16777216);
+            // Opaque black, shown behind the page while it loads.
+            targetWebView.setBackgroundColor(Color.BLACK);
         }
 
         // header map is built but never passed to the WebView
@@ -181,12 +179,12 @@ public final class WebStoryFragment extends BaseFragment {
                 super.onPageCommitVisible(view, url);
                 ProgressBar bar = progressBar;
                 Intrinsics.checkNotNull(bar);
-                // 0 is VISIBLE and 8 is GONE. The bar is hidden either here or when progress
-                // passes 80 percent, whichever comes first.
-                if (bar.getVisibility() == 0) {
+                // The bar is hidden either here or when progress passes 80 percent, whichever
+                // comes first.
+                if (bar.getVisibility() == View.VISIBLE) {
                     ProgressBar visibleBar = progressBar;
                     Intrinsics.checkNotNull(visibleBar);
-                    visibleBar.setVisibility(8);
+                    visibleBar.setVisibility(View.GONE);
                 }
             }
 
@@ -216,7 +214,7 @@ public final class WebStoryFragment extends BaseFragment {
                 // isRedirect is unavailable, so any URL is loaded in place before the first page
                 // start or within 5000 ms of startTime. For example, a navigation 3 s after setup
                 // is treated like a redirect.
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     conditionVal = request.isRedirect() && AppUtils.isUrl(request.getUrl().toString());
                 } else {
                     conditionVal = AppUtils.isUrl(request.getUrl().toString())
@@ -571,7 +569,7 @@ public final class WebStoryFragment extends BaseFragment {
             } else {
                 Activity activity = getActivity();
                 Intrinsics.checkNotNull(activity);
-                poster = BitmapFactory.decodeResource(activity.getApplicationContext().getResources(), 2130837573);
+                poster = BitmapFactory.decodeResource(activity.getApplicationContext().getResources(), R.drawable.video_poster);
             }
 
             return poster;
@@ -610,10 +608,10 @@ public final class WebStoryFragment extends BaseFragment {
             if (newProgress > 80) {
                 ProgressBar bar = progressBar;
                 Intrinsics.checkNotNull(bar);
-                if (bar.getVisibility() == 0) {
+                if (bar.getVisibility() == View.VISIBLE) {
                     ProgressBar visibleBar = progressBar;
                     Intrinsics.checkNotNull(visibleBar);
-                    visibleBar.setVisibility(8);
+                    visibleBar.setVisibility(View.GONE);
                 }
             }
 
@@ -649,12 +647,11 @@ public final class WebStoryFragment extends BaseFragment {
                 this.customViewCallback = paramCustomViewCallback;
                 activity = getActivity();
                 Intrinsics.checkNotNull(activity);
-                ((FrameLayout) activity.getWindow().getDecorView()).addView(this.customView, (ViewGroup.LayoutParams) (new FrameLayout.LayoutParams(-1, -1)));
+                ((FrameLayout) activity.getWindow().getDecorView()).addView(this.customView, (ViewGroup.LayoutParams) (new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)));
                 activity = getActivity();
                 Intrinsics.checkNotNull(activity);
-                // 256 is SYSTEM_UI_FLAG_LAYOUT_STABLE. The fullscreen view is added with
-                // MATCH_PARENT in both directions.
-                activity.getWindow().getDecorView().setSystemUiVisibility(256);
+                // The fullscreen view is added with MATCH_PARENT in both directions.
+                activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             }
 
         }

@@ -9,6 +9,7 @@ import android.os.Looper
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
+import android.view.Window
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
@@ -169,11 +170,11 @@ class NewsDetailActivity : AppCompatActivity() {
                 // shown.
                 User.insertUserandSync(FirebaseAuth.getInstance().currentUser)
                 Snackbar
-                    .make(findViewById<View>(R.id.root), "Logged in successfully", -1)
+                    .make(findViewById<View>(R.id.root), "Logged in successfully", Snackbar.LENGTH_SHORT)
                     .setAction("Ok", View.OnClickListener {}).show()
             } else {
                 Snackbar
-                    .make(findViewById<View>(R.id.root), "Failed to  login", -1)
+                    .make(findViewById<View>(R.id.root), "Failed to  login", Snackbar.LENGTH_SHORT)
                     .setAction("Ok", View.OnClickListener { view -> onSnackbarAction(view) }).show()
             }
         }
@@ -219,7 +220,7 @@ class NewsDetailActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Window features must be requested before setContentView, so this comes first.
-        supportRequestWindowFeature(9)
+        supportRequestWindowFeature(Window.FEATURE_ACTION_BAR_OVERLAY)
         super.onCreate(savedInstanceState)
         val intent: Intent = getIntent()
         val window = getWindow()
