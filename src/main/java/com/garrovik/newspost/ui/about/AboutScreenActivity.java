@@ -10,7 +10,6 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
 
@@ -38,8 +37,7 @@ public final class AboutScreenActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // The generated binding is cast to ToolbarBinding, so a layout whose binding is another
         // type throws ClassCastException here.
-        ViewDataBinding setContentView = DataBindingUtil.setContentView(this, R.layout.settings_activity);
-        setBinding((ToolbarBinding) setContentView);
+        setBinding(DataBindingUtil.setContentView(this, R.layout.settings_activity));
         setSupportActionBar(getBinding().toolbar);
         // The fragment is added only on first creation. After recreation the fragment manager
         // restores the existing one, and adding it again would stack a second copy.

@@ -121,9 +121,7 @@ class FavoritesActivity : AppCompatActivity() {
 
         favoriteActivityBinding.toolbar.title = getString(R.string.favorites)
         setSupportActionBar(favoriteActivityBinding.toolbar)
-        val actionBar =
-            supportActionBar
-        actionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         // Load favorites.
         loadFavorites(null)
@@ -162,7 +160,7 @@ class FavoritesActivity : AppCompatActivity() {
         articles = ObjectBoxHelper.getFavoriteArticles()
         dataModel = ScrollCallback()
         prepareArticles(
-            (articles as MutableList<Article>?)!!
+            articles!!
         ) { buildListComponent() }
         // The empty view is hidden first and shown again only when no favorites are loaded.
         findViewById<View>(R.id.empty_view).visibility = View.GONE
@@ -173,7 +171,7 @@ class FavoritesActivity : AppCompatActivity() {
         ).disablePTR(true)
             .build()
         favoriteActivityBinding.newsChannelView.setComponent(component)
-        if ((articles as MutableList<Article>?)!!.size == 0) {
+        if (articles!!.size == 0) {
             findViewById<View>(R.id.empty_view).visibility = View.VISIBLE
         }
     }

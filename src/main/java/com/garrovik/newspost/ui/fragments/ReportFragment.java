@@ -66,7 +66,7 @@ public class ReportFragment extends BottomSheetFragment {
                     binding.othersLayout.setVisibility(View.GONE);
                 }
 
-                RadioButton radioButton = (RadioButton) group.findViewById(checkedId);
+                RadioButton radioButton = group.findViewById(checkedId);
                 if (radioButton.isChecked()) {
                     // Only one button stays highlighted: the previous choice goes back to grey
                     // before the new one turns blue.

@@ -19,7 +19,6 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -165,7 +164,7 @@ public final class WebStoryFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("webView");
         }
 
-        clientWebView.setWebChromeClient((WebChromeClient) (new CustomViewChromeClient()));
+        clientWebView.setWebChromeClient(new CustomViewChromeClient());
         clientWebView = this.webView;
         if (clientWebView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("webView");
@@ -260,7 +259,7 @@ public final class WebStoryFragment extends BaseFragment {
         // The story URL is the base URL, so relative URLs in the template resolve against the
         // story and the page gets the story's origin. If storyUrl is null here, the template loads
         // with no base.
-        clientWebView.loadDataWithBaseURL(this.storyUrl, webContent, "text/html", "UTF-8", (String) null);
+        clientWebView.loadDataWithBaseURL(this.storyUrl, webContent, "text/html", "UTF-8", null);
     }
 
     private static final void onCloseClicked(WebStoryFragment fragment, View it) {
@@ -371,8 +370,7 @@ public final class WebStoryFragment extends BaseFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View view = inflater.inflate(R.layout.web_story_fragment, container, false);
-        return view;
+        return inflater.inflate(R.layout.web_story_fragment, container, false);
     }
 
     @Override
@@ -405,7 +403,7 @@ public final class WebStoryFragment extends BaseFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("webView");
             }
 
-            currentWebView.loadDataWithBaseURL((String) null, "", "text/html", "uft-8", (String) null);
+            currentWebView.loadDataWithBaseURL(null, "", "text/html", "uft-8", null);
             currentWebView = this.webView;
             if (currentWebView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("webView");
@@ -480,7 +478,7 @@ public final class WebStoryFragment extends BaseFragment {
         // Every '/' is removed, not just a trailing one: "a/b/" shows as "ab".
         tvAuthor.setText(StringsKt.replace(siteRoot, "/", "", false));
         WebStoryFragment fragment = this;
-        ((ImageView) view.findViewById(R.id.iv_close)).setOnClickListener((view5) -> {
+        view.findViewById(R.id.iv_close).setOnClickListener((view5) -> {
             onCloseClicked(fragment, view5);
         });
         view.findViewById(R.id.ll_site).setOnClickListener((view5)
@@ -647,7 +645,7 @@ public final class WebStoryFragment extends BaseFragment {
                 this.customViewCallback = paramCustomViewCallback;
                 activity = getActivity();
                 Intrinsics.checkNotNull(activity);
-                ((FrameLayout) activity.getWindow().getDecorView()).addView(this.customView, (ViewGroup.LayoutParams) (new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)));
+                ((FrameLayout) activity.getWindow().getDecorView()).addView(this.customView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 activity = getActivity();
                 Intrinsics.checkNotNull(activity);
                 // The fullscreen view is added with MATCH_PARENT in both directions.

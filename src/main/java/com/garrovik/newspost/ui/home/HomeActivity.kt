@@ -302,8 +302,7 @@ class HomeActivity : AppCompatActivity(), ViewPager.OnPageChangeListener, Floati
                     R.drawable.ic_trending
                 )
             )
-            val suggestion = item.body
-            textView.text = suggestion
+            textView.text = item.body
             textView.setTextColor(resources.getColor(R.color.grey_60))
         }
         binding.floatingSearchView.setOnMenuItemClickListener { item ->

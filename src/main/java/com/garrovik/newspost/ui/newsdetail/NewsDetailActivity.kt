@@ -436,7 +436,6 @@ class NewsDetailActivity : AppCompatActivity() {
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         this.menu = menu
-        val menuInflater = menuInflater
         menuInflater.inflate(R.menu.reader_menu, menu)
         return true
     }

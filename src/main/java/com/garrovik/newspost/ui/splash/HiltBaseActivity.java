@@ -81,7 +81,7 @@ public abstract class HiltBaseActivity extends AppCompatActivity implements Gene
         // The flag makes injection run at most once even if the context listener fires again.
         if (!injected) {
             injected = true;
-            ((SplashInjector) generatedComponent()).inject((SplashActivity) UnsafeCasts.unsafeCast(this));
+            ((SplashInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
         }
     }
 
