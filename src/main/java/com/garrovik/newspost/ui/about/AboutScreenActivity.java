@@ -122,11 +122,11 @@ public final class AboutScreenActivity extends AppCompatActivity {
          */
         private static final boolean shareApp(AboutPreferenceFragment fragment, Preference it) {
             try {
-                Intent i = new Intent();
-                i.setAction(Intent.ACTION_SEND);
-                i.putExtra(Intent.EXTRA_TEXT, "NewsPost\n https://play.google.com/store/apps/details?id=com.example.newspost");
-                i.setType("text/plain");
-                fragment.startActivity(i);
+                Intent shareIntent = new Intent();
+                shareIntent.setAction(Intent.ACTION_SEND);
+                shareIntent.putExtra(Intent.EXTRA_TEXT, "NewsPost\n https://play.google.com/store/apps/details?id=com.example.newspost");
+                shareIntent.setType("text/plain");
+                fragment.startActivity(shareIntent);
             } catch (Exception e) {
                 Toast.makeText(fragment.getContext(), "No app to share with", Toast.LENGTH_LONG).show();
             }
@@ -135,12 +135,12 @@ public final class AboutScreenActivity extends AppCompatActivity {
 
         private static final boolean openRatePage(AboutPreferenceFragment fragment, Preference it) {
             try {
-                Intent facebookappIntent = new Intent(Intent.ACTION_VIEW);
-                facebookappIntent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.example.newspost"));
+                Intent storeIntent = new Intent(Intent.ACTION_VIEW);
+                storeIntent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.example.newspost"));
                 // Limiting the intent to the store app's package makes devices without it throw,
                 // which the catch turns into a toast.
-                facebookappIntent.setPackage("com.android.vending");
-                fragment.startActivity(facebookappIntent);
+                storeIntent.setPackage("com.android.vending");
+                fragment.startActivity(storeIntent);
             } catch (Exception e) {
                 Toast.makeText(fragment.getContext(), "App not Installed", Toast.LENGTH_LONG).show();
             }
@@ -152,10 +152,10 @@ public final class AboutScreenActivity extends AppCompatActivity {
          */
         private static final boolean openDeveloperPage(AboutPreferenceFragment fragment, Preference it) {
             try {
-                Intent facebookappIntent = new Intent(Intent.ACTION_VIEW);
-                facebookappIntent.setData(Uri.parse("https://play.google.com/store/apps/dev?id=DEVELOPER_ID"));
-                facebookappIntent.setPackage("com.android.vending");
-                fragment.startActivity(facebookappIntent);
+                Intent storeIntent = new Intent(Intent.ACTION_VIEW);
+                storeIntent.setData(Uri.parse("https://play.google.com/store/apps/dev?id=DEVELOPER_ID"));
+                storeIntent.setPackage("com.android.vending");
+                fragment.startActivity(storeIntent);
             } catch (Exception e) {
                 Toast.makeText(fragment.getContext(), "App not Installed", Toast.LENGTH_LONG).show();
             }

@@ -59,7 +59,7 @@ public class ProfileFragment extends BottomSheetFragment {
         };
         auth.addAuthStateListener(listener);
         authListener = listener;
-        binding.logoutText.setOnClickListener(this::deleteAccount);
+        binding.logoutText.setOnClickListener(this::logOut);
         FirebaseUser firebaseUser = auth.getCurrentUser();
         // With no signed-in user, the name, email and avatar keep their layout defaults.
         if (firebaseUser != null) {
@@ -79,7 +79,7 @@ public class ProfileFragment extends BottomSheetFragment {
         auth.removeAuthStateListener(authListener);
     }
 
-    private void deleteAccount(View view) {
+    private void logOut(View view) {
         // The local record is deleted first, while getCurrentUser still returns the user being
         // removed.
         User.deleteUser(auth.getCurrentUser());

@@ -208,19 +208,19 @@ public final class WebStoryFragment extends BaseFragment {
                 Intrinsics.checkNotNullParameter(view, "view");
                 Intrinsics.checkNotNullParameter(request, "request");
                 // redirects (or early loads on older versions) stay inside this WebView
-                boolean conditionVal;
+                boolean loadInPlace;
                 // From API 24 only real redirects to a URL are loaded in place. On older versions
                 // isRedirect is unavailable, so any URL is loaded in place before the first page
                 // start or within 5000 ms of startTime. For example, a navigation 3 s after setup
                 // is treated like a redirect.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    conditionVal = request.isRedirect() && AppUtils.isUrl(request.getUrl().toString());
+                    loadInPlace = request.isRedirect() && AppUtils.isUrl(request.getUrl().toString());
                 } else {
-                    conditionVal = AppUtils.isUrl(request.getUrl().toString())
+                    loadInPlace = AppUtils.isUrl(request.getUrl().toString())
                             && ((!pageStarted && !pageFinished) || System.currentTimeMillis() - startTime < 5000L);
                 }
 
-                if (conditionVal) {
+                if (loadInPlace) {
                     WebView redirectWebView = webView;
                     if (redirectWebView == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("webView");
@@ -478,12 +478,12 @@ public final class WebStoryFragment extends BaseFragment {
         // Every '/' is removed, not just a trailing one: "a/b/" shows as "ab".
         tvAuthor.setText(StringsKt.replace(siteRoot, "/", "", false));
         WebStoryFragment fragment = this;
-        view.findViewById(R.id.iv_close).setOnClickListener((view5) -> {
-            onCloseClicked(fragment, view5);
+        view.findViewById(R.id.iv_close).setOnClickListener((clickedView) -> {
+            onCloseClicked(fragment, clickedView);
         });
-        view.findViewById(R.id.ll_site).setOnClickListener((view5)
+        view.findViewById(R.id.ll_site).setOnClickListener((clickedView)
                 -> {
-            onSiteClicked(fragment, view5);
+            onSiteClicked(fragment, clickedView);
         });
         CharSequence url = this.storyUrl;
         Intrinsics.checkNotNull(url);
@@ -523,7 +523,7 @@ public final class WebStoryFragment extends BaseFragment {
         }
 
         View moreView = view.findViewById(R.id.iv_more);
-        moreView.setOnClickListener((view5) -> onMoreClicked(fragment, view5));
+        moreView.setOnClickListener((clickedView) -> onMoreClicked(fragment, clickedView));
     }
 
     @Override

@@ -91,14 +91,14 @@ public final class SplashActivity extends HiltBaseActivity {
       content.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
         @Override
         public boolean onPreDraw() {
-          boolean z = false;
+          boolean proceed = false;
           if (SplashActivity.this.getViewModel().isMinimumTimeElapsed()) {
             // The listener removes itself so navigation is posted only once.
             content.getViewTreeObserver().removeOnPreDrawListener(this);
             postNavigation();
-            z = true;
+            proceed = true;
           }
-          return z;
+          return proceed;
         }
       });
   }

@@ -174,12 +174,12 @@ public final class StoryDetailActivity extends AppCompatActivity {
      */
     private Hashtable<Integer, WeakReference<BaseFragment>> fragmentCache;
 
-    public StoryPagerAdapter(FragmentActivity fm, List<? extends Stories> list) {
+    public StoryPagerAdapter(FragmentActivity fm, List<? extends Stories> stories) {
       super(fm);
       Intrinsics.checkNotNullParameter(StoryDetailActivity.this, "this$0");
       Intrinsics.checkNotNullParameter(fm, "fm");
-      Intrinsics.checkNotNullParameter(list, "stories");
-      this.stories = list;
+      Intrinsics.checkNotNullParameter(stories, "stories");
+      this.stories = stories;
       this.fragmentCache = new Hashtable<>();
     }
 

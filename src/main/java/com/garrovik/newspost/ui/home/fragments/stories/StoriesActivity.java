@@ -41,7 +41,7 @@ public final class StoriesActivity extends AppCompatActivity {
      * built with an empty query and is filtered only by the category.
      */
     private final void setUpComponent() {
-        RetryRefresh storyContext = new RetryRefresh(null);
+        RetryRefresh refresh = new RetryRefresh(null);
         ComponentContext context = new ComponentContext(this);
         RecyclerCollectionComponent rootComponent = RecyclerCollectionComponent.create(context)
                 .clipToPadding(false)
@@ -49,11 +49,11 @@ public final class StoriesActivity extends AppCompatActivity {
                 .section(StoriesHorizontalList.create(new SectionContext(this))
                         .setCategoryName(getCategory())
                         .setQuery("")
-                        .setRefresh(storyContext)
+                        .setRefresh(refresh)
                         .setExpanded(true)
                         .build())
                 .errorComponent(ErrorComponent.create(context)
-                        .refresh(storyContext))
+                        .refresh(refresh))
                 .loadingComponent(Row.create(context).child(Progress.create(context)
                                 .heightDip(50.0f).widthDip(50.0f)
                                 .marginDip(YogaEdge.BOTTOM, 60f))
@@ -84,12 +84,12 @@ public final class StoriesActivity extends AppCompatActivity {
         if (supportActionBar2 != null) {
             supportActionBar2.setDisplayHomeAsUpEnabled(true);
         }
-        String stringExtra = getIntent().getStringExtra("TAG");
-        Intrinsics.checkNotNull(stringExtra);
-        Intrinsics.checkNotNullExpressionValue(stringExtra, "intent.getStringExtra(Constants.TAG)!!");
+        String categoryExtra = getIntent().getStringExtra("TAG");
+        Intrinsics.checkNotNull(categoryExtra);
+        Intrinsics.checkNotNullExpressionValue(categoryExtra, "intent.getStringExtra(Constants.TAG)!!");
         // The category is stored before setUpComponent runs, because the list builder reads it
         // through getCategory.
-        setCategory(stringExtra);
+        setCategory(categoryExtra);
         ActionBar supportActionBar3 = getSupportActionBar();
         if (supportActionBar3 != null) {
             supportActionBar3.setTitle(getCategory());
@@ -124,9 +124,9 @@ public final class StoriesActivity extends AppCompatActivity {
     }
 
     public final String getCategory() {
-        String str = this.category;
-        if (str != null) {
-            return str;
+        String category = this.category;
+        if (category != null) {
+            return category;
         }
         Intrinsics.throwUninitializedPropertyAccessException("category");
         return null;
@@ -137,8 +137,8 @@ public final class StoriesActivity extends AppCompatActivity {
         this.binding = abstractFabListBinding;
     }
 
-    public final void setCategory(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.category = str;
+    public final void setCategory(String category) {
+        Intrinsics.checkNotNullParameter(category, "<set-?>");
+        this.category = category;
     }
 }

@@ -46,12 +46,12 @@ public class VideosFragment extends BaseFragment {
     /**
      * The tag is stored under "TAG", the same key onCreate reads back.
      */
-    public static VideosFragment newInstance(String tag1) {
-        VideosFragment adapterFragment = new VideosFragment();
+    public static VideosFragment newInstance(String tag) {
+        VideosFragment fragment = new VideosFragment();
         Bundle data = new Bundle();
-        data.putString("TAG", tag1);
-        adapterFragment.setArguments(data);
-        return adapterFragment;
+        data.putString("TAG", tag);
+        fragment.setArguments(data);
+        return fragment;
     }
 
 

@@ -109,9 +109,9 @@ public class VideosRootFragment extends BaseFragment {
         fragments.clear();
         tagNames.clear();
 
-        for (VideoTag newsTag : videoTags) {
-            fragments.add(VideosFragment.newInstance(newsTag.getTag()));
-            tagNames.add(newsTag.getTagName());
+        for (VideoTag videoTag : videoTags) {
+            fragments.add(VideosFragment.newInstance(videoTag.getTag()));
+            tagNames.add(videoTag.getTagName());
         }
 
         pagerAdapter = new TabPagerAdapter(getActivity(), fragments, tagNames);
@@ -119,15 +119,15 @@ public class VideosRootFragment extends BaseFragment {
 
         // Multiply a private field of the pager's inner RecyclerView by four via reflection
         try {
-            Field oRecyclerView = ViewPager2.class.getDeclaredField("mRecyclerView");
-            oRecyclerView.setAccessible(true);
-            RecyclerView recyclerView = (RecyclerView) oRecyclerView.get(viewPager);
+            Field recyclerViewField = ViewPager2.class.getDeclaredField("mRecyclerView");
+            recyclerViewField.setAccessible(true);
+            RecyclerView recyclerView = (RecyclerView) recyclerViewField.get(viewPager);
 
-            Field o0 =
+            Field touchSlopField =
                     RecyclerView.class.getDeclaredField("mTouchSlop");
-            o0.setAccessible(true);
-            int value = (int) o0.get(recyclerView);
-            o0.set(recyclerView, value * 4);
+            touchSlopField.setAccessible(true);
+            int touchSlop = (int) touchSlopField.get(recyclerView);
+            touchSlopField.set(recyclerView, touchSlop * 4);
 
         } catch (Exception e) {
             e.printStackTrace();
