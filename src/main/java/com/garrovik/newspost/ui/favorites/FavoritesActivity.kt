@@ -48,8 +48,8 @@ class FavoritesActivity : AppCompatActivity() {
         val headerAdPositions = adPositions[0]
         val multiImageAdPositions = adPositions[1]
         var position = -1
-        val thumbnailSize = articles.size
-        for (i in 0 until thumbnailSize) {
+        val articleCount = articles.size
+        for (i in 0 until articleCount) {
             val article = articles[i]
             // Parse the date for each article.
             if (article.datetime != null) {

@@ -26,38 +26,38 @@ class SelectCategoriesActivity : AppCompatActivity() {
 
     companion object {
 
-        private fun addNewsTagChip(thisActivity: SelectCategoriesActivity, lang: NewsTag) {
+        private fun addNewsTagChip(thisActivity: SelectCategoriesActivity, newsTag: NewsTag) {
             val chip = thisActivity.layoutInflater.inflate(
                 R.layout.row_chip_view,
                 thisActivity.binding.chipGroup,
                 false
             ) as Chip
-            chip.text = lang.tagName
+            chip.text = newsTag.tagName
             chip.setOnClickListener {
-                onNewsTagChipClicked(thisActivity, lang, it)
+                onNewsTagChipClicked(thisActivity, newsTag, it)
             }
             // A selected value of 0 marks the tag as chosen
-            if (lang.selected == 0) {
+            if (newsTag.selected == 0) {
                 chip.isChecked = true
                 // Seeding the set from stored choices keeps untouched chips selected on save. A
                 // null tag throws here.
-                thisActivity.selectedTags.add(lang.tag!!)
+                thisActivity.selectedTags.add(newsTag.tag!!)
             }
             thisActivity.binding.chipGroup.addView(chip)
         }
 
         private fun onNewsTagChipClicked(
             thisActivity: SelectCategoriesActivity,
-            lang: NewsTag,
+            newsTag: NewsTag,
             view: View
         ) {
             val checked = (view as Chip).isChecked
             if (checked.not())
                 // Removing a null tag is a no-op, but checking a chip whose tag is null throws on
                 // the add below.
-                thisActivity.selectedTags.remove(lang.tag)
+                thisActivity.selectedTags.remove(newsTag.tag)
             else
-                thisActivity.selectedTags.add(lang.tag!!)
+                thisActivity.selectedTags.add(newsTag.tag!!)
         }
 
         private fun saveNewsTagsAndOpenHome(
@@ -82,33 +82,33 @@ class SelectCategoriesActivity : AppCompatActivity() {
             thisActivity.finish()
         }
 
-        private fun addVideoTagChip(thisActivity: SelectCategoriesActivity, lang: VideoTag) {
+        private fun addVideoTagChip(thisActivity: SelectCategoriesActivity, videoTag: VideoTag) {
             val chip = thisActivity.layoutInflater.inflate(
                 R.layout.row_chip_view,
                 thisActivity.binding.chipGroup,
                 false
             ) as Chip
-            chip.text = lang.tagName
+            chip.text = videoTag.tagName
             chip.setOnClickListener {
-                onVideoTagChipClicked(thisActivity, lang, it)
+                onVideoTagChipClicked(thisActivity, videoTag, it)
             }
             // Same convention as news tags: 0 means chosen.
-            if (lang.selected == 0) {
+            if (videoTag.selected == 0) {
                 chip.isChecked = true
-                thisActivity.selectedTags.add(lang.tag!!)
+                thisActivity.selectedTags.add(videoTag.tag!!)
             }
             thisActivity.binding.chipGroup.addView(chip)
         }
 
         private fun onVideoTagChipClicked(
             thisActivity: SelectCategoriesActivity,
-            lang: VideoTag,
+            videoTag: VideoTag,
             view: View
         ) {
             val checked = (view as Chip).isChecked
-            if (checked.not()) thisActivity.selectedTags.remove(lang.tag)
+            if (checked.not()) thisActivity.selectedTags.remove(videoTag.tag)
             else
-                thisActivity.selectedTags.add(lang.tag!!)
+                thisActivity.selectedTags.add(videoTag.tag!!)
         }
 
         private fun saveVideoTagsAndOpenHome(

@@ -155,9 +155,9 @@ class IntroSliderActivity : AppCompatActivity() {
             val inflater = getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             val view = inflater.inflate(R.layout.item_stepper_wizard, container, false)
 
-            val ll_intro: LinearLayout = view.findViewById(R.id.ll_intro)
-            val ll_story: LinearLayout = view.findViewById(R.id.ll_story)
-            val ll_language: LinearLayout = view.findViewById(R.id.ll_language)
+            val introLayout: LinearLayout = view.findViewById(R.id.ll_intro)
+            val storyLayout: LinearLayout = view.findViewById(R.id.ll_story)
+            val languageLayout: LinearLayout = view.findViewById(R.id.ll_language)
             var chipGroup: ChipGroup = view.findViewById(R.id.chipGroup)
 
             // Only pages 0 and 1 use mediaRes, as Lottie raw animations.
@@ -165,18 +165,18 @@ class IntroSliderActivity : AppCompatActivity() {
                 view.findViewById<TextView>(R.id.title).text = titles[position]
                 view.findViewById<TextView>(R.id.description).text = descriptions[position]
                 view.findViewById<LottieAnimationView>(R.id.image).setAnimation(mediaRes[position])
-                ll_intro.visibility = View.VISIBLE
-                ll_story.visibility = View.GONE
-                ll_language.visibility = View.GONE
+                introLayout.visibility = View.VISIBLE
+                storyLayout.visibility = View.GONE
+                languageLayout.visibility = View.GONE
                 view.findViewById<View>(R.id.stories_iv).visibility = View.GONE
             } else if (position == 2) {
-                ll_intro.visibility = View.GONE
-                ll_language.visibility = View.GONE
-                ll_story.visibility = View.VISIBLE
+                introLayout.visibility = View.GONE
+                languageLayout.visibility = View.GONE
+                storyLayout.visibility = View.VISIBLE
             } else {
-                ll_language.visibility = View.VISIBLE
-                ll_intro.visibility = View.GONE
-                ll_story.visibility = View.GONE
+                languageLayout.visibility = View.VISIBLE
+                introLayout.visibility = View.GONE
+                storyLayout.visibility = View.GONE
                 chipGroup.removeAllViews()
                 // ViewPager may destroy this page and build it again, so old chips are cleared
                 // first to avoid duplicates.

@@ -61,22 +61,22 @@ class NewsDetailActivity : AppCompatActivity() {
     private var fromNotification = false
     private var authHelper: SocialLoginHelper? = null
 
-    private fun showArticle(r: Int) {
+    private fun showArticle(position: Int) {
         // When opened with the "noti" flag, every article shown has its notification record
         // deleted, not only the first one.
         if (fromNotification) {
-            Notification.delete(articles[r])
+            Notification.delete(articles[position])
         }
         // Only viewType 5 and 7 are treated as sponsored here. They hide the source icon and the
         // bottom sheet and skip the favorite state.
-        if (articles[r].viewType != 5 && articles[r].viewType != 7) {
-            isFavorite = ObjectBoxHelper.isFavorite(articles[r].link)
+        if (articles[position].viewType != 5 && articles[position].viewType != 7) {
+            isFavorite = ObjectBoxHelper.isFavorite(articles[position].link)
             if (isFavorite) {
                 binding.favoriteButton.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_favorated))
             } else {
                 binding.favoriteButton.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_action_save))
             }
-            // The listener is replaced on each page change so that it acts on articles[r] for the
+            // The listener is replaced on each page change so that it acts on articles[position] for the
             // page now shown. Each click flips isFavorite.
             binding.favoriteButton.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {
@@ -91,7 +91,7 @@ class NewsDetailActivity : AppCompatActivity() {
                                 this@NewsDetailActivity,
                                 R.drawable.ic_action_save
                             ))
-                            ObjectBoxHelper.removeFavoriteByLink(articles[r].link)
+                            ObjectBoxHelper.removeFavoriteByLink(articles[position].link)
                             Snackbar.make(
                                 findViewById<View>(R.id.root), "Removed from favorites",
                                 Snackbar.LENGTH_SHORT
@@ -109,9 +109,9 @@ class NewsDetailActivity : AppCompatActivity() {
                             ))
                             // The flag is set before saving so the stored copy is marked as a
                             // favorite.
-                            articles[r].isFav = true
+                            articles[position].isFav = true
                             ObjectBoxHelper.saveArticleForSync(
-                                articles[r]
+                                articles[position]
                             )
 
                             Snackbar.make(
@@ -143,9 +143,9 @@ class NewsDetailActivity : AppCompatActivity() {
             binding.progressBar.max = 100
 
             binding.brief.visibility = View.VISIBLE
-            binding.brief.text = articles[r].author
+            binding.brief.text = articles[position].author
             binding.sourceImage.visibility = View.VISIBLE
-            Glide.with(this).load(articles[r].icon).into(binding.sourceImage)
+            Glide.with(this).load(articles[position].icon).into(binding.sourceImage)
         } else {
             binding.brief.setText(R.string.sponsored)
             binding.sourceImage.visibility = View.GONE
@@ -233,9 +233,9 @@ class NewsDetailActivity : AppCompatActivity() {
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         binding.webView.setPageTransformer(DepthPageTransformer())
 
-        val arrayList = intent.getSerializableExtra("notification")
+        val notificationExtra = intent.getSerializableExtra("notification")
 
-        val notification: Notification? = arrayList as Notification?
+        val notification: Notification? = notificationExtra as Notification?
 
         fromNotification =
             if (intent.getBooleanExtra("noti", false)) true
@@ -412,9 +412,9 @@ class NewsDetailActivity : AppCompatActivity() {
         // case setCurrentItem fires no onPageSelected, so the bottom sheet would not be filled for
         // the first page.
         showArticle(currentPosition)
-        // arrayList is the raw "notification" extra. The Google provider is used only when neither
+        // notificationExtra is the raw "notification" extra. The Google provider is used only when neither
         // that extra nor the "noti" flag is present; every other case uses Facebook.
-        authHelper = if (!fromNotification && arrayList == null) SocialLoginHelper(
+        authHelper = if (!fromNotification && notificationExtra == null) SocialLoginHelper(
             SocialLoginHelper.Provider.GOOGLE,
             this
         )

@@ -31,7 +31,7 @@ import app.util.AppUtils
 class NotificationsActivity : AppCompatActivity() {
     lateinit var binding: AbstractAppBarTalsabexBinding
     private var articles: List<Article>? = null
-    private var adapter: ScrollCallback? = null
+    private var scrollCallback: ScrollCallback? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_notifications)
@@ -78,11 +78,11 @@ class NotificationsActivity : AppCompatActivity() {
         articles: List<Article>?,
         callback: ArticleCallback?
     ): List<Article> {
-        val ad_pos = AppUtils.insertAdPlaceholders(articles)
+        val adPositions = AppUtils.insertAdPlaceholders(articles)
         // Index 0 is used as the position and index 1 as the delta; both go to
         // LayoutBuilder.assign below.
-        val position = ad_pos[0]
-        val delta = ad_pos[1]
+        val position = adPositions[0]
+        val delta = adPositions[1]
         val count: Int = articles!!.size
         for (a in 0 until count) {
             val article: Article = articles.get(a)
@@ -135,25 +135,25 @@ class NotificationsActivity : AppCompatActivity() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun loadNotifications(n: UpdateN?) {
+    fun loadNotifications(event: UpdateN?) {
         // Ads tied to the previous list are released before it is replaced. On the first call the
         // list is still null and this is skipped.
         articles?.let { ArticleUtils.destroyAds(it) }
 
         val notifications: List<Notification> = Notification.get()
         articles = toArticles(notifications)
-        adapter = ScrollCallback()
+        scrollCallback = ScrollCallback()
 
         assignViewTypes(articles, object : ArticleCallback {
             override fun onCallbacks() {
-                val c: ComponentContext = ComponentContext(this@NotificationsActivity)
+                val componentContext: ComponentContext = ComponentContext(this@NotificationsActivity)
                 // Recycler component wrapping the notifications list section
-                val component = RecyclerCollectionComponent.create(c)
+                val component = RecyclerCollectionComponent.create(componentContext)
                     .disablePTR(true)
                     .section(
                         ListSections.create(SectionContext(this@NotificationsActivity))
                             .items(articles)
-                            .callback(adapter)
+                            .callback(scrollCallback)
                             .setHasFixedSize(true)
                             .build()
                     )
@@ -170,14 +170,14 @@ class NotificationsActivity : AppCompatActivity() {
             .section(
                 ListSections.create(SectionContext(this))
                     .items(articles)
-                    .callback(adapter)
+                    .callback(scrollCallback)
                     .setHasFixedSize(true)
                     .build()
             )
             .disablePTR(true)
             .build()
         // Set right away. The callback passed above may set its own component later over the same
-        // items and adapter.
+        // items and scroll callback.
         binding.newsChannelView.setComponent(component)
 
         if (articles!!.size == 0) {
@@ -190,27 +190,27 @@ class NotificationsActivity : AppCompatActivity() {
      */
     fun toArticles(notifications: List<Notification>): List<Article> {
         val articles: MutableList<Article> = ArrayList<Article>()
-        for (n in notifications) {
+        for (notification in notifications) {
             val article: Article = Article()
             article.readablity = "2"
-            article.tag = n.tag
+            article.tag = notification.tag
             // An empty tag still gives one empty entry, since "".split(",") is [""].
             article.tags = listOf(*article.tag.split(",").toTypedArray())
-            article.thumbnail = (n.thumbnail)
-            article.icon = (n.icon)
-            article.author = (n.author)
+            article.thumbnail = (notification.thumbnail)
+            article.icon = (notification.icon)
+            article.author = (notification.author)
             // The source title is taken from the author as well.
-            article.sourcetitle = (n.author)
-            article.datetime = n.date
+            article.sourcetitle = (notification.author)
+            article.datetime = notification.date
             article.date = AppUtils.parseDate(article.datetime)
-            article.duration = (n.duration)
+            article.duration = (notification.duration)
             // A null content becomes an empty string.
-            article.content = n.content ?: ""
-            article.title = (n.title)
-            article.link = (n.link)
-            article.amp = (n.amp)
+            article.content = notification.content ?: ""
+            article.title = (notification.title)
+            article.link = (notification.link)
+            article.amp = (notification.amp)
             // "article" in any case gives 0; any other type gives 1.
-            article.viewType = (if (n.type.equals(
+            article.viewType = (if (notification.type.equals(
                     "article",
                     ignoreCase = true
                 )

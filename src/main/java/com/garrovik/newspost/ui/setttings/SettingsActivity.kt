@@ -96,16 +96,16 @@ class SettingsActivity : AppCompatActivity() {
         @Override
         override fun onCreate(savedInstanceState: Bundle?) {
             super.onCreate(savedInstanceState)
-            val pr: SharedPreferences =
+            val prefs: SharedPreferences =
                 PreferenceManager.getDefaultSharedPreferences(NewsPost.getContext())
             // Auto theme defaults to on. While it is on, the theme list is disabled because the
             // mode follows the system.
-            val isAutoTheme: Boolean = pr.getBoolean("autotheme", true)
-            val multi: MultiSelectListPreference = findPreference<MultiSelectListPreference>(
+            val isAutoTheme: Boolean = prefs.getBoolean("autotheme", true)
+            val languagePreference: MultiSelectListPreference = findPreference<MultiSelectListPreference>(
                 "languagecontent"
             )!!
-            multi.entries = AppConfigs.getAppLangsTitlesLocal()
-            multi.entryValues = AppConfigs.getAppLangsValues()
+            languagePreference.entries = AppConfigs.getAppLangsTitlesLocal()
+            languagePreference.entryValues = AppConfigs.getAppLangsValues()
             val listPreference: ListPreference? = findPreference("theme")
             if (isAutoTheme) {
                 if (listPreference != null) {
@@ -130,7 +130,7 @@ class SettingsActivity : AppCompatActivity() {
                 Preference.OnPreferenceChangeListener { preference: Preference, newValue: Any? ->
                     onAutoThemeChanged(
                         listPreference,
-                        pr, preference, newValue
+                        prefs, preference, newValue
                     )
                 }
             val apps: Preference = findPreference<Preference>("apps")!!
@@ -160,10 +160,10 @@ class SettingsActivity : AppCompatActivity() {
             val version: Preference = findPreference<Preference>("about")!!
             // The version summary is a fixed string and is not read from the package.
             version.setSummary("2.6 (18)")
-            val priv: Preference = findPreference<Preference>("privacy")!!
-            priv.onPreferenceClickListener =
+            val privacyPreference: Preference = findPreference<Preference>("privacy")!!
+            privacyPreference.onPreferenceClickListener =
                 Preference.OnPreferenceClickListener { preference: Preference ->
-                    OpenPriv(
+                    openPrivacyPolicy(
                         this,
                         preference
                     )
@@ -176,7 +176,7 @@ class SettingsActivity : AppCompatActivity() {
          */
         private fun onAutoThemeChanged(
             listPreference: ListPreference,
-            pr: SharedPreferences,
+            prefs: SharedPreferences,
             preference: Preference,
             newValue: Any?
         ): Boolean {
@@ -188,7 +188,7 @@ class SettingsActivity : AppCompatActivity() {
                 pickedThemeMode = AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM
             } else {
                 listPreference.isEnabled = true
-                pickedThemeMode = if (pr.getString("theme", "light") == "light") {
+                pickedThemeMode = if (prefs.getString("theme", "light") == "light") {
                     AppCompatDelegate.MODE_NIGHT_NO
                 } else {
                     AppCompatDelegate.MODE_NIGHT_YES
@@ -219,35 +219,35 @@ class SettingsActivity : AppCompatActivity() {
         /**
          * Returning false reports the click as not handled to the preference framework.
          */
-        private fun openDeveloperStore(context: SettingsFragment, preference: Preference): Boolean {
+        private fun openDeveloperStore(fragment: SettingsFragment, preference: Preference): Boolean {
             try {
                 val intent: Intent = Intent(Intent.ACTION_VIEW)
                 intent.setData(Uri.parse("https://play.google.com/store/apps/dev?id=YOUR_DEVELOPER_ID"))
                 // Pinning the package makes startActivity throw ActivityNotFoundException when
                 // that app is absent; the catch turns this into a toast.
                 intent.setPackage("com.android.vending")
-                context.startActivity(intent)
+                fragment.startActivity(intent)
             } catch (e: Exception) {
-                Toast.makeText(context.context, "App not Installed", Toast.LENGTH_LONG)
+                Toast.makeText(fragment.context, "App not Installed", Toast.LENGTH_LONG)
                     .show()
             }
             return false
         }
 
-        private fun openAppStore(context: SettingsFragment, preference: Preference): Boolean {
+        private fun openAppStore(fragment: SettingsFragment, preference: Preference): Boolean {
             try {
                 val intent: Intent = Intent(Intent.ACTION_VIEW)
                 intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=YOUR_APP_ID"))
                 intent.setPackage("com.android.vending")
-                context.startActivity(intent)
+                fragment.startActivity(intent)
             } catch (e: Exception) {
-                Toast.makeText(context.context, "App not Installed", Toast.LENGTH_LONG)
+                Toast.makeText(fragment.context, "App not Installed", Toast.LENGTH_LONG)
                     .show()
             }
             return false
         }
 
-        private fun shareApp(context: SettingsFragment, preference: Preference): Boolean {
+        private fun shareApp(fragment: SettingsFragment, preference: Preference): Boolean {
             try {
                 val intent: Intent = Intent()
                 intent.setAction(Intent.ACTION_SEND)
@@ -256,10 +256,10 @@ class SettingsActivity : AppCompatActivity() {
                     "NewsPost\n https://play.google.com/store/apps/details?id=YOUR_APP_ID"
                 )
                 intent.setType("text/plain")
-                context.startActivity(intent)
+                fragment.startActivity(intent)
             } catch (e: Exception) {
                 Toast.makeText(
-                    context.context,
+                    fragment.context,
                     "No app to share with",
                     Toast.LENGTH_LONG
                 ).show()
@@ -267,11 +267,11 @@ class SettingsActivity : AppCompatActivity() {
             return false
         }
 
-        private fun OpenPriv(context: SettingsFragment, preference: Preference): Boolean {
+        private fun openPrivacyPolicy(fragment: SettingsFragment, preference: Preference): Boolean {
             try {
                 val builder: CustomTabsIntent.Builder
                 builder = CustomTabsIntent.Builder()
-                    .setToolbarColor(context.requireActivity().getColor(R.color.white))
+                    .setToolbarColor(fragment.requireActivity().getColor(R.color.white))
                     .enableUrlBarHiding()
                     .setShowTitle(true)
                     .setUrlBarHidingEnabled(true)
@@ -280,18 +280,18 @@ class SettingsActivity : AppCompatActivity() {
                 // again with no package so the system picks a handler.
                 customTabsIntent.intent.setPackage("com.android.chrome")
                 customTabsIntent.launchUrl(
-                    context.requireContext(),
+                    fragment.requireContext(),
                     Uri.parse("https://www.app-publisher.example/privacy/privacy-policy-newspost.html")
                 )
             } catch (e: Exception) {
-                Toast.makeText(context.activity, "Chrome not Installed", Toast.LENGTH_LONG)
+                Toast.makeText(fragment.activity, "Chrome not Installed", Toast.LENGTH_LONG)
                     .show()
                 val customTabsIntent: CustomTabsIntent = CustomTabsIntent.Builder()
                     .setUrlBarHidingEnabled(true)
                     .build()
                 // This second launch is outside the try, so an exception here reaches the caller.
                 customTabsIntent.launchUrl(
-                    context.requireContext(),
+                    fragment.requireContext(),
                     Uri.parse(
                         "https://www.app-publisher.example/privacy/privacy-policy-newspost.html"
                     )

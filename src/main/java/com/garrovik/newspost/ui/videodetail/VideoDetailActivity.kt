@@ -155,8 +155,8 @@ class VideoDetailActivity : AppCompatActivity() {
     }
 
     private fun playCurrentFragment() {
-        val currentArticle = pagerAdapter!!.getFragmentAt(currentPosition)
-        currentArticle?.onShown()
+        val currentFragment = pagerAdapter!!.getFragmentAt(currentPosition)
+        currentFragment?.onShown()
     }
 
     override fun onDestroy() {
@@ -210,8 +210,8 @@ class VideoDetailActivity : AppCompatActivity() {
         override fun getItemCount(): Int = articles.size
 
         fun pauseAllFragments() {
-            for (videoFragment in fragmentReferences.values) {
-                videoFragment.get()?.onHidden()
+            for (fragmentReference in fragmentReferences.values) {
+                fragmentReference.get()?.onHidden()
             }
         }
 
