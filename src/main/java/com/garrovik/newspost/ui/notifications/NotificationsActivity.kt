@@ -79,10 +79,10 @@ class NotificationsActivity : AppCompatActivity() {
         callback: ArticleCallback?
     ): List<Article> {
         val adPositions = AppUtils.insertAdPlaceholders(articles)
-        // Index 0 is used as the position and index 1 as the delta; both go to
+        // Index 0 holds the native placeholders and index 1 the banner ones; both go to
         // LayoutBuilder.assign below.
-        val position = adPositions[0]
-        val delta = adPositions[1]
+        val nativePositions = adPositions[0]
+        val bannerPositions = adPositions[1]
         val count: Int = articles!!.size
         for (a in 0 until count) {
             val article: Article = articles.get(a)
@@ -130,7 +130,7 @@ class NotificationsActivity : AppCompatActivity() {
                 }
             }
         }
-        LayoutBuilder().assign(delta, position, articles, callback)
+        LayoutBuilder().assign(bannerPositions, nativePositions, articles, callback)
         return articles
     }
 
