@@ -6,6 +6,7 @@ import android.view.MenuItem;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.facebook.litho.ComponentContext;
 import com.facebook.litho.Row;
@@ -60,7 +61,7 @@ public final class StoriesActivity extends AppCompatActivity {
                         .justifyContent(YogaJustify.CENTER)
                         .alignItems(YogaAlign.CENTER).build())
                 .recyclerConfiguration(GridRecyclerConfiguration.create()
-                        .orientation(1)
+                        .orientation(LinearLayoutManager.VERTICAL)
                         .reverseLayout(false)
                         .numColumns(2)
                         .build())
