@@ -71,9 +71,9 @@ class NewsService {
                     val feeds = ArrayList(res.body()!!)
                     // Only the first page of a non-search feed gets the header, the slider and
                     // type 6 at index 0.
-                    val isOnlyOnePostAvailable = offset == 0 && !isSearch
+                    val isFirstFeedPage = offset == 0 && !isSearch
                     val showLabel = offset == 0
-                    val data = assignViewTypes(feeds, isOnlyOnePostAvailable, showLabel)
+                    val data = assignViewTypes(feeds, isFirstFeedPage, showLabel)
                     handler.dispatchEvent(NewsEvent(data))
                 }
             } else {
@@ -84,11 +84,11 @@ class NewsService {
 
     private fun assignViewTypes(
         articles: ArrayList<Article>,
-        isOnlyOnePostAvailable: Boolean,
+        isFirstFeedPage: Boolean,
         showLabel: Boolean,
     ): ArrayList<Article> {
         // Mix stories
-        if (isOnlyOnePostAvailable && articles.size > 0) {
+        if (isFirstFeedPage && articles.size > 0) {
             // Stories are taken from the first article before addSliderHeader is given the list.
             val stories: List<Stories>? = articles[0].stories
             ArticleUtils.addSliderHeader(articles)
@@ -114,9 +114,9 @@ class NewsService {
         // visited next.
         while (++i < articles.size) {
             val item = articles[i]
-            var currview = 0
-            if (i == 0 && isOnlyOnePostAvailable) {
-                currview = 6
+            var viewType = 0
+            if (i == 0 && isFirstFeedPage) {
+                viewType = 6
             } else if (item.viewType == 9 || item.viewType == 10 || item.viewType == 11) {
                 continue
             } else if (articles[i].isHasAd && articles[i].adtype == 1) {
@@ -126,7 +126,7 @@ class NewsService {
                 item.viewType = 7
                 continue
             } else if (articles[i].images != null && articles[i].images.size >= 5 && i != 1) {
-                currview = 3
+                viewType = 3
             } else if (articles[i].images != null && articles[i].images.size > 1 && i != 1) {
                 item.viewType = 8
                 if (item.isTitleEmpty) {
@@ -158,7 +158,7 @@ class NewsService {
                 }
                 continue
             }
-            item.viewType = currview
+            item.viewType = viewType
         }
 
         if (articles.size > 8) {
