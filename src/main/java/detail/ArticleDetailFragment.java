@@ -112,7 +112,7 @@ public final class ArticleDetailFragment extends BottomSheetFragment {
                     // Away from home the message goes on the host's root view.
                     if (!(context instanceof HomeActivity)) {
                         snackbar = Snackbar.make(context.findViewById(R.id.root), "Added to favorites", Snackbar.LENGTH_SHORT)
-                                .setAction("Ok", (view2) -> {
+                                .setAction("Ok", (actionView) -> {
 
                                 });
                     } else {
@@ -120,7 +120,7 @@ public final class ArticleDetailFragment extends BottomSheetFragment {
                         // On the home screen the snackbar is anchored to anchorView rather than
                         // the bottom edge.
                         snackbar = Snackbar.make(homeActivity.getBinding().rootLayout, "Added to favorites", Snackbar.LENGTH_SHORT)
-                                .setAction("Ok", (view2) -> {
+                                .setAction("Ok", (actionView) -> {
 
                                 })
                                 .setAnchorView(homeActivity.getBinding().anchorView);
@@ -134,20 +134,20 @@ public final class ArticleDetailFragment extends BottomSheetFragment {
                     // other host the removal still happens, but silently.
                     if (!(context instanceof HomeActivity)) {
                         if (context instanceof FavoritesActivity){
-                            snackbar = Snackbar.make(((FavoritesActivity)context).findViewById(R.id.root), "Removed from favorites", Snackbar.LENGTH_SHORT)
-                                    .setAction("Ok", (view2) -> {
+                            snackbar = Snackbar.make(context.findViewById(R.id.root), "Removed from favorites", Snackbar.LENGTH_SHORT)
+                                    .setAction("Ok", (actionView) -> {
                                     });
                             snackbar.show();
                         }else if (context instanceof VideoDetailActivity){
-                            snackbar = Snackbar.make(((VideoDetailActivity) context).findViewById(R.id.root), "Removed from favorites", Snackbar.LENGTH_SHORT)
-                                    .setAction("Ok", (view2) -> {
+                            snackbar = Snackbar.make(context.findViewById(R.id.root), "Removed from favorites", Snackbar.LENGTH_SHORT)
+                                    .setAction("Ok", (actionView) -> {
                                     });
                             snackbar.show();
                         }
                     } else {
                         HomeActivity homeActivity = (HomeActivity) context;
                         snackbar = Snackbar.make(homeActivity.getBinding().rootLayout, "Removed from favorites", Snackbar.LENGTH_SHORT)
-                                .setAction("Ok", (view2) -> {
+                                .setAction("Ok", (actionView) -> {
                                 })
                                 .setAnchorView(homeActivity.getBinding().anchorView);
                         snackbar.show();
