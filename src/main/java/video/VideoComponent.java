@@ -56,17 +56,14 @@ public final class VideoComponent extends Section {
     }
 
     private void onAdsEvent(HasEventDispatcher dispatcher, SectionContext c) {
-        VideoComponent component = (VideoComponent) dispatcher;
         VideoListSpec.INSTANCE.onAdsEvent(c);
     }
 
     private boolean isSameItem(HasEventDispatcher dispatcher, SectionContext c, Article previousItem, Article nextItem) {
-        VideoComponent component = (VideoComponent) dispatcher;
         return VideoListSpec.INSTANCE.isSameItem(c, previousItem, nextItem);
     }
 
     private boolean isSameContent(HasEventDispatcher dispatcher, SectionContext c, Article previousItem, Article nextItem) {
-        VideoComponent component = (VideoComponent) dispatcher;
         return VideoListSpec.INSTANCE.isSameContent(c, previousItem, nextItem);
     }
 
@@ -175,7 +172,6 @@ public final class VideoComponent extends Section {
         switch (eventHandler.id) {
             case -1349867671:
                 {
-                    ErrorEvent event = (ErrorEvent) eventState;
                     onErrorEvent(eventHandler.mHasEventDispatcher, (SectionContext) eventHandler.params[0]);
                     return null;
                 }
@@ -198,7 +194,6 @@ public final class VideoComponent extends Section {
                 }
             case 192187830:
                 {
-                    AdsEvent event = (AdsEvent) eventState;
                     onAdsEvent(eventHandler.mHasEventDispatcher, (SectionContext) eventHandler.params[0]);
                     return null;
                 }

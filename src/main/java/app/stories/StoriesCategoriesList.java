@@ -48,7 +48,6 @@ extends Section {
      * in.
      */
     private RenderInfo renderCategoryItem(HasEventDispatcher dispatcher, SectionContext context, StoryTag storyTag) {
-        StoriesCategoriesList storiesCategoriesList = (StoriesCategoriesList)dispatcher;
         return StoriesCategoriesSpec.createCategoryItem(context, storyTag);
     }
 

@@ -58,7 +58,6 @@ public final class StoriesLayout extends SpecGeneratedComponent {
             dispatchErrorEvent((ComponentContext) eventHandler.params[0], (ErrorEvent) eventState);
             return null;
         }
-        ClickEvent clickEvent = (ClickEvent) eventState;
         dispatchClick(eventHandler.mHasEventDispatcher, (ComponentContext) eventHandler.params[0]);
         return null;
     }

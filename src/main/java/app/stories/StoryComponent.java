@@ -56,7 +56,6 @@ public final class StoryComponent extends SpecGeneratedComponent {
             if (id != -45004450) {
                 return null;
             }
-            ClickEvent clickEvent = (ClickEvent) eventState;
             dispatchClickPost(eventHandler.mHasEventDispatcher, (ComponentContext) eventHandler.params[0]);
             return null;
         }

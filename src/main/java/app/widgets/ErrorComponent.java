@@ -53,7 +53,6 @@ public final class ErrorComponent extends SpecGeneratedComponent {
     switch (eventHandler.id) {
       case -1338247159: {
         // Click on the retry button; the event itself carries nothing needed.
-        ClickEvent clickEvent = (ClickEvent) eventState;
         dispatchRefresh(eventHandler.mHasEventDispatcher, (ComponentContext) eventHandler.params[0]);
         return null;
       }

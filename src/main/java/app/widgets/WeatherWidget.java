@@ -1,6 +1,5 @@
 package app.widgets;
 
-import com.facebook.litho.ClickEvent;
 import com.facebook.litho.Component;
 import com.facebook.litho.ComponentContext;
 import com.facebook.litho.ErrorEvent;
@@ -29,12 +28,10 @@ public final class WeatherWidget extends SpecGeneratedComponent {
    * Both hooks only forward to WeatherThumbnail, whose onMount and onUnmount are empty.
    */
   private void onMount(HasEventDispatcher dispatcher, ComponentContext c) {
-    WeatherWidget widget = (WeatherWidget) dispatcher;
     WeatherThumbnail.INSTANCE.onMount(c);
   }
 
   private void onUnmount(HasEventDispatcher dispatcher, ComponentContext c) {
-    WeatherWidget widget = (WeatherWidget) dispatcher;
     WeatherThumbnail.INSTANCE.onUnmount(c);
   }
 
@@ -45,7 +42,6 @@ public final class WeatherWidget extends SpecGeneratedComponent {
     switch (eventHandler.id) {
       case -1493396202: {
         // Click event; the event itself carries nothing needed.
-        ClickEvent clickEvent = (ClickEvent) eventState;
         onUnmount(eventHandler.mHasEventDispatcher, (ComponentContext) eventHandler.params[0]);
         return null;
       }
@@ -55,7 +51,6 @@ public final class WeatherWidget extends SpecGeneratedComponent {
             (ComponentContext) eventHandler.params[0], (ErrorEvent) eventState);
         return null;
       case 776346850: {
-        ClickEvent clickEvent = (ClickEvent) eventState;
         onMount(eventHandler.mHasEventDispatcher, (ComponentContext) eventHandler.params[0]);
         return null;
       }

@@ -57,8 +57,6 @@ public final class AdsItemComponent extends SpecGeneratedComponent {
   @Override
   protected boolean shouldUpdate(Component previous, StateContainer previousState, Component next,
       StateContainer nextState) {
-    AdsItemComponent previousItem = (AdsItemComponent) previous;
-    AdsItemComponent nextItem = (AdsItemComponent) next;
     return AdLayoutHelper.INSTANCE.isAdsEnabled();
   }
 

@@ -78,14 +78,12 @@ public final class NewsItemComponent extends SpecGeneratedComponent {
         if (id != 776346850) {
           return null;
         }
-        ClickEvent clickEvent = (ClickEvent) event;
         onClick(eventHandler.mHasEventDispatcher, (ComponentContext) eventHandler.params[0]);
         return null;
       }
       dispatchErrorEvent((ComponentContext) eventHandler.params[0], (ErrorEvent) event);
       return null;
     }
-    ClickEvent clickEvent = (ClickEvent) event;
     onMoreClick(eventHandler.mHasEventDispatcher, (ComponentContext) eventHandler.params[0]);
     return null;
   }

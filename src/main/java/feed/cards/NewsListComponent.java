@@ -59,7 +59,6 @@ public final class NewsListComponent extends Section {
   }
 
   private void handleAdsEvent(HasEventDispatcher dispatcher, SectionContext c) {
-    NewsListComponent news = (NewsListComponent) dispatcher;
     NewsGroupSpec.markLoaded(c);
   }
 
@@ -68,7 +67,6 @@ public final class NewsListComponent extends Section {
   }
 
   private boolean isSameItem(HasEventDispatcher dispatcher, SectionContext c, Article previousItem, Article nextItem) {
-    NewsListComponent news = (NewsListComponent) dispatcher;
     return NewsGroupSpec.isSameItem(c, previousItem, nextItem);
   }
 
@@ -77,7 +75,6 @@ public final class NewsListComponent extends Section {
   }
 
   private boolean isContentSame(HasEventDispatcher dispatcher, SectionContext c, Article previousItem, Article nextItem) {
-    NewsListComponent news = (NewsListComponent) dispatcher;
     return NewsGroupSpec.isSameId(c, previousItem, nextItem);
   }
 
@@ -177,7 +174,6 @@ public final class NewsListComponent extends Section {
     switch (eventHandler.id) {
       case -1349867671:
         {
-          ErrorEvent errorEvent = (ErrorEvent) event;
           // The ErrorEvent carries nothing used here; only the bound context is passed on.
           handleErrorEvent(eventHandler.mHasEventDispatcher, (SectionContext) eventHandler.params[0]);
           return null;
@@ -201,7 +197,6 @@ public final class NewsListComponent extends Section {
         }
       case 192187830:
         {
-          AdsEvent adsEvent = (AdsEvent) event;
           handleAdsEvent(eventHandler.mHasEventDispatcher, (SectionContext) eventHandler.params[0]);
           return null;
         }
